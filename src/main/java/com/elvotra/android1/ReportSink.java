@@ -1,0 +1,7 @@
+package com.elvotra.android1;
+
+public interface ReportSink {
+    void report(String tag);
+
+    void flush();
+}

@@ -1,0 +1,23 @@
+package com.elvotra.android1.auth;
+
+import com.elvotra.android1.greendao.generated.ElvotraPostActionQuestionAnswerDao;
+
+/**
+ * Used when the done state is neither NO nor YES. It tests only the user id and not the answer.
+ */
+class AnswerIdCondition implements ConditionFactory {
+    final PostQueryBuilder builder;
+
+    AnswerIdCondition(PostQueryBuilder builder) {
+        this.builder = builder;
+    }
+
+    @Override
+    public a.a.a.c.i toCondition(Object userId) {
+        return this.toCondition((Long)userId);
+    }
+
+    public a.a.a.c.i toCondition(Long userId) {
+        return ElvotraPostActionQuestionAnswerDao.Properties.userId.a(userId);
+    }
+}

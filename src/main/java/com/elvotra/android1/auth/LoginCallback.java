@@ -1,0 +1,32 @@
+package com.elvotra.android1.auth;
+
+import com.elvotra.android1.ReportSink;
+import com.elvotra.android1.rest.api.AbstractResponse;
+import com.elvotra.android1.rest.api.app.user.AppUser_Login;
+import com.elvotra.android1.services.rest.ServiceCallback;
+
+class LoginCallback implements ServiceCallback {
+    final LoginManager loginManager;
+    final ReportSink callback;
+
+    LoginCallback(final LoginManager loginManager,
+                  final ReportSink callback) {
+        this.loginManager = loginManager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(final AbstractResponse response, final String error) {
+        onResult((AppUser_Login.Response) response, error);
+    }
+
+    public void onResult(final AppUser_Login.Response response, final String error) {
+        if (response.hasError()) callback.report(response.getErrorMessage());
+        else loginManager.handleLoginResponse(response.getData(), callback);
+    }
+
+    @Override
+    public void onError(final String error) {
+        callback.report(error);
+    }
+}

@@ -1,0 +1,13 @@
+package com.elvotra.android1.core;
+
+/**
+ * Adds presenter and drawer accessors to session access and the navigation stack.
+ */
+public interface AppComponent2 extends SessionHolder, NavigationStack {
+
+    TaskPresenter getTeamPresenter();
+
+    MainActions getTagPresenter();
+
+    Toggleable getDrawer();
+}

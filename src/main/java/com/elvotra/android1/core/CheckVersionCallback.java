@@ -1,0 +1,63 @@
+package com.elvotra.android1.core;
+
+import com.elvotra.android1.ReportSink;
+import com.elvotra.android1.rest.api.AbstractResponse;
+import com.elvotra.android1.rest.api.app.action.elvotra.AppActionElvotra_CheckVersion;
+import com.elvotra.android1.services.rest.ServiceCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * "OK" flushes the callback and "UPDATE" reports and opens the Play Store. Any other value, a
+ * missing value or an error response reports "Server error".
+ */
+class CheckVersionCallback implements ServiceCallback {
+
+    final AppController controller;
+    final ReportSink callback;
+
+    CheckVersionCallback(AppController controller, ReportSink callback) {
+        this.controller = controller;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(AbstractResponse response, String outputFileName) {
+        handleCheckVersion((AppActionElvotra_CheckVersion.Response) response, outputFileName);
+    }
+
+    public void handleCheckVersion(AppActionElvotra_CheckVersion.Response response, String outputFileName) {
+        if (!response.isError()) {
+            try {
+                JSONObject value = (JSONObject) response.getResult();
+                switch (value.getString("value")) {
+                    case "OK":
+                        callback.flush();
+                        break;
+
+                    case "UPDATE":
+                        callback.report("App version compatibility check failed - please update Taskboard at the Google Play Store.");
+                        controller.openPlayStore();
+                        break;
+
+                    default:
+                        callback.report("Server error");
+                }
+            } catch (JSONException e) {
+                callback.report("Server error");
+            }
+        }
+        else {
+            callback.report("Server error");
+        }
+    }
+
+    /**
+     * Transport errors pass the service's message through unchanged.
+     */
+    @Override
+    public void onError(String errorMessage) {
+        callback.report(errorMessage);
+    }
+}

@@ -1,0 +1,19 @@
+package com.elvotra.android1.core;
+
+import com.elvotra.android1.greendao.dao.PostSync;
+import com.elvotra.android1.greendao.dao.UserHelper;
+import com.elvotra.android1.greendao.dao.UserQueryHelper;
+
+/**
+ * Narrower DAO view plus a lookup that maps an attachment account key.
+ */
+public interface DaoSource {
+
+    UserHelper getAccountDao();
+
+    UserQueryHelper getPostDao();
+
+    PostSync getUserDao();
+
+    String resolveKey(String attachmentAccountKey);
+}

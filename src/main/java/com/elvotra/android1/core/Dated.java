@@ -1,0 +1,7 @@
+package com.elvotra.android1.core;
+
+import java.util.Date;
+
+public interface Dated {
+    public Date getDate();
+}

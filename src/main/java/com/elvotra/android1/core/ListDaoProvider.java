@@ -1,0 +1,16 @@
+package com.elvotra.android1.core;
+
+import com.elvotra.android1.greendao.dao.UserHelper;
+import com.elvotra.android1.greendao.generated.User;
+
+import java.util.List;
+
+public interface ListDaoProvider {
+
+    /**
+     * Returns a raw List, so the element type is not fixed by the signature.
+     */
+    List listForUser(User currentId);
+
+    UserHelper getAccountDao();
+}

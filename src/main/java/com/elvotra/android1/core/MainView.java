@@ -1,0 +1,20 @@
+package com.elvotra.android1.core;
+
+import com.elvotra.android1.core.presenter.PagerPresenter;
+
+import java.util.Map;
+
+public interface MainView extends ActivityProvider, SettingsStore {
+    /**
+     * getMap returns a raw Map, so entries need casts at use.
+     */
+    Map getMap();
+
+    EntityDaoProvider getTabs();
+
+    TaskListPresenter getAdapter();
+
+    PagerPresenter getPager();
+
+    Dispatcher getDispatcher();
+}

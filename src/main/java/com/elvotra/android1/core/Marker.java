@@ -1,0 +1,7 @@
+package com.elvotra.android1.core;
+
+/**
+ * marker interface
+ */
+public interface Marker {
+}

@@ -1,0 +1,13 @@
+package com.elvotra.android1.core;
+
+public interface ProjectScreen extends NavigationStack {
+
+    TaskPresenter getTaskPresenter();
+
+    TeamPresenter getTeamPresenter();
+
+    /**
+     * Also a NavigationStack, so implementers supply navigation along with the presenters.
+     */
+    Toggleable getDrawer();
+}

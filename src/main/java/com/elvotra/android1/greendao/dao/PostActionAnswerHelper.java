@@ -1,0 +1,85 @@
+package com.elvotra.android1.greendao.dao;
+
+import com.elvotra.android1.greendao.json.base.DualKeyImporter;
+import com.elvotra.android1.greendao.generated.DaoSession;
+import com.elvotra.android1.greendao.generated.PostActionReference;
+import com.elvotra.android1.greendao.generated.ElvotraPostActionQuestionAnswerDao;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+// Captures answers on post/team relations (post actions)
+public class PostActionAnswerHelper
+  extends DualKeyImporter
+{
+  @Override
+  protected Long readScnd(Object object)
+  {
+    return readScnd((PostActionReference) object);
+  }
+
+  @Override
+  protected Long readPrimy(Object object)
+  {
+    return readPrimy((PostActionReference) object);
+  }
+
+  protected Long readPrimy(PostActionReference entity)
+  {
+    return entity.getTeamId();
+  }
+
+  protected Long readScnd(PostActionReference entity)
+  {
+    return entity.getPostId();
+  }
+
+  /**
+   * Team id is the primary key property and post id the secondary; their json field names are
+   * taken from each property's e_3.
+   */
+  public PostActionAnswerHelper(DaoSession daoSession)
+  {
+    super(PostActionReference.class,
+          daoSession.getPostActionQuestionAnswerDao(),
+          ElvotraPostActionQuestionAnswerDao.Properties.Id,
+          false,
+          true,
+          ElvotraPostActionQuestionAnswerDao.Properties.TeamId,
+          ElvotraPostActionQuestionAnswerDao.Properties.TeamId.e_3,
+          ElvotraPostActionQuestionAnswerDao.Properties.PostId,
+          ElvotraPostActionQuestionAnswerDao.Properties.PostId.e_3);
+  }
+
+  @Override
+  public void populate(Object object,
+                       Object json)
+  {
+    fillFromJson((PostActionReference) object, (JSONObject) json);
+  }
+
+  public void fillFromJson(PostActionReference answer,
+                           JSONObject json)
+  {
+    // No extra fields are read from the json
+  }
+
+  /**
+   * Ignores null; otherwise passes the entity to the dao's e(), the same call the delete helpers
+   * in this package make.
+   */
+  public void loadByPrimaryKey(PostActionReference data)
+  {
+    if (data != null)
+      ((ElvotraPostActionQuestionAnswerDao) this.dao).e(data);
+  }
+
+  /**
+   * Delegates to the base secondary-key load with the given condition.
+   */
+  public List queryAnswers(a.a.a.c.i condition)
+  {
+    return this.loadBySecondaryKey(condition);
+  }
+}

@@ -1,0 +1,75 @@
+package com.elvotra.android1.greendao.dao;
+
+import com.elvotra.android1.greendao.DaoRegistry;
+import com.elvotra.android1.greendao.json.base.DualKeyImporter;
+import com.elvotra.android1.greendao.generated.DaoSession;
+import com.elvotra.android1.greendao.generated.PostActionQuestion;
+import com.elvotra.android1.greendao.generated.PostActionReference;
+import com.elvotra.android1.greendao.generated.ElvotraPostActionQuestionDao;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Question rows, matched by their own id and by their post id.
+ */
+public class PostActionQuestionJsonDao extends DualKeyImporter<PostActionQuestion> {
+
+    public PostActionQuestionJsonDao(DaoSession session) {
+        super(PostActionQuestion.class,
+                session.getPostActionQuestionDao(),
+                ElvotraPostActionQuestionDao.Properties.Id,
+                false,
+                true,
+                ElvotraPostActionQuestionDao.Properties.Id,
+                ElvotraPostActionQuestionDao.Properties.Id.e_3,
+                ElvotraPostActionQuestionDao.Properties.PostId,
+                ElvotraPostActionQuestionDao.Properties.PostId.e_3);
+    }
+
+    // Nothing is copied from the JSON.
+    @Override
+    public void populate(PostActionQuestion row, JSONObject json) {
+    }
+
+    @Override
+    protected Long getFirstKey(PostActionQuestion row) {
+        return row.getId();
+    }
+
+    @Override
+    protected Long getSecondKey(PostActionQuestion row) {
+        return row.getPostId();
+    }
+
+    /**
+     * A null row is ignored. Each reference from getQuestions goes through the reference DAO one
+     * at a time, before the question row itself is touched.
+     */
+    public void deleteWithChildren(PostActionQuestion row) {
+        if (row == null)
+            return;
+
+        for (PostActionReference ref : row.getQuestions())
+            DaoRegistry.getPostActionReferenceDao().delete(ref);
+
+        row.update();
+    }
+
+    public List<PostActionQuestion> queryEntities(a.a.a.c.i cond) {
+        return loadByPrimaryKey(cond);
+    }
+
+    /**
+     * This clears the whole PostActionReference table, including references not reached through
+     * any question row.
+     */
+    @Override
+    public void deleteAll() {
+        super.deleteAll();
+        DaoRegistry.getPostActionReferenceDao().deleteAll();
+    }
+
+
+}

@@ -1,0 +1,78 @@
+package com.elvotra.android1.greendao.dao;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+import com.elvotra.android1.core.Ident;
+import com.elvotra.android1.core.Log2;
+import com.elvotra.android1.greendao.json.base.StringKeyImporter;
+import com.elvotra.android1.greendao.generated.DaoSession;
+import com.elvotra.android1.greendao.generated.PostOutAttachment;
+import com.elvotra.android1.greendao.generated.ElvotraPostOutAttachmentDao;
+import com.elvotra.android1.util.StreamUtils;
+
+import java.io.IOException;
+
+public class PostOutAttachmentJsonDao extends StringKeyImporter<PostOutAttachment, Ident> {
+
+    public PostOutAttachmentJsonDao(DaoSession session) {
+        super(PostOutAttachment.class,
+                session.getPostOutAttachmentDao(),
+                ElvotraPostOutAttachmentDao.Properties.Id,
+                false,
+                true,
+                ElvotraPostOutAttachmentDao.Properties.Key,
+                "key");
+    }
+
+    /**
+     * Each column takes the Ident getter on its line. With an OutgoingAttachment, size gets the
+     * byte length and kind gets the flags, which are always 0.
+     */
+    @Override
+    public void populate(PostOutAttachment row, Ident atm) {
+        row.setTitle(atm.getKey());
+        row.setType(atm.getValue());
+        row.setUrl(atm.getType());
+        row.setFileName(atm.getLabel());
+        row.setSize(atm.getId());
+        row.setKind(atm.getCount());
+        row.setPostId(atm.getParentId());
+    }
+
+    /**
+     * readKey and createCondition must use the same value, so rows stored under a key are found
+     * again. For OutgoingAttachment that value is a fresh random UUID.
+     */
+    @Override
+    public String readKey(Ident atm) {
+        return atm.getKey();
+    }
+
+    @Override
+    public a.a.a.c.i createCondition(a.a.a.c.h property, Ident atm) {
+        return keyProperty.a(atm.getKey());
+    }
+
+    /**
+     * The bytes are read at most once: they are loaded only while data is null. A
+     * FileNotFoundException from openInputStream is an IOException. It is logged, and data becomes
+     * an empty array, so later calls return the empty array without reading again.
+     */
+    public byte[] loadAttachmentData(PostOutAttachment row, ContentResolver cr) {
+        if (row.getData() == null) {
+            try {
+                row.setData(StreamUtils.readAllBytes(cr.openInputStream(Uri.parse(row.getValue()))));
+                row.delete();
+            }
+            catch (IOException e) {
+                Log2.error("ExampleApp", e.getMessage() != null ? e.getMessage() : "IOException");
+                row.setData(new byte[0]);
+            }
+        }
+
+        return row.getData();
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.elvotra.android1.rest.api;
+
+import android.content.ContentValues;
+
+/**
+ * The short constructor reads the response as text. The longer one reads it as bytes with optional
+ * progress.
+ */
+class GetRequest extends HttpRequestComponents {
+
+    final AbstractRestClient client2;
+
+    GetRequest(AbstractRestClient client, String url) {
+        super(client, url, null, false);
+        client2 = client;
+    }
+
+    GetRequest(
+            AbstractRestClient client, String url, ContentValues headers,
+            int totalSize, ProgressCallback progressCallback) {
+        super(client, url, headers, true, totalSize, progressCallback);
+        client2 = client;
+    }
+
+}

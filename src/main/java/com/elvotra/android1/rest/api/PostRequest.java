@@ -1,0 +1,18 @@
+package com.elvotra.android1.rest.api;
+
+import android.content.ContentValues;
+
+/**
+ * A null body means the POST is sent without an output stream.
+ */
+class PostRequest extends HttpRequestComponents {
+
+    final byte[] body;
+    final AbstractRestClient client3;
+
+    PostRequest(AbstractRestClient client, String url, byte[] body, ContentValues headers) {
+        super(client, url, headers, false);
+        client3 = client;
+        this.body = body;
+    }
+}

@@ -1,0 +1,68 @@
+package com.elvotra.android1.rest.api.app.action.action;
+
+import android.content.ContentValues;
+
+import com.elvotra.android1.rest.api.AbstractResponse;
+import com.elvotra.android1.rest.api.ApiException;
+import com.elvotra.android1.rest.api.DefaultRestRequest;
+import com.elvotra.android1.rest.api.RestRequest;
+import com.elvotra.android1.rest.api.RestService;
+
+/**
+ * Singleton service. INSTANCE is the only object and is reached through getInstance.
+ */
+public class AppActionAction_Vote extends AppActionActionBase implements RestService {
+
+	private static final AppActionAction_Vote INSTANCE = new AppActionAction_Vote();
+
+	/**
+	 * Sends a prebuilt request as it is, without calling buildRequest.
+	 */
+	@Override
+	public AbstractResponse execute(RestRequest request) throws ApiException {
+		return toResponse(request);
+	}
+
+	/**
+	 * Throws ClassCastException unless given a VoteParams. A null argument passes the cast.
+	 */
+	@Override
+	public AbstractResponse execute(Object request) throws ApiException {
+		return execute((VoteParams) request);
+	}
+
+	public static RestService getInstance() {
+		return INSTANCE;
+	}
+
+	private AppActionAction_Vote() {
+
+	}
+
+	/**
+	 * Returns the fully qualified class name, which differs for every service.
+	 */
+	@Override
+	public String refreshSession() {
+		return getClass().getName();
+	}
+
+	@Override
+	protected String getBaseUrl() {
+		// The path ends with app, action, action, vote after the shared base.
+		return super.getBaseUrl() + toPath("vote");
+	}
+
+	public RestRequest buildRequest(VoteParams parms) {
+		ContentValues values = new ContentValues();
+		return new DefaultRestRequest(null, values);
+	}
+
+	public AppActionAction_VoteResponse execute(VoteParams parms) throws ApiException {
+		return toResponse(buildRequest(parms));
+	}
+
+	public AppActionAction_VoteResponse toResponse(RestRequest request) throws ApiException {
+		return new AppActionAction_VoteResponse(postForm(getBaseUrl(), request.getHeaders()));
+	}
+}

@@ -1,0 +1,68 @@
+package com.elvotra.android1.rest.api.app.action.device;
+
+import android.content.ContentValues;
+
+import com.elvotra.android1.rest.api.AbstractResponse;
+import com.elvotra.android1.rest.api.ApiException;
+import com.elvotra.android1.rest.api.DefaultRestRequest;
+import com.elvotra.android1.rest.api.RestRequest;
+import com.elvotra.android1.rest.api.RestService;
+
+/**
+ * Singleton service. INSTANCE is the only object and is reached through getInstance.
+ */
+public class AppActionDevice_Register extends AppActionDeviceBase implements RestService {
+
+	private static final AppActionDevice_Register INSTANCE = new AppActionDevice_Register();
+
+	/**
+	 * Sends a prebuilt request as it is, without calling buildRequest.
+	 */
+	@Override
+	public AbstractResponse execute(RestRequest request) throws ApiException {
+		return toResponse(request);
+	}
+
+	/**
+	 * Throws ClassCastException unless given a RegisterParams. A null argument passes the cast.
+	 */
+	@Override
+	public AbstractResponse execute(Object request) throws ApiException {
+		return execute((RegisterParams) request);
+	}
+
+	public static RestService getInstance() {
+		return INSTANCE;
+	}
+
+	private AppActionDevice_Register() {
+
+	}
+
+	/**
+	 * Returns the fully qualified class name, which differs for every service.
+	 */
+	@Override
+	public String refreshSession() {
+		return getClass().getName();
+	}
+
+	@Override
+	protected String getBaseUrl() {
+		// The path ends with app, action, device, register after the shared base.
+		return super.getBaseUrl() + toPath("register");
+	}
+
+	public RestRequest buildRequest(RegisterParams parms) {
+		ContentValues values = new ContentValues();
+		return new DefaultRestRequest(null, values);
+	}
+
+	public AppActionDevice_RegisterResponse execute(RegisterParams parms) throws ApiException {
+		return toResponse(buildRequest(parms));
+	}
+
+	public AppActionDevice_RegisterResponse toResponse(RestRequest request) throws ApiException {
+		return new AppActionDevice_RegisterResponse(postForm(getBaseUrl(), request.getHeaders()));
+	}
+}

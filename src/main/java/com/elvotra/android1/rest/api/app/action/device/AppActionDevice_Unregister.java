@@ -1,0 +1,69 @@
+package com.elvotra.android1.rest.api.app.action.device;
+
+import android.content.ContentValues;
+
+import com.elvotra.android1.rest.api.AbstractResponse;
+import com.elvotra.android1.rest.api.ApiException;
+import com.elvotra.android1.rest.api.DefaultRestRequest;
+import com.elvotra.android1.rest.api.RestRequest;
+import com.elvotra.android1.rest.api.RestService;
+import com.elvotra.android1.rest.api.app.action.action.AppActionActionBase;
+
+/**
+ * Singleton service. INSTANCE is the only object and is reached through getInstance, because the
+ * constructor is private.
+ */
+public class AppActionDevice_Unregister extends AppActionActionBase implements RestService {
+
+	private static final AppActionDevice_Unregister INSTANCE = new AppActionDevice_Unregister();
+
+	/**
+	 * Sends a prebuilt request as it is, without calling buildRequest.
+	 */
+	@Override
+	public AbstractResponse execute(RestRequest request) throws ApiException {
+		return toResponse(request);
+	}
+
+	/**
+	 * Throws ClassCastException unless given an UnregisterParams. A null argument passes the cast.
+	 */
+	@Override
+	public AbstractResponse execute(Object request) throws ApiException {
+		return execute((UnregisterParams) request);
+	}
+
+	public static RestService getInstance() {
+		return INSTANCE;
+	}
+
+	private AppActionDevice_Unregister() {
+
+	}
+
+	/**
+	 * Returns the fully qualified class name, which differs for every service.
+	 */
+	@Override
+	public String refreshSession() {
+		return getClass().getName();
+	}
+
+	@Override
+	protected String getBaseUrl() {
+		return super.getBaseUrl() + toPath("unregister");
+	}
+
+	public RestRequest buildRequest(UnregisterParams parms) {
+		ContentValues values = new ContentValues();
+		return new DefaultRestRequest(null, values);
+	}
+
+	public AppActionDevice_UnregisterResponse execute(UnregisterParams parms) throws ApiException {
+		return toResponse(buildRequest(parms));
+	}
+
+	public AppActionDevice_UnregisterResponse toResponse(RestRequest request) throws ApiException {
+		return new AppActionDevice_UnregisterResponse(postForm(getBaseUrl(), request.getHeaders()));
+	}
+}

@@ -1,0 +1,7 @@
+package com.elvotra.android1.rest.api.app.action.device;
+
+/**
+ * Has no fields. Only its type selects the matching execute overload.
+ */
+public class UnregisterParams {
+}

@@ -1,0 +1,59 @@
+package com.elvotra.android1.rest.api.app.action.elvotra;
+
+/**
+ * Singleton service for the "checkFeature" call under the elvotra path.
+ */
+public class AppActionElvotra_CheckFeature extends ElvotraActionBase implements com.elvotra.android1.rest.api.RestService {
+	private static final AppActionElvotra_CheckFeature INSTANCE = new AppActionElvotra_CheckFeature();
+	
+	@Override
+	public com.elvotra.android1.rest.api.AbstractResponse execute (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
+		return parseResponse (request);
+	}
+	/**
+	 * params must be a ElvotraRequest, or the cast throws before any network call.
+	 */
+	@Override
+	public com.elvotra.android1.rest.api.AbstractResponse execute (Object params) throws com.elvotra.android1.rest.api.ApiException {
+		return send ((com.elvotra.android1.rest.api.app.action.elvotra.ElvotraRequest) params);
+	}
+	
+	public static com.elvotra.android1.rest.api.RestService getInstance () {
+		return INSTANCE;
+	}
+	
+	/**
+	 * Private, so only the shared instance exists. Logging keeps the inherited setting.
+	 */
+	private AppActionElvotra_CheckFeature () {}
+	
+	@Override
+	public String refreshSession () {
+		// Returns the full class name, so each service gives a distinct value.
+		return getClass ().getName ();
+	}
+	
+	// -------------------- Attributes 'get' methods
+	@Override
+	protected String getBaseUrl () {
+		// Segments follow the class chain: app action base, then elvotra, then checkFeature.
+		return super.getBaseUrl () + toPath ("checkFeature");
+	}
+	
+	// -------------------- Parts usage (request)
+	public com.elvotra.android1.rest.api.RestRequest buildRequest (com.elvotra.android1.rest.api.app.action.elvotra.ElvotraRequest params) {
+		// The params are not read. The request carries only an empty value set.
+		android.content.ContentValues values = new android.content.ContentValues ();
+		return new com.elvotra.android1.rest.api.DefaultRestRequest (null, values);
+	}
+	
+	public com.elvotra.android1.rest.api.app.action.elvotra.AppActionElvotra_CheckFeature$Response send (com.elvotra.android1.rest.api.app.action.elvotra.ElvotraRequest params) throws com.elvotra.android1.rest.api.ApiException {
+		com.elvotra.android1.rest.api.RestRequest request = buildRequest (params);
+		return parseResponse (request);
+	}
+	
+	public com.elvotra.android1.rest.api.app.action.elvotra.AppActionElvotra_CheckFeature$Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
+		// Posts the headers as a form and wraps the reply text as a boolean result.
+		return new com.elvotra.android1.rest.api.app.action.elvotra.AppActionElvotra_CheckFeature$Response (postForm (getBaseUrl (), request.getHeaders ()));
+	}
+}

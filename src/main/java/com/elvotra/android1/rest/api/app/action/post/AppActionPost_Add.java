@@ -1,0 +1,68 @@
+package com.elvotra.android1.rest.api.app.action.post;
+
+import android.content.ContentValues;
+
+import com.elvotra.android1.rest.api.AbstractResponse;
+import com.elvotra.android1.rest.api.ApiException;
+import com.elvotra.android1.rest.api.DefaultRestRequest;
+import com.elvotra.android1.rest.api.RestRequest;
+import com.elvotra.android1.rest.api.RestService;
+
+/**
+ * Singleton service. Its URL prefix comes from PostAction.
+ */
+public class AppActionPost_Add extends PostAction implements RestService {
+
+	private static final AppActionPost_Add INSTANCE = new AppActionPost_Add();
+
+	/**
+	 * Sends a prebuilt request as it is, without calling buildRequest.
+	 */
+	@Override
+	public AbstractResponse execute(RestRequest request) throws ApiException {
+		return toResponse(request);
+	}
+
+	/**
+	 * Throws ClassCastException unless given a CreatePostRequest. A null argument passes the cast.
+	 */
+	@Override
+	public AbstractResponse execute(Object request) throws ApiException {
+		return execute((CreatePostRequest) request);
+	}
+
+	public static RestService getInstance() {
+		return INSTANCE;
+	}
+
+	private AppActionPost_Add() {
+
+	}
+
+	/**
+	 * Returns the fully qualified class name, which differs for every service.
+	 */
+	@Override
+	public String refreshSession() {
+		return getClass().getName();
+	}
+
+	@Override
+	protected String getBaseUrl() {
+		// Appends "add" to the PostAction prefix.
+		return super.getBaseUrl() + toPath("add");
+	}
+
+	public RestRequest buildRequest(CreatePostRequest parms) {
+		ContentValues values = new ContentValues();
+		return new DefaultRestRequest(null, values);
+	}
+
+	public AppActionPost_AddResponse execute(CreatePostRequest parms) throws ApiException {
+		return toResponse(buildRequest(parms));
+	}
+
+	public AppActionPost_AddResponse toResponse(RestRequest request) throws ApiException {
+		return new AppActionPost_AddResponse(postForm(getBaseUrl(), request.getHeaders()));
+	}
+}

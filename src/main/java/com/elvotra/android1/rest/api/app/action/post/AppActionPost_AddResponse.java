@@ -1,0 +1,14 @@
+package com.elvotra.android1.rest.api.app.action.post;
+
+import com.elvotra.android1.rest.api.ResponseResultObject;
+
+/**
+ * Passes the raw body text unchanged to ResponseResultObject.
+ */
+public class AppActionPost_AddResponse extends ResponseResultObject {
+
+	public AppActionPost_AddResponse(String text) {
+		super(text);
+	}
+
+}

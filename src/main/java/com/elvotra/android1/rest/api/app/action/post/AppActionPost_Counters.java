@@ -1,0 +1,69 @@
+package com.elvotra.android1.rest.api.app.action.post;
+
+import android.content.ContentValues;
+
+import com.elvotra.android1.rest.api.AbstractResponse;
+import com.elvotra.android1.rest.api.ApiException;
+import com.elvotra.android1.rest.api.DefaultRestRequest;
+import com.elvotra.android1.rest.api.RestRequest;
+import com.elvotra.android1.rest.api.RestService;
+
+/**
+ * Singleton service. Its URL prefix comes from PostAction.
+ */
+public class AppActionPost_Counters extends PostAction implements RestService {
+
+    private static final AppActionPost_Counters INSTANCE = new AppActionPost_Counters();
+
+    /**
+     * Sends a prebuilt request as it is, without calling buildRequest.
+     */
+    @Override
+    public AbstractResponse execute(RestRequest request) throws ApiException {
+        return toResponse(request);
+    }
+
+    /**
+     * Throws ClassCastException unless given a PostText. A null argument passes the cast.
+     */
+    @Override
+    public AbstractResponse execute(Object request) throws ApiException {
+        return execute((PostText) request);
+    }
+
+    public static RestService getInstance() {
+        return INSTANCE;
+    }
+
+    private AppActionPost_Counters() {
+
+    }
+
+    @Override
+    public String refreshSession() {
+        return getClass().getName();
+    }
+
+    /**
+     * Appends "counters" to the PostAction prefix.
+     */
+    @Override
+    protected String getBaseUrl() {
+        return super.getBaseUrl() + toPath("counters");
+    }
+
+    public RestRequest buildRequest(PostText parms) {
+        ContentValues values = new ContentValues();
+        // The text field is sent as userKey. A null parms throws NullPointerException here.
+        values.put("userKey", parms.text);
+        return new DefaultRestRequest(null, values);
+    }
+
+    public AppActionPost_CountersResponse execute(PostText parms) throws ApiException {
+        return toResponse(buildRequest(parms));
+    }
+
+    public AppActionPost_CountersResponse toResponse(RestRequest request) throws ApiException {
+        return new AppActionPost_CountersResponse(postForm(getBaseUrl(), request.getHeaders()));
+    }
+}

@@ -1,0 +1,68 @@
+package com.elvotra.android1.rest.api.app.action.post;
+
+import android.content.ContentValues;
+
+import com.elvotra.android1.rest.api.AbstractResponse;
+import com.elvotra.android1.rest.api.ApiException;
+import com.elvotra.android1.rest.api.DefaultRestRequest;
+import com.elvotra.android1.rest.api.RestRequest;
+import com.elvotra.android1.rest.api.RestService;
+
+/**
+ * Singleton service. Its URL prefix comes from PostAction.
+ */
+public class AppActionPost_Delete extends PostAction implements RestService {
+
+	private static final AppActionPost_Delete INSTANCE = new AppActionPost_Delete();
+
+	/**
+	 * Sends a prebuilt request as it is, without calling buildRequest.
+	 */
+	@Override
+	public AbstractResponse execute(RestRequest request) throws ApiException {
+		return toResponse(request);
+	}
+
+	/**
+	 * Throws ClassCastException unless given a DeletePostRequest. A null argument passes the cast.
+	 */
+	@Override
+	public AbstractResponse execute(Object request) throws ApiException {
+		return execute((DeletePostRequest) request);
+	}
+
+	public static RestService getInstance() {
+		return INSTANCE;
+	}
+
+	private AppActionPost_Delete() {
+
+	}
+
+	/**
+	 * Returns the fully qualified class name, which differs for every service.
+	 */
+	@Override
+	public String refreshSession() {
+		return getClass().getName();
+	}
+
+	@Override
+	protected String getBaseUrl() {
+		// Appends "delete" to the PostAction prefix.
+		return super.getBaseUrl() + toPath("delete");
+	}
+
+	public RestRequest buildRequest(DeletePostRequest parms) {
+		ContentValues values = new ContentValues();
+		return new DefaultRestRequest(null, values);
+	}
+
+	public AppActionPost_DeleteResponse execute(DeletePostRequest parms) throws ApiException {
+		return toResponse(buildRequest(parms));
+	}
+
+	public AppActionPost_DeleteResponse toResponse(RestRequest request) throws ApiException {
+		return new AppActionPost_DeleteResponse(postForm(getBaseUrl(), request.getHeaders()));
+	}
+}

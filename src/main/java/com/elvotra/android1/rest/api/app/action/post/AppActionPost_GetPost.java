@@ -1,0 +1,65 @@
+package com.elvotra.android1.rest.api.app.action.post;
+
+import android.content.ContentValues;
+
+import com.elvotra.android1.rest.api.AbstractResponse;
+import com.elvotra.android1.rest.api.ApiException;
+import com.elvotra.android1.rest.api.DefaultRestRequest;
+import com.elvotra.android1.rest.api.RestRequest;
+import com.elvotra.android1.rest.api.RestService;
+
+/**
+ * Eager singleton reached only through getInstance, since the constructor is private.
+ */
+public class AppActionPost_GetPost extends PostAction implements RestService {
+	
+	static private final AppActionPost_GetPost INSTANCE = new AppActionPost_GetPost();
+
+	@Override
+	public AbstractResponse execute(RestRequest req) throws ApiException {
+		return sendGetPostRequest(req);
+	}
+
+	/**
+	 * Casts to GetPostRequest, so any other type throws ClassCastException, and null fails at
+	 * getPostKey. A RestRequest typed only as Object also ends up here.
+	 */
+	@Override
+	public AbstractResponse execute(Object request) throws ApiException {
+		return executeGetPost((GetPostRequest) request);
+	}
+	
+	static public RestService getInstance() {
+		return INSTANCE;
+	}
+
+	private AppActionPost_GetPost() {
+	}
+
+	@Override
+	public String refreshSession() {
+		return AppActionPost_GetPost.this.getClass().getName();
+	}
+
+	@Override
+	protected String getBaseUrl() {
+		// Resolves to AppActionBase's URL, then the "post" segment, then "getPost".
+		return super.getBaseUrl() + toPath("getPost");
+	}
+
+	public RestRequest buildGetPostRequest(GetPostRequest request) {
+		ContentValues form = new ContentValues();
+		form.put("postKey", request.getPostKey());
+		return new DefaultRestRequest(null, form);
+	}
+
+	public AppActionPost_GetPost$Response executeGetPost(GetPostRequest request) throws ApiException {
+		RestRequest req = buildGetPostRequest(request);
+		return sendGetPostRequest(req);
+	}
+
+	public AppActionPost_GetPost$Response sendGetPostRequest(RestRequest req) throws ApiException {
+		String responseText = postForm(getBaseUrl(), req.getHeaders());
+		return new AppActionPost_GetPost$Response(responseText);
+	}
+}

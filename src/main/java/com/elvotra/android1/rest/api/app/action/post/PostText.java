@@ -1,0 +1,8 @@
+package com.elvotra.android1.rest.api.app.action.post;
+
+/**
+ * Plain holder with one public field, which starts null until assigned.
+ */
+public class PostText {
+	public String text;
+}

@@ -1,0 +1,66 @@
+package com.elvotra.android1.rest.api.app.action.project;
+
+import android.content.ContentValues;
+
+import com.elvotra.android1.rest.api.AbstractResponse;
+import com.elvotra.android1.rest.api.ApiException;
+import com.elvotra.android1.rest.api.DefaultRestRequest;
+import com.elvotra.android1.rest.api.RestRequest;
+import com.elvotra.android1.rest.api.RestService;
+
+/**
+ * Eager singleton reached only through getInstance, since the constructor is private.
+ */
+public class AppActionProject_GetAll extends ProjectAction implements RestService {
+	static private final AppActionProject_GetAll INSTANCE = new AppActionProject_GetAll();
+
+	@Override
+	public AbstractResponse execute(RestRequest req) throws ApiException {
+		return sendGetAllRequest(req);
+	}
+
+	/**
+	 * Casts to GetAllRequest, so any other type throws ClassCastException. A null request passes,
+	 * because nothing dereferences it.
+	 */
+	@Override
+	public AbstractResponse execute(Object request) throws ApiException {
+		return executeGetAll((GetAllRequest) request);
+	}
+	
+	static public RestService getInstance() {
+		return INSTANCE;
+	}
+
+	private AppActionProject_GetAll() {
+	}
+
+	@Override
+	public String refreshSession() {
+		return AppActionProject_GetAll.this.getClass().getName();
+	}
+
+	@Override
+	protected String getBaseUrl() {
+		// Resolves to AppActionBase's URL, then the "project" segment, then "getAll".
+		return super.getBaseUrl() + toPath("getAll");
+	}
+
+	public RestRequest buildGetAllRequest(GetAllRequest request) {
+		ContentValues form = new ContentValues();
+		return new DefaultRestRequest(null, form);
+	}
+
+	public AppActionProject_GetAll$Response executeGetAll(GetAllRequest request) throws ApiException {
+		RestRequest req = buildGetAllRequest(request);
+		return sendGetAllRequest(req);
+	}
+
+	/**
+	 * Nothing here catches exceptions, so anything thrown by postForm reaches the caller.
+	 */
+	public AppActionProject_GetAll$Response sendGetAllRequest(RestRequest req) throws ApiException {
+		String responseText = postForm(getBaseUrl(), req.getHeaders());
+		return new AppActionProject_GetAll$Response(responseText);
+	}
+}

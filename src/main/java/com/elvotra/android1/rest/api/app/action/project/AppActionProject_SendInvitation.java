@@ -1,0 +1,73 @@
+package com.elvotra.android1.rest.api.app.action.project;
+
+import android.content.ContentValues;
+
+import com.elvotra.android1.rest.api.AbstractResponse;
+import com.elvotra.android1.rest.api.ApiException;
+import com.elvotra.android1.rest.api.DefaultRestRequest;
+import com.elvotra.android1.rest.api.RestRequest;
+import com.elvotra.android1.rest.api.RestService;
+
+/**
+ * Eager singleton reached only through getInstance, since the constructor is private.
+ */
+public class AppActionProject_SendInvitation extends ProjectAction implements
+		RestService {
+	static private final AppActionProject_SendInvitation INSTANCE 
+						= new AppActionProject_SendInvitation();
+	
+	@Override
+	public AbstractResponse execute(RestRequest req) throws ApiException {
+		return sendSendInvitationRequest(req);
+	}
+
+	/**
+	 * Goes through openConnection, so the request is both built and sent. Any type other than
+	 * SendInvitationRequest throws ClassCastException.
+	 */
+	@Override
+	public AbstractResponse execute(Object request) throws ApiException {
+		return openConnection((SendInvitationRequest) request);
+	}
+
+	
+	static public RestService getInstance() {
+		return INSTANCE;
+	}
+
+	private AppActionProject_SendInvitation() {
+	}
+
+	@Override
+	public String refreshSession() {
+		return AppActionProject_SendInvitation.this.getClass().getName();
+	}
+
+	@Override
+	protected String getBaseUrl() {
+		// Resolves to AppActionBase's URL, then the "project" segment, then "sendInvitation".
+		return super.getBaseUrl() + toPath("sendInvitation");
+	}
+
+	/**
+	 * This execute overload only builds the request and never sends it. An argument whose static
+	 * type is SendInvitationRequest selects this one, not execute(Object).
+	 */
+	public RestRequest execute(SendInvitationRequest request) {
+		ContentValues form = new ContentValues();
+		return new DefaultRestRequest(null, form);
+	}
+
+	/**
+	 * Builds the request with execute(SendInvitationRequest), then posts it.
+	 */
+	public AppActionProject_SendInvitation$Response openConnection(SendInvitationRequest request) throws ApiException {
+		RestRequest req = execute(request);
+		return sendSendInvitationRequest(req);
+	}
+
+	public AppActionProject_SendInvitation$Response sendSendInvitationRequest(RestRequest req) throws ApiException {
+		String responseText = postForm(getBaseUrl(), req.getHeaders());
+		return new AppActionProject_SendInvitation$Response(responseText);
+	}
+}

@@ -1,0 +1,8 @@
+package com.elvotra.android1.rest.api.app.action.project;
+
+/**
+ * Declares no fields. This is the type that AppActionProject_RemoveTeamMember casts to.
+ */
+public class RemoveTeamMemberRequest {
+
+}

@@ -1,0 +1,59 @@
+package com.elvotra.android1.rest.api.app.action.user;
+
+/**
+ * Singleton service for the "get" call under the user path.
+ */
+public class AppActionUser_Get extends UserActionBase implements com.elvotra.android1.rest.api.RestService {
+	private static final AppActionUser_Get INSTANCE = new AppActionUser_Get();
+	
+	@Override
+	public com.elvotra.android1.rest.api.AbstractResponse execute (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
+		return parseResponse (request);
+	}
+	/**
+	 * params must be a UserRequest, or the cast throws before any network call.
+	 */
+	@Override
+	public com.elvotra.android1.rest.api.AbstractResponse execute (Object params) throws com.elvotra.android1.rest.api.ApiException {
+		return send ((com.elvotra.android1.rest.api.app.action.user.UserRequest) params);
+	}
+	
+	public static com.elvotra.android1.rest.api.RestService getInstance () {
+		return INSTANCE;
+	}
+	
+	/**
+	 * Private, so only the shared instance exists.
+	 */
+	private AppActionUser_Get () {}
+	
+	@Override
+	public String refreshSession () {
+		// Returns the full class name, so each service gives a distinct value.
+		return getClass ().getName ();
+	}
+	
+	// -------------------- Attributes 'get' methods
+	@Override
+	protected String getBaseUrl () {
+		// Segments follow the class chain: app action base, then user, then get.
+		return super.getBaseUrl () + toPath ("get");
+	}
+	
+	// -------------------- Parts usage (request)
+	public com.elvotra.android1.rest.api.RestRequest buildRequest (com.elvotra.android1.rest.api.app.action.user.UserRequest params) {
+		// The params are not read. The request carries only an empty value set.
+		android.content.ContentValues values = new android.content.ContentValues ();
+		return new com.elvotra.android1.rest.api.DefaultRestRequest (null, values);
+	}
+	
+	public com.elvotra.android1.rest.api.app.action.user.AppActionUser_Get$Response send (com.elvotra.android1.rest.api.app.action.user.UserRequest params) throws com.elvotra.android1.rest.api.ApiException {
+		com.elvotra.android1.rest.api.RestRequest request = buildRequest (params);
+		return parseResponse (request);
+	}
+	
+	public com.elvotra.android1.rest.api.app.action.user.AppActionUser_Get$Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
+		// Posts the headers as a form and wraps the reply text as an object result.
+		return new com.elvotra.android1.rest.api.app.action.user.AppActionUser_Get$Response (postForm (getBaseUrl (), request.getHeaders ()));
+	}
+}

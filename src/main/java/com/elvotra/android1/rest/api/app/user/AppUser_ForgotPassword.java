@@ -1,0 +1,53 @@
+package com.elvotra.android1.rest.api.app.user;
+
+import android.content.ContentValues;
+
+import com.elvotra.android1.rest.api.AbstractResponse;
+import com.elvotra.android1.rest.api.ApiException;
+import com.elvotra.android1.rest.api.DefaultRestRequest;
+import com.elvotra.android1.rest.api.RestRequest;
+import com.elvotra.android1.rest.api.RestService;
+
+/**
+ * Singleton REST service for the user "forgotPassword" endpoint; the URL is the user base path
+ * followed by that segment.
+ */
+public class AppUser_ForgotPassword extends AppUserRequestBase implements RestService {
+    private static final AppUser_ForgotPassword instance = new AppUser_ForgotPassword();
+    @Override
+    public AbstractResponse execute(RestRequest request) throws ApiException {
+        return send(request);
+    }
+
+    @Override
+    public AbstractResponse execute(Object request) throws ApiException {
+        // The untyped entry point casts, so a non-null argument of any other type throws
+        // ClassCastException before a request is sent.
+        return (send((ForgotPasswordRequest) request));
+    }
+
+    public static RestService getInstance() {
+        return instance;
+    }
+    private AppUser_ForgotPassword() {}
+    @Override public String refreshSession() { return getClass().getName(); }
+
+    @Override protected String getBaseUrl() { return super.getBaseUrl()+ toPath("forgotPassword");} // protected
+    public RestRequest buildValues(ForgotPasswordRequest request) {
+        ContentValues values=new ContentValues();
+
+        RestRequest restRequest=new DefaultRestRequest(null, values);
+        return restRequest;
+
+    }
+
+    public AppUser_ForgotPassword$Response send(ForgotPasswordRequest request) throws ApiException {
+        return send(buildValues(request));
+    }
+
+    public AppUser_ForgotPassword$Response send(RestRequest request) throws ApiException {
+        // The reply body is parsed by ResponseAppUser, which throws RuntimeException when it is
+        // neither a JSON object nor an array.
+        return new AppUser_ForgotPassword$Response(postForm(getBaseUrl(),request.getHeaders()));
+    }
+}

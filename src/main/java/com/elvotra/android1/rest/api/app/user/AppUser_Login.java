@@ -1,0 +1,66 @@
+package com.elvotra.android1.rest.api.app.user;
+
+import android.content.ContentValues;
+
+import com.elvotra.android1.rest.api.AbstractResponse;
+import com.elvotra.android1.rest.api.ApiException;
+import com.elvotra.android1.rest.api.DefaultRestRequest;
+import com.elvotra.android1.rest.api.RestRequest;
+import com.elvotra.android1.rest.api.RestService;
+
+/**
+ * Singleton REST service for the user "login" endpoint, reached through getInstance only.
+ */
+public class AppUser_Login extends AppUserRequestBase implements RestService {
+    private static final AppUser_Login instance = new AppUser_Login();
+
+    @Override
+    public AbstractResponse execute(RestRequest request) throws ApiException {
+        return send(request);
+    }
+
+    @Override
+    public AbstractResponse execute(Object request) throws ApiException {
+        // A non-null argument that is not a LoginRequest throws ClassCastException here.
+        return (send((LoginRequest) request));
+    }
+
+    public static RestService getInstance() {
+        return instance;
+    }
+
+    private AppUser_Login() {
+    }
+
+    @Override
+    public String refreshSession() {
+        return getClass().getName();
+    }
+
+    /**
+     * Overridden as public, unlike the sibling services, so callers outside the package can read
+     * the login URL.
+     */
+    @Override
+    public String getBaseUrl() {
+        return super.getBaseUrl() + toPath("login");
+    }
+
+    public RestRequest buildValues(LoginRequest request) {
+        ContentValues values = new ContentValues();
+
+        RestRequest restRequest=new DefaultRestRequest(null, values);
+        return restRequest;
+
+    }
+
+    public AppUser_Login$Response send(LoginRequest request) throws ApiException {
+        return send(buildValues(request));
+    }
+
+    public AppUser_Login$Response send(RestRequest request) throws ApiException {
+        // The reply is parsed by ResponseAppUser and throws RuntimeException on a body that is not
+        // JSON.
+        return new AppUser_Login$Response(postForm(getBaseUrl(),request.getHeaders()));
+    }
+}

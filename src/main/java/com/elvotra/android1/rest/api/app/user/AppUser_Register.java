@@ -1,0 +1,55 @@
+package com.elvotra.android1.rest.api.app.user;
+
+import android.content.ContentValues;
+
+import com.elvotra.android1.rest.api.AbstractResponse;
+import com.elvotra.android1.rest.api.ApiException;
+import com.elvotra.android1.rest.api.DefaultRestRequest;
+import com.elvotra.android1.rest.api.RestRequest;
+import com.elvotra.android1.rest.api.RestService;
+
+/**
+ * Singleton REST service for the user "register" endpoint.
+ */
+public class AppUser_Register extends AppUserRequestBase implements RestService {
+    private static final AppUser_Register instance = new AppUser_Register();
+    @Override
+    public AbstractResponse execute(RestRequest request) throws ApiException {
+        return send(request);
+    }
+    @Override
+    public AbstractResponse execute(Object request) throws ApiException {
+        // Routes through openConnection2 because execute(RegisterRequest) builds the request
+        // rather than sending it.
+        return (openConnection2((RegisterRequest) request));
+    }
+
+    public static RestService getInstance() {
+        return instance;
+    }
+
+    private AppUser_Register() {}
+
+    @Override public String refreshSession() { return getClass().getName(); }
+
+    @Override protected String getBaseUrl() { return super.getBaseUrl()+ toPath("register");} // protected
+    /**
+     * This overload returns a RestRequest, not a response. A caller whose argument is statically a
+     * RegisterRequest lands here, so pass it as Object to send it.
+     */
+    public RestRequest execute(RegisterRequest request) {
+        ContentValues values=new ContentValues();
+
+        RestRequest restRequest=new DefaultRestRequest(null, values);
+        return restRequest;
+
+    }
+
+    public AppUser_Register$Response openConnection2(RegisterRequest request) throws ApiException {
+        return send(execute(request));
+    }
+
+    public AppUser_Register$Response send(RestRequest request) throws ApiException {
+        return new AppUser_Register$Response(postForm(getBaseUrl(),request.getHeaders()));
+    }
+}

@@ -1,0 +1,96 @@
+package com.elvotra.android1.rest.api.app.user;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.elvotra.android1.core.Log2;
+import com.elvotra.android1.rest.api.AbstractResponse;
+
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parsed reply shared by all user endpoints; missing keys leave error false, result null and the
+ * strings empty.
+ */
+public class ResponseAppUser extends AbstractResponse {
+    private boolean error = false;
+    private JSONObject result = null;
+    private String content = "", message = "", event = "";
+
+    public final static Parcelable.Creator CREATOR=new ResponseAppUserCreator();
+
+    public ResponseAppUser(Parcel in) {
+        readFromParcel(in);
+    }
+    /**
+     * Accepts a JSON object, or an array whose first element is an object. Any other first
+     * character, including leading whitespace, throws RuntimeException, and a null s throws
+     * NullPointerException.
+     */
+    public ResponseAppUser(String s) {
+        Long please_wait_time= new Date().getTime();
+        JSONObject iomm=null;
+        try {
+            if (s.startsWith("{"))
+            {
+                iomm=new JSONObject(s);
+            }
+            else if (s.startsWith("[")) {
+                // an array response carries the object as its first element
+                iomm=new JSONArray(s).getJSONObject(0);
+            }else{
+                throw new RuntimeException("Invalid JSON");
+            }
+
+            error = iomm.optBoolean("error");
+            Log2.logElapsed(please_wait_time, "login.result.start");
+            result = iomm.optJSONObject("result");
+            Log2.logElapsed(please_wait_time, "login.result.end");
+            content = iomm.optString("content");
+            message = iomm.optString("message");
+            event = iomm.optString("event");
+
+        } catch (JSONException e) {
+            // Rethrown unchecked with only the message. For example "[]" fails in getJSONObject(0)
+            // and surfaces here.
+            throw new RuntimeException(e.getMessage());
+        }
+    }
+    public boolean isError() { return error; }
+
+    public JSONObject getResult() { return result; }
+
+    public String getMessage() { return message; }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        // The order must match the indexes in readFromParcel: error flag as "1" or "0", result,
+        // content, message, event.
+        out.writeStringArray(new String[] {error ? "1" : "0",result.toString(),content,message,event});
+    }
+    public void readFromParcel(Parcel in) {
+        // The length must be 5, the count written by writeToParcel, because readStringArray needs
+        // an array of equal length.
+        String[] data = new String[5];
+        in.readStringArray(data);
+        error=data[0].equals("1");
+        try {
+            result=new JSONObject(data[1]);
+        } catch (JSONException e) {
+            // An unparsable result string leaves result null instead of failing the whole read.
+            result=null;
+        }
+        content=data[2];
+        message=data[3];
+        event=data[4];
+    }
+}

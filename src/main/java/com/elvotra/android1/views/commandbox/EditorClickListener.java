@@ -1,0 +1,19 @@
+package com.elvotra.android1.views.commandbox;
+
+import android.view.View;
+
+/**
+ * Back button. Calls pop() on the host's NavigationStack.
+ */
+class EditorClickListener implements View.OnClickListener {
+    final AttachmentsFragment fragment;
+
+    EditorClickListener(AttachmentsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.editor.pop();
+    }
+}

@@ -1,0 +1,38 @@
+package com.elvotra.android1.views.commandbox;
+
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.elvotra.android1.ReportSink;
+import com.elvotra.android1.core.AppController;
+import com.elvotra.android1.auth.CommandBoxDelegate;
+import com.elvotra.android1.util.UiUtils;
+
+/**
+ * Completion callback for the API call sendPost makes when no attachment manager exists.
+ */
+class SendPostCallback implements ReportSink {
+    final CommandBoxActivity activity;
+    final String text;
+    final Uri[] uris;
+
+    SendPostCallback(CommandBoxActivity activity, String text, Uri[] uris) {
+        this.activity = activity;
+        this.text = text;
+        this.uris = uris;
+    }
+
+    @Override
+    public void flush() {
+        // The manager is read again here instead of reusing the null that sendPost saw.
+        CommandBoxDelegate cbd = AppController.getInstance().getAttachmentManager();
+        activity.postToEditor(cbd, text, uris);
+    }
+
+    @Override
+    public void report(String args) {
+        // On error the message is shown, the share screen closes and nothing is posted.
+        UiUtils.showToast(activity, args, Toast.LENGTH_LONG);
+        activity.finish();
+    }
+}

@@ -1,0 +1,34 @@
+package com.elvotra.android1.views.feed;
+
+import android.view.View;
+
+import com.elvotra.android1.greendao.dao.PostSync;
+import com.elvotra.android1.greendao.generated.Post;
+import com.elvotra.android1.services.rest.ElvotraRestApiIntentService;
+
+class LikeClickListener implements View.OnClickListener {
+    final FeedAdapter parent;
+    final Post item;
+    final ActionViewHolder holder;
+    final PostSync postDao;
+
+    LikeClickListener(FeedAdapter adapter, Post post, ActionViewHolder viewHolder, PostSync sync) {
+        super();
+        parent = adapter;
+        item = post;
+        holder = viewHolder;
+        postDao = sync;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Sends the inverse of the current selection, because the button is only flipped on the
+        // next line.
+        ElvotraRestApiIntentService.setTodoChecked(item.getTitle(), !holder.likeButton.isSelected(), null, null);
+        holder.likeButton.setSelected(!holder.likeButton.isSelected());
+        // Checked rows are dimmed to half opacity; this and the next line read the state after the
+        // flip.
+        holder.root.setAlpha(holder.likeButton.isSelected() ? 0.5F : 1.0F);
+        postDao.setChecked(item.getTodo(), holder.likeButton.isSelected());
+    }
+}

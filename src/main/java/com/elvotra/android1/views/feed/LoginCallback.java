@@ -1,0 +1,38 @@
+package com.elvotra.android1.views.feed;
+
+import android.app.Activity;
+
+import com.elvotra.android1.ReportSink;
+import com.elvotra.android1.core.Log2;
+import com.elvotra.android1.util.UiUtils;
+
+class LoginCallback
+        implements ReportSink {
+
+    final FeedFragment feed;
+
+    LoginCallback(FeedFragment fragment) {
+        super();
+        feed = fragment;
+    }
+
+    @Override
+    public void flush() {
+        // On success, runs the bindFeed that onStart deferred until login completes.
+        feed.feedSettings.showProgress();
+        feed.pushManager.finish();
+        feed.bindFeed();
+    }
+
+    @Override
+    public void report(String s) {
+        Activity activity = feed.getActivity();
+        if (activity != null) {
+            // A login failure closes the hosting activity after the toast.
+            UiUtils.showToast(activity, s, 1);
+            activity.finish();
+        } else {
+            Log2.debug("Elvotra", "Feed Activity null");
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.elvotra.android1.views.initial.presenter;
+
+import android.widget.Toast;
+
+import com.elvotra.android1.services.rest.ElvotraRestApiIntentService;
+import com.elvotra.android1.util.UiUtils;
+import com.elvotra.android1.views.initial.InitialFragment;
+
+public class ForgotPasswordPresenter extends AuthFormPresenter {
+
+    public ForgotPasswordPresenter(InitialFragment fragment) {
+        super(fragment);
+    }
+
+    /**
+     * Only the first field is used, sent as entered with no check beyond non-empty. The button
+     * stays disabled until ForgotPasswordCallback answers.
+     */
+    @Override
+    public void submit() {
+        super.submit();
+        readInputs();
+        if (primaryInput.isEmpty()) {
+            UiUtils.showToast(activity, "Please enter email", Toast.LENGTH_LONG);
+            actionButton.setEnabled(true);
+        } else {
+            ElvotraRestApiIntentService.forgotPassword(primaryInput,
+                    new ForgotPasswordCallback(this));
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.elvotra.android1.views.post;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.elvotra.android1.greendao.generated.File2;
+
+/**
+ * Opens an attachment with ACTION_VIEW, using its thumbnail string as the URI.
+ */
+class OpenAttachmentListener extends AttachmentClickListener {
+    final PostAdapter adapter2;
+
+    OpenAttachmentListener(PostAdapter adapter, File2 file, AttachmentLayout layout) {
+        super(adapter, file, layout);
+        this.adapter2 = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Whatever app handles ACTION_VIEW for this URI receives it. An unparsable or empty string
+        // still yields a Uri object.
+        Intent viewIntent = new Intent(android.content.Intent.ACTION_VIEW,
+                Uri.parse(file.getThumbnail()));
+        adapter2.getContext().startActivity(viewIntent);
+    }
+}

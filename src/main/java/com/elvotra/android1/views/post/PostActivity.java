@@ -1,0 +1,82 @@
+package com.elvotra.android1.views.post;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.os.Bundle;
+
+import com.elvotra.android1.R;
+import com.elvotra.android1.core.AppController;
+import com.elvotra.android1.core.MainActions;
+import com.elvotra.android1.core.ProfileInfo;
+import com.elvotra.android1.core.ProjectScreen;
+import com.elvotra.android1.core.TaskPresenter;
+import com.elvotra.android1.core.Toggleable;
+import com.elvotra.android1.views.BaseActivity;
+import com.elvotra.android1.views.BaseFragment;
+
+/**
+ * Hosts the post screen and the fragments opened from it
+ */
+public class PostActivity extends BaseActivity implements ProjectScreen {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.post_activity);
+
+        FragmentManager manager = getFragmentManager();
+        // commitAllowingStateLoss lets the transaction run even after state has been saved, at the
+        // cost that it may not be restored.
+        manager.beginTransaction()
+                .replace(R.id.postViewStub, new PostFragment())
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    public void showFragment(BaseFragment fragment) {
+        // The fragment is registered with secondaryService before it is shown. Its screen name
+        // becomes the fragment tag.
+        secondaryService.attachView(fragment);
+        getFragmentManager().beginTransaction()
+                .setCustomAnimations(R.animator.in_from_right, R.animator.out_to_left,
+                        R.animator.in_from_left, R.animator.out_to_right)
+                .replace(R.id.postViewStub, fragment, fragment.getScreenName())
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    public void close() {
+        // The fragment is popped from secondaryService before the activity finishes.
+        secondaryService.popFragment();
+        finish();
+    }
+
+    @Override
+    public boolean hasFragment(Fragment fragment) {
+        return secondaryService.hasFragment(fragment);
+    }
+
+    @Override
+    public ProfileInfo getProfileInfo() {
+        return primaryService;
+    }
+
+    @Override
+    public TaskPresenter getTeamPresenter() {
+        return AppController.getInstance().getCommandManager();
+    }
+
+    @Override
+    public MainActions getTagPresenter() {
+        // Each call returns a new PostController, so a pending post created through one is not
+        // seen by another.
+        return new PostController(this);
+    }
+
+    @Override
+    public Toggleable getDrawer() {
+        return AppController.getInstance().getAdapter();
+    }
+}

@@ -1,0 +1,21 @@
+package com.elvotra.android1.views.search;
+
+import android.view.View;
+
+class HasAttachmentClickListener implements View.OnClickListener {
+        final SearchOptionsAdapter adapter;
+        final ToggleHolder toggleHolder;
+
+        HasAttachmentClickListener(SearchOptionsAdapter adapter, ToggleHolder toggleHolder) {
+            this.adapter = adapter;
+            this.toggleHolder = toggleHolder;
+        }
+
+        /**
+         * The ToggleButton has already flipped when this runs, so isChecked returns the new value.
+         */
+        @Override
+        public void onClick(View v) {
+            adapter.options.setHasAttachment(toggleHolder.toggleButton.isChecked());
+        }
+    }
