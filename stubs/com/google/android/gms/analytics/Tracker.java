@@ -1,0 +1,19 @@
+// Stand-in for Google Analytics' Tracker: a(String) is setScreenName, a(Map) is send. A hit
+// is only written to the local log, never sent.
+package com.google.android.gms.analytics;
+
+import android.util.Log;
+
+import java.util.Map;
+
+public class Tracker {
+    private String screenName;
+
+    public void a(String screenName) {
+        this.screenName = screenName;
+    }
+
+    public void a(Map<String, String> hit) {
+        Log.v("Analytics", "Screen view: " + screenName);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google Play services' GoogleSignInAccount (the signed-in account of a sign-in
+// result): f() is getServerAuthCode, the one-time code made by SignInActivity.
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInAccount {
+    private final String serverAuthCode;
+
+    GoogleSignInAccount(String serverAuthCode) {
+        this.serverAuthCode = serverAuthCode;
+    }
+
+    public String f() {
+        return serverAuthCode;
+    }
+}
