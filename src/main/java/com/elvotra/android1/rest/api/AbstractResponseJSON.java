@@ -51,6 +51,16 @@ public class AbstractResponseJSON extends AbstractResponse
 		return result;
 	}
 
+	public boolean hasError()
+	{
+		return error;
+	}
+
+	public Object getData()
+	{
+		return result;
+	}
+
 	@Override
 	public int describeContents()
 	{

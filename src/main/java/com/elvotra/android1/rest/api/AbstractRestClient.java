@@ -9,7 +9,6 @@ import com.elvotra.android1.core.AppController;
 import com.elvotra.android1.core.ItemListView;
 import com.elvotra.android1.core.Log2;
 import com.elvotra.android1.rest.api.app.user.AppUser_Login;
-import com.elvotra.android1.rest.api.app.user.AppUser_Login$Response;
 import com.elvotra.android1.util.StreamUtils;
 
 import java.io.BufferedInputStream;
@@ -70,10 +69,11 @@ public abstract class AbstractRestClient {
     }
 
     /**
+     * The system property elvotra.baseUrl (scheme://host[:port], no path) replaces the default host.
      * @return The base url for clients to append the endpoint path
      */
     protected String getBaseUrl() {
-        return "https://www.taskly.example";
+        return System.getProperty("elvotra.baseUrl", "https://www.taskly.example");
     }
 
     protected String toPath(String apiMethodPath) {
@@ -441,7 +441,7 @@ public abstract class AbstractRestClient {
     }
 
     private void refreshSession() throws ApiException {
-        int type = session.getLoginType();
+        int type = session.getMode();
         // Login type 1 cannot be refreshed here, so loading is stopped and the expiry is passed on
         // to the caller.
         if (type == 1) {
@@ -451,7 +451,7 @@ public abstract class AbstractRestClient {
         }
 
         // Both the login and getTitle, which is sent as the password, must be non-empty.
-        if (session.getLogin().isEmpty() || session.getTitle().isEmpty()) {
+        if (session.getKey().isEmpty() || session.getTitle().isEmpty()) {
             Log2.error("Taskly REST", "Refreshing session with Taskly login failed: " +
                     "credentials empty");
             session.setLoading(false);
@@ -459,14 +459,14 @@ public abstract class AbstractRestClient {
         }
 
         ContentValues params = new ContentValues();
-        params.put("login", session.getLogin());
+        params.put("login", session.getKey());
         params.put("password", session.getTitle());
         params.put("rememberMe", "on");
 
         String description = "success";
         DefaultRestRequest restRequest = new DefaultRestRequest(null, null, params, null);
-        AppUser_Login ai = AppUser_Login.getInstance();
-        AppUser_Login$Response response = (AppUser_Login$Response) ai.execute(restRequest);
+        AppUser_Login ai = (AppUser_Login) AppUser_Login.getInstance();
+        AppUser_Login.Response response = (AppUser_Login.Response) ai.execute(restRequest);
         // A failed login is only logged, not thrown. The retry in executeRequest then throws
         // SessionExpiredException if the session is still expired.
         if (response.hasError()) {

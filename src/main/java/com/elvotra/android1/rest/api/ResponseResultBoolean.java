@@ -31,6 +31,11 @@ public class ResponseResultBoolean extends AbstractResponseJSON
 		}
 	}
 
+	@Override
+	public Boolean getResult()
+	{
+		return (Boolean) result;
+	}
 
 	@Override
 	public int describeContents()

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.ResultReceiver;
 
 import com.elvotra.android1.core.AppController;
@@ -95,7 +96,7 @@ public class ElvotraRestApiIntentService extends IntentService {
 		// The receiver is built here, on the caller's thread. Its callbacks are delivered through
 		// a Handler bound to that thread.
 		intent.putExtra("EXTRA_RESULT_RECEIVER",
-																				 new ElvotraRestApiIntentService$ElvotraResultReceiver(callback, progressCallback));
+																				 new ElvotraResultReceiver(callback, progressCallback));
 		// A null company key is stored as an empty string, so onResult receives "" rather than
 		// null.
 		intent.putExtra("COMPANY_KEY", (companyKey==null)?"":companyKey);
@@ -519,5 +520,60 @@ public class ElvotraRestApiIntentService extends IntentService {
 			null, callback,
 			new ErrorReportValues(message, errorStackTrace),
 			null);
+	}
+
+	/**
+	 * Turns result codes into callbacks on the Handler thread of whoever built it. Code 1 falls to the
+	 * default branch and is ignored.
+	 */
+	static class ElvotraResultReceiver extends ResultReceiver {
+
+		private final ServiceCallback callback;
+
+		private ProgressCallback progressCallback;
+
+		public ElvotraResultReceiver(final ServiceCallback callback, final ProgressCallback progressCallback) {
+			super(new Handler());
+			this.callback = callback;
+			this.progressCallback = progressCallback;
+		}
+
+		@Override
+		protected void onReceiveResult(final int resultCode, final Bundle resultData) {
+			// result codes: -1 failed, 3 succeeded, 2 download progress
+			switch(resultCode) {
+				case -1:
+					if(callback != null) {
+						callback.onError(resultData.getString("BUNDLE_EXCEPTION"));
+					}
+					break;
+				case 3:
+					// "total" spans from the caller's stamp to delivery here, so it includes the hop
+					// back to this thread.
+					final Long startTime = resultData.getLong("START_DATE");
+					final String restUri = resultData.getString("EXTRA_REST_API_METHOD_URI");
+					final AbstractResponse response = resultData.getParcelable("BUNDLE_RESPONSE");
+					Log2.logElapsed(startTime, "total " + restUri);
+					final String companyKey = resultData.getString("COMPANY_KEY");
+
+	                // The global listener is notified before the per-call callback.
+	                if (ElvotraRestApiIntentService.listener != null) {
+	                    ElvotraRestApiIntentService.listener.onResponse(response);
+	                }
+					if(callback != null) {
+						callback.onResult(response, companyKey);
+					}
+					break;
+				case 2:
+					final int current = resultData.getInt("BUNDLE_DOWNLOAD_PROGRESS");
+					if(progressCallback!=null) {
+						progressCallback.onProgress(current);
+					}
+					break;
+				default:
+					break;
+			}
+		}
+
 	}
 }

@@ -46,14 +46,25 @@ public class AppFile_Download extends FileActionBase implements com.elvotra.andr
 		return new com.elvotra.android1.rest.api.DefaultRestRequest (null, values);
 	}
 	
-	public com.elvotra.android1.rest.api.app.file.AppFile_Download$Response send (com.elvotra.android1.rest.api.app.file.FileRequest params) throws com.elvotra.android1.rest.api.ApiException {
+	public Response send (com.elvotra.android1.rest.api.app.file.FileRequest params) throws com.elvotra.android1.rest.api.ApiException {
 		com.elvotra.android1.rest.api.RestRequest request = buildRequest (params);
 		return parseResponse (request);
 	}
 	
-	public com.elvotra.android1.rest.api.app.file.AppFile_Download$Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
+	public Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
 		// Headers, params, chunk size and callback all go to downloadBytes. The body comes back as
 		// one byte array.
-		return new com.elvotra.android1.rest.api.app.file.AppFile_Download$Response (downloadBytes (getBaseUrl (), request.getHeaders (), request.getParams (), request.getChunkSize(), request.getCallback()));
+		return new Response (downloadBytes (getBaseUrl (), request.getHeaders (), request.getParams (), request.getChunkSize(), request.getCallback()));
+	}
+
+	/**
+	 * Keeps the downloaded bytes unchanged. No JSON parsing takes place.
+	 */
+	public static class Response extends com.elvotra.android1.rest.api.app.file.ResponseAppFile_Download {
+
+		public Response (byte[] data) {
+			super (data);
+		}
+
 	}
 }

@@ -1,21 +1,20 @@
 package com.elvotra.android1.rest.api.app.file;
 
 /**
- * Singleton service for the "upload" call under the file path. Unlike the other services, it
- * declares no ApiException.
+ * Singleton service for the "upload" call under the file path.
  */
 public class AppFile_Upload extends FileActionBase implements com.elvotra.android1.rest.api.RestService {
 	private static final AppFile_Upload INSTANCE = new AppFile_Upload();
 	
 	@Override
-	public com.elvotra.android1.rest.api.AbstractResponse execute (com.elvotra.android1.rest.api.RestRequest request) {
+	public com.elvotra.android1.rest.api.AbstractResponse execute (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
 		return parseResponse (request);
 	}
 	/**
 	 * params must be an UploadRequest, or the cast throws before any request is sent.
 	 */
 	@Override
-	public com.elvotra.android1.rest.api.AbstractResponse execute (Object params) {
+	public com.elvotra.android1.rest.api.AbstractResponse execute (Object params) throws com.elvotra.android1.rest.api.ApiException {
 		return send ((com.elvotra.android1.rest.api.app.file.UploadRequest) params);
 	}
 	
@@ -43,14 +42,26 @@ public class AppFile_Upload extends FileActionBase implements com.elvotra.androi
 		return new com.elvotra.android1.rest.api.DefaultRestRequest (null, params.values, null, params.data);
 	}
 	
-	public com.elvotra.android1.rest.api.app.file.AppFile_Upload$Response send (com.elvotra.android1.rest.api.app.file.UploadRequest params) {
+	public Response send (com.elvotra.android1.rest.api.app.file.UploadRequest params) throws com.elvotra.android1.rest.api.ApiException {
 		com.elvotra.android1.rest.api.RestRequest request = buildRequest (params);
 		return parseResponse (request);
 	}
 	
-	public com.elvotra.android1.rest.api.app.file.AppFile_Upload$Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) {
+	public Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
 		// Sends the body and params with a null third argument. The reply text becomes an upload
 		// response.
-		return new com.elvotra.android1.rest.api.app.file.AppFile_Upload$Response (sendRequest (getBaseUrl (), request.getBody (), null, request.getParams ()));
+		return new Response (sendRequest (getBaseUrl (), request.getBody (), null, request.getParams ()));
+	}
+
+	/**
+	 * Passes the reply text to ResponseAppFile_Upload, which marks the response as an error when the
+	 * result is null.
+	 */
+	public static class Response extends com.elvotra.android1.rest.api.app.file.ResponseAppFile_Upload {
+
+		public Response (String json) {
+			super (json);
+		}
+
 	}
 }

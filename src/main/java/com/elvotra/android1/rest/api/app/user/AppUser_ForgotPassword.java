@@ -41,13 +41,20 @@ public class AppUser_ForgotPassword extends AppUserRequestBase implements RestSe
 
     }
 
-    public AppUser_ForgotPassword$Response send(ForgotPasswordRequest request) throws ApiException {
+    public Response send(ForgotPasswordRequest request) throws ApiException {
         return send(buildValues(request));
     }
 
-    public AppUser_ForgotPassword$Response send(RestRequest request) throws ApiException {
+    public Response send(RestRequest request) throws ApiException {
         // The reply body is parsed by ResponseAppUser, which throws RuntimeException when it is
         // neither a JSON object nor an array.
-        return new AppUser_ForgotPassword$Response(postForm(getBaseUrl(),request.getHeaders()));
+        return new Response(postForm(getBaseUrl(),request.getHeaders()));
+    }
+
+    /**
+     * Typed wrapper; all parsing of the reply body happens in ResponseAppUser.
+     */
+    public static class Response extends ResponseAppUser {
+        public Response(String s) { super(s);}
     }
 }

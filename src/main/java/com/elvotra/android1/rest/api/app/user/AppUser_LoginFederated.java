@@ -51,13 +51,20 @@ public class AppUser_LoginFederated extends AppUserRequestBase implements RestSe
 
     }
 
-    public AppUser_LoginFederated$Response send(LoginFederatedRequest request) throws ApiException {
+    public Response send(LoginFederatedRequest request) throws ApiException {
         return send(buildValues(request));
     }
 
-    public AppUser_LoginFederated$Response send(RestRequest request) throws ApiException {
+    public Response send(RestRequest request) throws ApiException {
         // The reply is parsed by ResponseAppUser, which throws RuntimeException when the body
         // starts with neither "{" nor "[".
-        return new AppUser_LoginFederated$Response(postForm(getBaseUrl(),request.getHeaders()));
+        return new Response(postForm(getBaseUrl(),request.getHeaders()));
+    }
+
+    /**
+     * Typed wrapper; all parsing of the reply body happens in ResponseAppUser.
+     */
+    public static class Response extends ResponseAppUser {
+        public Response(String s) { super(s);}
     }
 }

@@ -40,13 +40,20 @@ public class AppUser_Logout extends AppUserRequestBase implements RestService {
 
     }
 
-    public AppUser_Logout$Response send(LogoutRequest request) throws ApiException {
+    public Response send(LogoutRequest request) throws ApiException {
         return send(buildValues(request));
     }
 
-    public AppUser_Logout$Response send(RestRequest request) throws ApiException {
+    public Response send(RestRequest request) throws ApiException {
         // The reply is parsed by ResponseAppUser and throws RuntimeException on a body that is not
         // JSON.
-        return new AppUser_Logout$Response(postForm(getBaseUrl(),request.getHeaders()));
+        return new Response(postForm(getBaseUrl(),request.getHeaders()));
+    }
+
+    /**
+     * Typed wrapper; all parsing of the reply body happens in ResponseAppUser.
+     */
+    public static class Response extends ResponseAppUser {
+        public Response(String s) { super(s);}
     }
 }

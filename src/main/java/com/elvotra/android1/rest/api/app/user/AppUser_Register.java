@@ -45,11 +45,18 @@ public class AppUser_Register extends AppUserRequestBase implements RestService 
 
     }
 
-    public AppUser_Register$Response openConnection2(RegisterRequest request) throws ApiException {
+    public Response openConnection2(RegisterRequest request) throws ApiException {
         return send(execute(request));
     }
 
-    public AppUser_Register$Response send(RestRequest request) throws ApiException {
-        return new AppUser_Register$Response(postForm(getBaseUrl(),request.getHeaders()));
+    public Response send(RestRequest request) throws ApiException {
+        return new Response(postForm(getBaseUrl(),request.getHeaders()));
+    }
+
+    /**
+     * Typed wrapper; all parsing of the reply body happens in ResponseAppUser.
+     */
+    public static class Response extends ResponseAppUser {
+        public Response(String s) { super(s);}
     }
 }

@@ -66,6 +66,12 @@ public class ResponseAppUser extends AbstractResponse {
 
     public String getMessage() { return message; }
 
+    public boolean hasError() { return error; }
+
+    public String getErrorMessage() { return message; }
+
+    public JSONObject getData() { return result; }
+
     @Override
     public int describeContents() {
         return 0;

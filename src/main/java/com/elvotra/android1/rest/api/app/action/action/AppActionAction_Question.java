@@ -7,6 +7,7 @@ import com.elvotra.android1.rest.api.ApiException;
 import com.elvotra.android1.rest.api.DefaultRestRequest;
 import com.elvotra.android1.rest.api.RestRequest;
 import com.elvotra.android1.rest.api.RestService;
+import com.elvotra.android1.rest.api.ResponseResultObject;
 
 /**
  * Singleton service. INSTANCE is the only object and is reached through getInstance.
@@ -58,11 +59,22 @@ public class AppActionAction_Question extends AppActionActionBase implements Res
 		return new DefaultRestRequest(null, values);
 	}
 
-	public AppActionAction_QuestionResponse execute(QuestionParams parms) throws ApiException {
+	public Response execute(QuestionParams parms) throws ApiException {
 		return toResponse(buildRequest(parms));
 	}
 
-	public AppActionAction_QuestionResponse toResponse(RestRequest request) throws ApiException {
-		return new AppActionAction_QuestionResponse(postForm(getBaseUrl(), request.getHeaders()));
+	public Response toResponse(RestRequest request) throws ApiException {
+		return new Response(postForm(getBaseUrl(), request.getHeaders()));
+	}
+
+	/**
+	 * Passes the raw body text unchanged to ResponseResultObject.
+	 */
+	public static class Response extends ResponseResultObject {
+
+		public Response(String text) {
+			super(text);
+		}
+
 	}
 }

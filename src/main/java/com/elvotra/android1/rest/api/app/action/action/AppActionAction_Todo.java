@@ -7,6 +7,7 @@ import com.elvotra.android1.rest.api.ApiException;
 import com.elvotra.android1.rest.api.DefaultRestRequest;
 import com.elvotra.android1.rest.api.RestRequest;
 import com.elvotra.android1.rest.api.RestService;
+import com.elvotra.android1.rest.api.ResponseResultObject;
 
 /**
  * Singleton service. INSTANCE is the only object and is reached through getInstance.
@@ -54,11 +55,22 @@ public class AppActionAction_Todo extends AppActionActionBase implements RestSer
 		return new DefaultRestRequest(null, values);
 	}
 
-	public AppActionAction_TodoResponse execute(TodoParams parms) throws ApiException {
+	public Response execute(TodoParams parms) throws ApiException {
 		return toResponse(buildRequest(parms));
 	}
 
-	public AppActionAction_TodoResponse toResponse(RestRequest request) throws ApiException {
-		return new AppActionAction_TodoResponse(postForm(getBaseUrl(), request.getHeaders()));
+	public Response toResponse(RestRequest request) throws ApiException {
+		return new Response(postForm(getBaseUrl(), request.getHeaders()));
+	}
+
+	/**
+	 * Passes the raw body text unchanged to ResponseResultObject.
+	 */
+	public static class Response extends ResponseResultObject {
+
+		public Response(String text) {
+			super(text);
+		}
+
 	}
 }

@@ -8,6 +8,7 @@ import com.elvotra.android1.rest.api.DefaultRestRequest;
 import com.elvotra.android1.rest.api.RestRequest;
 import com.elvotra.android1.rest.api.RestService;
 import com.elvotra.android1.rest.api.app.action.action.AppActionActionBase;
+import com.elvotra.android1.rest.api.ResponseResultObject;
 
 /**
  * Singleton service. INSTANCE is the only object and is reached through getInstance, because the
@@ -59,11 +60,22 @@ public class AppActionDevice_Unregister extends AppActionActionBase implements R
 		return new DefaultRestRequest(null, values);
 	}
 
-	public AppActionDevice_UnregisterResponse execute(UnregisterParams parms) throws ApiException {
+	public Response execute(UnregisterParams parms) throws ApiException {
 		return toResponse(buildRequest(parms));
 	}
 
-	public AppActionDevice_UnregisterResponse toResponse(RestRequest request) throws ApiException {
-		return new AppActionDevice_UnregisterResponse(postForm(getBaseUrl(), request.getHeaders()));
+	public Response toResponse(RestRequest request) throws ApiException {
+		return new Response(postForm(getBaseUrl(), request.getHeaders()));
+	}
+
+	/**
+	 * Passes the raw body text unchanged to ResponseResultObject.
+	 */
+	public static class Response extends ResponseResultObject {
+
+		public Response(String text) {
+			super(text);
+		}
+
 	}
 }

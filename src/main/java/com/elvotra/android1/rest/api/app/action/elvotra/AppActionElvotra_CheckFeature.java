@@ -47,13 +47,24 @@ public class AppActionElvotra_CheckFeature extends ElvotraActionBase implements 
 		return new com.elvotra.android1.rest.api.DefaultRestRequest (null, values);
 	}
 	
-	public com.elvotra.android1.rest.api.app.action.elvotra.AppActionElvotra_CheckFeature$Response send (com.elvotra.android1.rest.api.app.action.elvotra.ElvotraRequest params) throws com.elvotra.android1.rest.api.ApiException {
+	public Response send (com.elvotra.android1.rest.api.app.action.elvotra.ElvotraRequest params) throws com.elvotra.android1.rest.api.ApiException {
 		com.elvotra.android1.rest.api.RestRequest request = buildRequest (params);
 		return parseResponse (request);
 	}
 	
-	public com.elvotra.android1.rest.api.app.action.elvotra.AppActionElvotra_CheckFeature$Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
+	public Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
 		// Posts the headers as a form and wraps the reply text as a boolean result.
-		return new com.elvotra.android1.rest.api.app.action.elvotra.AppActionElvotra_CheckFeature$Response (postForm (getBaseUrl (), request.getHeaders ()));
+		return new Response (postForm (getBaseUrl (), request.getHeaders ()));
+	}
+
+	/**
+	 * Holds the checkFeature reply, passed as raw JSON text to ResponseResultBoolean.
+	 */
+	public static class Response extends com.elvotra.android1.rest.api.ResponseResultBoolean {
+
+		public Response (String json) {
+			super (json);
+		}
+
 	}
 }

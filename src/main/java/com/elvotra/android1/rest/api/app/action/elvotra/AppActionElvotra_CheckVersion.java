@@ -47,13 +47,24 @@ public class AppActionElvotra_CheckVersion extends ElvotraActionBase implements 
 		return new com.elvotra.android1.rest.api.DefaultRestRequest (null, values);
 	}
 	
-	public com.elvotra.android1.rest.api.app.action.elvotra.AppActionElvotra_CheckVersion$Response send (com.elvotra.android1.rest.api.app.action.elvotra.CheckVersionRequest params) throws com.elvotra.android1.rest.api.ApiException {
+	public Response send (com.elvotra.android1.rest.api.app.action.elvotra.CheckVersionRequest params) throws com.elvotra.android1.rest.api.ApiException {
 		com.elvotra.android1.rest.api.RestRequest request = buildRequest (params);
 		return parseResponse (request);
 	}
 	
-	public com.elvotra.android1.rest.api.app.action.elvotra.AppActionElvotra_CheckVersion$Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
+	public Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
 		// Posts the headers as a form and wraps the reply text as an object result.
-		return new com.elvotra.android1.rest.api.app.action.elvotra.AppActionElvotra_CheckVersion$Response (postForm (getBaseUrl (), request.getHeaders ()));
+		return new Response (postForm (getBaseUrl (), request.getHeaders ()));
+	}
+
+	/**
+	 * Holds the checkVersion reply, passed as raw JSON text to ResponseResultObject.
+	 */
+	public static class Response extends com.elvotra.android1.rest.api.ResponseResultObject {
+
+		public Response (String json) {
+			super (json);
+		}
+
 	}
 }

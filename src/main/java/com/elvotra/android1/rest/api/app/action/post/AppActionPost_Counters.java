@@ -7,6 +7,7 @@ import com.elvotra.android1.rest.api.ApiException;
 import com.elvotra.android1.rest.api.DefaultRestRequest;
 import com.elvotra.android1.rest.api.RestRequest;
 import com.elvotra.android1.rest.api.RestService;
+import com.elvotra.android1.rest.api.ResponseResultObject;
 
 /**
  * Singleton service. Its URL prefix comes from PostAction.
@@ -59,11 +60,22 @@ public class AppActionPost_Counters extends PostAction implements RestService {
         return new DefaultRestRequest(null, values);
     }
 
-    public AppActionPost_CountersResponse execute(PostText parms) throws ApiException {
+    public Response execute(PostText parms) throws ApiException {
         return toResponse(buildRequest(parms));
     }
 
-    public AppActionPost_CountersResponse toResponse(RestRequest request) throws ApiException {
-        return new AppActionPost_CountersResponse(postForm(getBaseUrl(), request.getHeaders()));
+    public Response toResponse(RestRequest request) throws ApiException {
+        return new Response(postForm(getBaseUrl(), request.getHeaders()));
+    }
+
+    /**
+     * Passes the raw body text unchanged to ResponseResultObject.
+     */
+    public static class Response extends ResponseResultObject {
+
+        public Response(String text) {
+            super(text);
+        }
+
     }
 }

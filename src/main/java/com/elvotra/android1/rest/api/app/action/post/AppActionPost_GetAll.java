@@ -7,6 +7,7 @@ import com.elvotra.android1.rest.api.ApiException;
 import com.elvotra.android1.rest.api.DefaultRestRequest;
 import com.elvotra.android1.rest.api.RestRequest;
 import com.elvotra.android1.rest.api.RestService;
+import com.elvotra.android1.rest.api.ResponseResultArray;
 
 /**
  * Singleton service. Its URL prefix comes from PostAction.
@@ -66,12 +67,23 @@ public class AppActionPost_GetAll extends PostAction implements RestService {
 		return new DefaultRestRequest(null, values);
 	}
 
-	public AppActionPost_GetAllResponse execute(PostDraft parms) throws ApiException {
+	public Response execute(PostDraft parms) throws ApiException {
 		return toResponse(buildRequest(parms));
 	}
 
-	public AppActionPost_GetAllResponse toResponse(RestRequest request) throws ApiException {
+	public Response toResponse(RestRequest request) throws ApiException {
 		// Uses getText instead of postForm, unlike the other actions here.
-		return new AppActionPost_GetAllResponse(getText(getBaseUrl(), request.getHeaders()));
+		return new Response(getText(getBaseUrl(), request.getHeaders()));
+	}
+
+	/**
+	 * Wrapped as ResponseResultArray, unlike the object results of the other actions.
+	 */
+	public static class Response extends ResponseResultArray {
+
+		public Response(String text) {
+			super(text);
+		}
+
 	}
 }

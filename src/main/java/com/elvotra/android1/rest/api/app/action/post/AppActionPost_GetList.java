@@ -7,6 +7,7 @@ import com.elvotra.android1.rest.api.ApiException;
 import com.elvotra.android1.rest.api.DefaultRestRequest;
 import com.elvotra.android1.rest.api.RestRequest;
 import com.elvotra.android1.rest.api.RestService;
+import com.elvotra.android1.rest.api.ResponseResultArray;
 
 /**
  * Singleton service. Its URL prefix comes from PostAction.
@@ -64,12 +65,23 @@ public class AppActionPost_GetList extends PostAction implements RestService {
 		return new DefaultRestRequest(null, values);
 	}
 
-	public AppActionPost_GetListResponse execute(GetListRequest parms) throws ApiException {
+	public Response execute(GetListRequest parms) throws ApiException {
 		return toResponse(buildRequest(parms));
 	}
 
-	public AppActionPost_GetListResponse toResponse(RestRequest request) throws ApiException {
+	public Response toResponse(RestRequest request) throws ApiException {
 		// Read with getText, and the body is wrapped as an array result.
-		return new AppActionPost_GetListResponse(getText(getBaseUrl(), request.getHeaders()));
+		return new Response(getText(getBaseUrl(), request.getHeaders()));
+	}
+
+	/**
+	 * Passes the raw body text unchanged to ResponseResultArray.
+	 */
+	public static class Response extends ResponseResultArray {
+
+		public Response(String text) {
+			super(text);
+		}
+
 	}
 }

@@ -7,6 +7,7 @@ import com.elvotra.android1.rest.api.ApiException;
 import com.elvotra.android1.rest.api.DefaultRestRequest;
 import com.elvotra.android1.rest.api.RestRequest;
 import com.elvotra.android1.rest.api.RestService;
+import com.elvotra.android1.rest.api.ResponseResultArray;
 
 /**
  * Eager singleton reached only through getInstance, since the constructor is private.
@@ -53,13 +54,22 @@ public class AppActionPost_GetPost extends PostAction implements RestService {
 		return new DefaultRestRequest(null, form);
 	}
 
-	public AppActionPost_GetPost$Response executeGetPost(GetPostRequest request) throws ApiException {
+	public Response executeGetPost(GetPostRequest request) throws ApiException {
 		RestRequest req = buildGetPostRequest(request);
 		return sendGetPostRequest(req);
 	}
 
-	public AppActionPost_GetPost$Response sendGetPostRequest(RestRequest req) throws ApiException {
+	public Response sendGetPostRequest(RestRequest req) throws ApiException {
 		String responseText = postForm(getBaseUrl(), req.getHeaders());
-		return new AppActionPost_GetPost$Response(responseText);
+		return new Response(responseText);
+	}
+
+	/**
+	 * Passes the raw response text unchanged to ResponseResultArray and adds nothing.
+	 */
+	public static class Response extends ResponseResultArray {
+		public Response(String responseText) {
+			super(responseText);
+		}
 	}
 }

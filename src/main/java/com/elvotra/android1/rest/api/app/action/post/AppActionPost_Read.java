@@ -7,6 +7,7 @@ import com.elvotra.android1.rest.api.ApiException;
 import com.elvotra.android1.rest.api.DefaultRestRequest;
 import com.elvotra.android1.rest.api.RestRequest;
 import com.elvotra.android1.rest.api.RestService;
+import com.elvotra.android1.rest.api.ResponseResultObject;
 
 /**
  * Eager singleton reached only through getInstance, since the constructor is private.
@@ -51,7 +52,7 @@ public class AppActionPost_Read extends PostAction implements RestService {
 		return new DefaultRestRequest(null, form);
 	}
 
-	public AppActionPost_Read$Response executeReadPost(ReadPostRequest request) throws ApiException {
+	public Response executeReadPost(ReadPostRequest request) throws ApiException {
 		RestRequest req = buildReadPostRequest(request);
 		return sendReadPostRequest(req);
 	}
@@ -59,8 +60,19 @@ public class AppActionPost_Read extends PostAction implements RestService {
 	/**
 	 * Nothing here catches exceptions, so anything thrown by postForm reaches the caller.
 	 */
-	public AppActionPost_Read$Response sendReadPostRequest(RestRequest req) throws ApiException {
+	public Response sendReadPostRequest(RestRequest req) throws ApiException {
 		String responseText = postForm(getBaseUrl(), req.getHeaders());
-		return new AppActionPost_Read$Response(responseText);
+		return new Response(responseText);
+	}
+
+	/**
+	 * Passes the raw response text unchanged to ResponseResultObject and adds nothing.
+	 */
+	public static class Response extends ResponseResultObject {
+
+		public Response(String responseText) {
+			super(responseText);
+		}
+
 	}
 }

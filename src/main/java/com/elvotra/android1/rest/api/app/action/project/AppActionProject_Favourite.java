@@ -7,6 +7,7 @@ import com.elvotra.android1.rest.api.ApiException;
 import com.elvotra.android1.rest.api.DefaultRestRequest;
 import com.elvotra.android1.rest.api.RestRequest;
 import com.elvotra.android1.rest.api.RestService;
+import com.elvotra.android1.rest.api.ResponseResultObject;
 
 /**
  * Eager singleton reached only through getInstance, since the constructor is private.
@@ -56,14 +57,24 @@ public class AppActionProject_Favourite extends ProjectAction implements RestSer
 		return new DefaultRestRequest(null, form);
 	}
 
-	public AppActionProject_Favourite$Response executeFavourite(FavouriteRequest request) throws ApiException {
+	public Response executeFavourite(FavouriteRequest request) throws ApiException {
 		RestRequest req = buildFavouriteRequest(request);
 		return sendFavouriteRequest(req);
 	}
 
-	public AppActionProject_Favourite$Response sendFavouriteRequest(RestRequest req) throws ApiException {
+	public Response sendFavouriteRequest(RestRequest req) throws ApiException {
 		String responseText = postForm(getBaseUrl(), req.getHeaders());
-		return new AppActionProject_Favourite$Response(responseText);
+		return new Response(responseText);
 	}
 
+	/**
+	 * Passes the raw response text unchanged to ResponseResultObject and adds nothing.
+	 */
+	public static class Response extends ResponseResultObject {
+
+		public Response(String responseText) {
+			super(responseText);
+		}
+
+	}
 }

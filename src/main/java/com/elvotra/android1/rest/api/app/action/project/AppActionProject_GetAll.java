@@ -7,6 +7,7 @@ import com.elvotra.android1.rest.api.ApiException;
 import com.elvotra.android1.rest.api.DefaultRestRequest;
 import com.elvotra.android1.rest.api.RestRequest;
 import com.elvotra.android1.rest.api.RestService;
+import com.elvotra.android1.rest.api.ResponseResultArray;
 
 /**
  * Eager singleton reached only through getInstance, since the constructor is private.
@@ -51,7 +52,7 @@ public class AppActionProject_GetAll extends ProjectAction implements RestServic
 		return new DefaultRestRequest(null, form);
 	}
 
-	public AppActionProject_GetAll$Response executeGetAll(GetAllRequest request) throws ApiException {
+	public Response executeGetAll(GetAllRequest request) throws ApiException {
 		RestRequest req = buildGetAllRequest(request);
 		return sendGetAllRequest(req);
 	}
@@ -59,8 +60,17 @@ public class AppActionProject_GetAll extends ProjectAction implements RestServic
 	/**
 	 * Nothing here catches exceptions, so anything thrown by postForm reaches the caller.
 	 */
-	public AppActionProject_GetAll$Response sendGetAllRequest(RestRequest req) throws ApiException {
+	public Response sendGetAllRequest(RestRequest req) throws ApiException {
 		String responseText = postForm(getBaseUrl(), req.getHeaders());
-		return new AppActionProject_GetAll$Response(responseText);
+		return new Response(responseText);
+	}
+
+	/**
+	 * Passes the raw response text unchanged to ResponseResultArray and adds nothing.
+	 */
+	public static class Response extends ResponseResultArray {
+		public Response(String responseText) {
+			super(responseText);
+		}
 	}
 }

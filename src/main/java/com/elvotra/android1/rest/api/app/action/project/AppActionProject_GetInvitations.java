@@ -7,6 +7,7 @@ import com.elvotra.android1.rest.api.ApiException;
 import com.elvotra.android1.rest.api.DefaultRestRequest;
 import com.elvotra.android1.rest.api.RestRequest;
 import com.elvotra.android1.rest.api.RestService;
+import com.elvotra.android1.rest.api.ResponseResultArray;
 
 /**
  * Eager singleton reached only through getInstance, since the constructor is private.
@@ -56,7 +57,7 @@ public class AppActionProject_GetInvitations extends ProjectAction implements Re
 		return new DefaultRestRequest(null, form);
 	}
 
-	public AppActionProject_GetInvitations$Response executeGetInvitations(GetInvitationsRequest request) throws ApiException {
+	public Response executeGetInvitations(GetInvitationsRequest request) throws ApiException {
 		RestRequest req = buildGetInvitationsRequest(request);
 		return sendGetInvitationsRequest(req);
 	}
@@ -64,8 +65,17 @@ public class AppActionProject_GetInvitations extends ProjectAction implements Re
 	/**
 	 * Nothing here catches exceptions, so anything thrown by postForm reaches the caller.
 	 */
-	public AppActionProject_GetInvitations$Response sendGetInvitationsRequest(RestRequest req) throws ApiException {
+	public Response sendGetInvitationsRequest(RestRequest req) throws ApiException {
 		String responseText = postForm(getBaseUrl(), req.getHeaders());
-		return new AppActionProject_GetInvitations$Response(responseText);
+		return new Response(responseText);
+	}
+
+	/**
+	 * Passes the raw response text unchanged to ResponseResultArray and adds nothing.
+	 */
+	public static class Response extends ResponseResultArray {
+		public Response(String responseText) {
+			super(responseText);
+		}
 	}
 }

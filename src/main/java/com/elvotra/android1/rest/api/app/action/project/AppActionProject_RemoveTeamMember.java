@@ -7,6 +7,7 @@ import com.elvotra.android1.rest.api.ApiException;
 import com.elvotra.android1.rest.api.DefaultRestRequest;
 import com.elvotra.android1.rest.api.RestRequest;
 import com.elvotra.android1.rest.api.RestService;
+import com.elvotra.android1.rest.api.ResponseResultObject;
 
 /**
  * Eager singleton reached only through getInstance, since the constructor is private.
@@ -55,7 +56,7 @@ public class AppActionProject_RemoveTeamMember extends ProjectAction implements 
 		return new DefaultRestRequest(null, form);
 	}
 
-	public AppActionProject_RemoveTeamMember$Response executeRemoveTeamMember(RemoveTeamMemberRequest request) throws ApiException {
+	public Response executeRemoveTeamMember(RemoveTeamMemberRequest request) throws ApiException {
 		RestRequest req = buildRemoveTeamMemberRequest(request);
 		return sendRemoveTeamMemberRequest(req);
 	}
@@ -63,9 +64,19 @@ public class AppActionProject_RemoveTeamMember extends ProjectAction implements 
 	/**
 	 * Nothing here catches exceptions, so anything thrown by postForm reaches the caller.
 	 */
-	public AppActionProject_RemoveTeamMember$Response sendRemoveTeamMemberRequest(RestRequest req) throws ApiException {
+	public Response sendRemoveTeamMemberRequest(RestRequest req) throws ApiException {
 		String responseText = postForm(getBaseUrl(), req.getHeaders());
-		return new AppActionProject_RemoveTeamMember$Response(responseText);
+		return new Response(responseText);
 	}
 
+	/**
+	 * Passes the raw response text unchanged to ResponseResultObject and adds nothing.
+	 */
+	public static class Response extends ResponseResultObject {
+
+		public Response(String responseText) {
+			super(responseText);
+		}
+
+	}
 }

@@ -7,6 +7,7 @@ import com.elvotra.android1.rest.api.ApiException;
 import com.elvotra.android1.rest.api.DefaultRestRequest;
 import com.elvotra.android1.rest.api.RestRequest;
 import com.elvotra.android1.rest.api.RestService;
+import com.elvotra.android1.rest.api.ResponseResultArray;
 
 /**
  * Eager singleton reached only through getInstance, since the constructor is private.
@@ -61,13 +62,24 @@ public class AppActionProject_SendInvitation extends ProjectAction implements
 	/**
 	 * Builds the request with execute(SendInvitationRequest), then posts it.
 	 */
-	public AppActionProject_SendInvitation$Response openConnection(SendInvitationRequest request) throws ApiException {
+	public Response openConnection(SendInvitationRequest request) throws ApiException {
 		RestRequest req = execute(request);
 		return sendSendInvitationRequest(req);
 	}
 
-	public AppActionProject_SendInvitation$Response sendSendInvitationRequest(RestRequest req) throws ApiException {
+	public Response sendSendInvitationRequest(RestRequest req) throws ApiException {
 		String responseText = postForm(getBaseUrl(), req.getHeaders());
-		return new AppActionProject_SendInvitation$Response(responseText);
+		return new Response(responseText);
 	}
+
+		/**
+		 * Passes the raw response text unchanged to ResponseResultArray and adds nothing.
+		 */
+		public static class Response extends ResponseResultArray {
+
+				public Response(String responseText) {
+						super(responseText);
+				}
+
+		}
 }

@@ -7,6 +7,7 @@ import com.elvotra.android1.rest.api.ApiException;
 import com.elvotra.android1.rest.api.DefaultRestRequest;
 import com.elvotra.android1.rest.api.RestRequest;
 import com.elvotra.android1.rest.api.RestService;
+import com.elvotra.android1.rest.api.ResponseResultArray;
 
 /**
  * Eager singleton reached only through getInstance, since the constructor is private.
@@ -54,7 +55,7 @@ public class AppActionProject_UpdateInvitation extends ProjectAction implements 
 		return new DefaultRestRequest(null, form);
 	}
 
-	public AppActionProject_UpdateInvitation$Response executeUpdateInvitation(UpdateInvitationRequest request) throws ApiException {
+	public Response executeUpdateInvitation(UpdateInvitationRequest request) throws ApiException {
 		RestRequest req = buildUpdateInvitationRequest(request);
 		return sendUpdateInvitationRequest(req);
 	}
@@ -62,8 +63,19 @@ public class AppActionProject_UpdateInvitation extends ProjectAction implements 
 	/**
 	 * Nothing here catches exceptions, so anything thrown by postForm reaches the caller.
 	 */
-	public AppActionProject_UpdateInvitation$Response sendUpdateInvitationRequest(RestRequest req) throws ApiException {
+	public Response sendUpdateInvitationRequest(RestRequest req) throws ApiException {
 		String responseText = postForm(getBaseUrl(), req.getHeaders());
-		return new AppActionProject_UpdateInvitation$Response(responseText);
+		return new Response(responseText);
+	}
+
+	/**
+	 * Passes the raw response text unchanged to ResponseResultArray and adds nothing.
+	 */
+	public static class Response extends ResponseResultArray {
+
+		public Response(String responseText) {
+			super(responseText);
+		}
+
 	}
 }

@@ -51,13 +51,24 @@ public class AppActionReport_Error extends ReportActionBase implements com.elvot
 		return new com.elvotra.android1.rest.api.DefaultRestRequest (null, values);
 	}
 	
-	public com.elvotra.android1.rest.api.app.action.report.AppActionReport_Error$Response send (com.elvotra.android1.rest.api.app.action.report.ReportRequest params) throws com.elvotra.android1.rest.api.ApiException {
+	public Response send (com.elvotra.android1.rest.api.app.action.report.ReportRequest params) throws com.elvotra.android1.rest.api.ApiException {
 		com.elvotra.android1.rest.api.RestRequest request = buildRequest (params);
 		return parseResponse (request);
 	}
 	
-	public com.elvotra.android1.rest.api.app.action.report.AppActionReport_Error$Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
+	public Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
 		// Only the request headers go out in the form post. The reply text is wrapped as is.
-		return new com.elvotra.android1.rest.api.app.action.report.AppActionReport_Error$Response (postForm (getBaseUrl (), request.getHeaders ()));
+		return new Response (postForm (getBaseUrl (), request.getHeaders ()));
+	}
+
+	/**
+	 * Holds the error report reply, passed as raw JSON text to ResponseResultObject.
+	 */
+	public static class Response extends com.elvotra.android1.rest.api.ResponseResultObject {
+
+		public Response (String json) {
+			super (json);
+		}
+
 	}
 }

@@ -47,13 +47,24 @@ public class AppActionUser_Get extends UserActionBase implements com.elvotra.and
 		return new com.elvotra.android1.rest.api.DefaultRestRequest (null, values);
 	}
 	
-	public com.elvotra.android1.rest.api.app.action.user.AppActionUser_Get$Response send (com.elvotra.android1.rest.api.app.action.user.UserRequest params) throws com.elvotra.android1.rest.api.ApiException {
+	public Response send (com.elvotra.android1.rest.api.app.action.user.UserRequest params) throws com.elvotra.android1.rest.api.ApiException {
 		com.elvotra.android1.rest.api.RestRequest request = buildRequest (params);
 		return parseResponse (request);
 	}
 	
-	public com.elvotra.android1.rest.api.app.action.user.AppActionUser_Get$Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
+	public Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
 		// Posts the headers as a form and wraps the reply text as an object result.
-		return new com.elvotra.android1.rest.api.app.action.user.AppActionUser_Get$Response (postForm (getBaseUrl (), request.getHeaders ()));
+		return new Response (postForm (getBaseUrl (), request.getHeaders ()));
+	}
+
+	/**
+	 * Holds the user get reply, passed as raw JSON text to ResponseResultObject.
+	 */
+	public static class Response extends com.elvotra.android1.rest.api.ResponseResultObject {
+
+		public Response (String json) {
+			super (json);
+		}
+
 	}
 }

@@ -47,13 +47,24 @@ public class AppActionUser_GetAccounts extends UserActionBase implements com.elv
 		return new com.elvotra.android1.rest.api.DefaultRestRequest (null, values);
 	}
 	
-	public com.elvotra.android1.rest.api.app.action.user.AppActionUser_GetAccounts$Response send (com.elvotra.android1.rest.api.app.action.user.GetAccountsRequest params) throws com.elvotra.android1.rest.api.ApiException {
+	public Response send (com.elvotra.android1.rest.api.app.action.user.GetAccountsRequest params) throws com.elvotra.android1.rest.api.ApiException {
 		com.elvotra.android1.rest.api.RestRequest request = buildRequest (params);
 		return parseResponse (request);
 	}
 	
-	public com.elvotra.android1.rest.api.app.action.user.AppActionUser_GetAccounts$Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
+	public Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
 		// Posts the headers as a form. The reply text is parsed as an array result, not an object.
-		return new com.elvotra.android1.rest.api.app.action.user.AppActionUser_GetAccounts$Response (postForm (getBaseUrl (), request.getHeaders ()));
+		return new Response (postForm (getBaseUrl (), request.getHeaders ()));
+	}
+
+	/**
+	 * Holds the account list reply, passed as raw JSON text to ResponseResultArray.
+	 */
+	public static class Response extends com.elvotra.android1.rest.api.ResponseResultArray {
+
+		public Response (String json) {
+			super (json);
+		}
+
 	}
 }

@@ -1,8 +1,0 @@
-package com.elvotra.android1.rest.api.app.user;
-
-/**
- * Typed wrapper; all parsing of the reply body happens in ResponseAppUser.
- */
-public class AppUser_Register$Response extends ResponseAppUser {
-    public AppUser_Register$Response(String s) { super(s);}
-}
