@@ -6,7 +6,9 @@ import com.elvotra.android1.greendao.generated.Company;
 import com.elvotra.android1.greendao.generated.DaoSession;
 import com.elvotra.android1.greendao.generated.File2;
 import com.elvotra.android1.greendao.generated.ElvotraFileDao;
-import com.elvotra.android1.util.DateHelper;
+import com.elvotra.android1.util.DateUtils;
+
+import de.greenrobot.dao.query.WhereCondition;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -77,7 +79,7 @@ public class FileHelper
       attachment.setDeleted(false);
     // If the scanned upload date is newer than the stored one,
     // reset the deleted flag; the scanned date is always stored
-    Date newDate = DateHelper.parseDate(json.getString("uploadDate"));
+    Date newDate = DateUtils.parseDateTime(json.getString("uploadDate"));
     Date lastDate = attachment.getCreatedAt();
 
     // With no stored date, or an upload date that is not newer, the deleted flag stays as it was.
@@ -88,7 +90,7 @@ public class FileHelper
   /**
    * Passes each file's post id as the key used by loadDistinct.
    */
-  public List queryFiles(a.a.a.c.i key)
+  public List queryFiles(WhereCondition key)
   {
     return loadDistinct(key, new FileIdProvider(this));
   }

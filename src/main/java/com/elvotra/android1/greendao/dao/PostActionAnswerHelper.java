@@ -5,6 +5,8 @@ import com.elvotra.android1.greendao.generated.DaoSession;
 import com.elvotra.android1.greendao.generated.PostActionReference;
 import com.elvotra.android1.greendao.generated.ElvotraPostActionQuestionAnswerDao;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 import java.util.List;
 
 import org.json.JSONObject;
@@ -14,23 +16,23 @@ public class PostActionAnswerHelper
   extends DualKeyImporter
 {
   @Override
-  protected Long readScnd(Object object)
+  protected Long primaryKeyOf(Object object)
   {
-    return readScnd((PostActionReference) object);
+    return primaryKeyOf((PostActionReference) object);
   }
 
   @Override
-  protected Long readPrimy(Object object)
+  protected Long secondaryKeyOf(Object object)
   {
-    return readPrimy((PostActionReference) object);
+    return secondaryKeyOf((PostActionReference) object);
   }
 
-  protected Long readPrimy(PostActionReference entity)
+  protected Long secondaryKeyOf(PostActionReference entity)
   {
     return entity.getTeamId();
   }
 
-  protected Long readScnd(PostActionReference entity)
+  protected Long primaryKeyOf(PostActionReference entity)
   {
     return entity.getPostId();
   }
@@ -47,9 +49,9 @@ public class PostActionAnswerHelper
           false,
           true,
           ElvotraPostActionQuestionAnswerDao.Properties.TeamId,
-          ElvotraPostActionQuestionAnswerDao.Properties.TeamId.e_3,
+          ElvotraPostActionQuestionAnswerDao.Properties.TeamId.columnName,
           ElvotraPostActionQuestionAnswerDao.Properties.PostId,
-          ElvotraPostActionQuestionAnswerDao.Properties.PostId.e_3);
+          ElvotraPostActionQuestionAnswerDao.Properties.PostId.columnName);
   }
 
   @Override
@@ -66,19 +68,19 @@ public class PostActionAnswerHelper
   }
 
   /**
-   * Ignores null; otherwise passes the entity to the dao's e(), the same call the delete helpers
-   * in this package make.
+   * Ignores null; otherwise passes the entity to the dao's delete(), the same call the delete
+   * helpers in this package make.
    */
   public void loadByPrimaryKey(PostActionReference data)
   {
     if (data != null)
-      ((ElvotraPostActionQuestionAnswerDao) this.dao).e(data);
+      ((ElvotraPostActionQuestionAnswerDao) this.dao).delete(data);
   }
 
   /**
    * Delegates to the base secondary-key load with the given condition.
    */
-  public List queryAnswers(a.a.a.c.i condition)
+  public List queryAnswers(WhereCondition condition)
   {
     return this.loadBySecondaryKey(condition);
   }

@@ -7,6 +7,8 @@ import com.elvotra.android1.greendao.generated.PostActionQuestion;
 import com.elvotra.android1.greendao.generated.PostActionReference;
 import com.elvotra.android1.greendao.generated.ElvotraPostActionQuestionDao;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 import java.util.List;
 
 import org.json.JSONObject;
@@ -23,9 +25,9 @@ public class PostActionQuestionJsonDao extends DualKeyImporter<PostActionQuestio
                 false,
                 true,
                 ElvotraPostActionQuestionDao.Properties.Id,
-                ElvotraPostActionQuestionDao.Properties.Id.e_3,
+                ElvotraPostActionQuestionDao.Properties.Id.columnName,
                 ElvotraPostActionQuestionDao.Properties.PostId,
-                ElvotraPostActionQuestionDao.Properties.PostId.e_3);
+                ElvotraPostActionQuestionDao.Properties.PostId.columnName);
     }
 
     // Nothing is copied from the JSON.
@@ -34,12 +36,12 @@ public class PostActionQuestionJsonDao extends DualKeyImporter<PostActionQuestio
     }
 
     @Override
-    protected Long getFirstKey(PostActionQuestion row) {
+    protected Long secondaryKeyOf(PostActionQuestion row) {
         return row.getId();
     }
 
     @Override
-    protected Long getSecondKey(PostActionQuestion row) {
+    protected Long primaryKeyOf(PostActionQuestion row) {
         return row.getPostId();
     }
 
@@ -57,7 +59,7 @@ public class PostActionQuestionJsonDao extends DualKeyImporter<PostActionQuestio
         row.update();
     }
 
-    public List<PostActionQuestion> queryEntities(a.a.a.c.i cond) {
+    public List<PostActionQuestion> queryEntities(WhereCondition cond) {
         return loadByPrimaryKey(cond);
     }
 

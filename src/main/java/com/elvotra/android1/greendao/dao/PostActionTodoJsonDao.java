@@ -5,6 +5,8 @@ import com.elvotra.android1.greendao.generated.DaoSession;
 import com.elvotra.android1.greendao.generated.PostActionTodo;
 import com.elvotra.android1.greendao.generated.ElvotraPostActionTodoDao;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 import java.util.List;
 
 import org.json.JSONObject;
@@ -18,9 +20,9 @@ public class PostActionTodoJsonDao extends DualKeyImporter<PostActionTodo> {
                 false,
                 true,
                 ElvotraPostActionTodoDao.Properties.Id,
-                ElvotraPostActionTodoDao.Properties.Id.e_3,
+                ElvotraPostActionTodoDao.Properties.Id.columnName,
                 ElvotraPostActionTodoDao.Properties.PostId,
-                ElvotraPostActionTodoDao.Properties.PostId.e_3);
+                ElvotraPostActionTodoDao.Properties.PostId.columnName);
     }
 
     // Nothing is copied from the JSON.
@@ -29,12 +31,12 @@ public class PostActionTodoJsonDao extends DualKeyImporter<PostActionTodo> {
     }
 
     @Override
-    protected Long getFirstKey(PostActionTodo row) {
+    protected Long secondaryKeyOf(PostActionTodo row) {
         return row.getId();
     }
 
     @Override
-    protected Long getSecondKey(PostActionTodo row) {
+    protected Long primaryKeyOf(PostActionTodo row) {
         return row.getPostId();
     }
 
@@ -48,10 +50,10 @@ public class PostActionTodoJsonDao extends DualKeyImporter<PostActionTodo> {
     }
 
     /**
-     * Conditions are matched through loadByPrimaryKey, the first key, like the question and vote
-     * DAOs.
+     * Conditions are matched through loadByPrimaryKey, which yields post ids, like the question
+     * and vote DAOs.
      */
-    public List<PostActionTodo> queryEntities(a.a.a.c.i cond) {
+    public List<PostActionTodo> queryEntities(WhereCondition cond) {
         return loadByPrimaryKey(cond);
     }
 

@@ -7,6 +7,8 @@ import com.elvotra.android1.greendao.generated.PostActionVote;
 import com.elvotra.android1.greendao.generated.PostActionVoteOption;
 import com.elvotra.android1.greendao.generated.ElvotraPostActionVoteDao;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 import java.util.List;
 
 import org.json.JSONObject;
@@ -20,9 +22,9 @@ public class PostActionVoteJsonDao extends DualKeyImporter<PostActionVote> {
                 false,
                 true,
                 ElvotraPostActionVoteDao.Properties.Id,
-                ElvotraPostActionVoteDao.Properties.Id.e_3,
+                ElvotraPostActionVoteDao.Properties.Id.columnName,
                 ElvotraPostActionVoteDao.Properties.PostId,
-                ElvotraPostActionVoteDao.Properties.PostId.e_3);
+                ElvotraPostActionVoteDao.Properties.PostId.columnName);
     }
 
     // Nothing is copied from the JSON.
@@ -31,12 +33,12 @@ public class PostActionVoteJsonDao extends DualKeyImporter<PostActionVote> {
     }
 
     @Override
-    protected Long getFirstKey(PostActionVote row) {
+    protected Long secondaryKeyOf(PostActionVote row) {
         return row.getId();
     }
 
     @Override
-    protected Long getSecondKey(PostActionVote row) {
+    protected Long primaryKeyOf(PostActionVote row) {
         return row.getPostId();
     }
 
@@ -54,7 +56,7 @@ public class PostActionVoteJsonDao extends DualKeyImporter<PostActionVote> {
         row.update();
     }
 
-    public List<PostActionVote> queryEntities(a.a.a.c.i cond) {
+    public List<PostActionVote> queryEntities(WhereCondition cond) {
         return loadByPrimaryKey(cond);
     }
 

@@ -3,10 +3,9 @@ package com.elvotra.android1.greendao.dao;
 import com.elvotra.android1.greendao.DaoRegistry;
 import com.elvotra.android1.greendao.json.base.DualKeyImporter;
 import com.elvotra.android1.greendao.generated.DaoSession;
-import com.elvotra.android1.greendao.generated.PostActionVote;
 import com.elvotra.android1.greendao.generated.PostActionVoteOption;
 import com.elvotra.android1.greendao.generated.ElvotraPostActionVoteOptionDao;
-import com.elvotra.android1.greendao.generated.UserVoteOption;
+import com.elvotra.android1.greendao.generated.ElvotraUserVoteOption;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,9 +22,9 @@ public class PostActionVoteOptionJsonDao extends DualKeyImporter<PostActionVoteO
                 false,
                 true,
                 ElvotraPostActionVoteOptionDao.Properties.Id,
-                ElvotraPostActionVoteOptionDao.Properties.Id.e_3,
+                ElvotraPostActionVoteOptionDao.Properties.Id.columnName,
                 ElvotraPostActionVoteOptionDao.Properties.VoteId,
-                ElvotraPostActionVoteOptionDao.Properties.VoteId.e_3);
+                ElvotraPostActionVoteOptionDao.Properties.VoteId.columnName);
     }
 
     /**
@@ -40,12 +39,12 @@ public class PostActionVoteOptionJsonDao extends DualKeyImporter<PostActionVoteO
     }
 
     @Override
-    protected Long getFirstKey(PostActionVoteOption row) {
+    protected Long secondaryKeyOf(PostActionVoteOption row) {
         return row.getId();
     }
 
     @Override
-    protected Long getSecondKey(PostActionVoteOption row) {
+    protected Long primaryKeyOf(PostActionVoteOption row) {
         return row.getVoteId();
     }
     
@@ -57,18 +56,11 @@ public class PostActionVoteOptionJsonDao extends DualKeyImporter<PostActionVoteO
         if (row == null)
             return;
 
-        for (UserVoteOption uref : row.getOptions())
+        for (ElvotraUserVoteOption uref : row.getOptions())
             DaoRegistry.getUserVoteOptionDao().delete(uref);
         row.update();
     }
     
-    /**
-     * The vote's id is passed to bindToOwner. A null vote throws NullPointerException here.
-     */
-    public void bindToVote(PostActionVote parentRow) {
-        super.bindToOwner(parentRow.getId());
-    }
-
     /**
      * This returns the base class's primaryKey, and getValueColumn returns its secondaryKey.
      */

@@ -11,6 +11,9 @@ import com.elvotra.android1.greendao.generated.PostOutAttachment;
 import com.elvotra.android1.greendao.generated.ElvotraPostOutAttachmentDao;
 import com.elvotra.android1.util.StreamUtils;
 
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
+
 import java.io.IOException;
 
 public class PostOutAttachmentJsonDao extends StringKeyImporter<PostOutAttachment, Ident> {
@@ -27,16 +30,16 @@ public class PostOutAttachmentJsonDao extends StringKeyImporter<PostOutAttachmen
 
     /**
      * Each column takes the Ident getter on its line. With an OutgoingAttachment, size gets the
-     * byte length and kind gets the flags, which are always 0.
+     * byte length and count gets the flags, which are always 0.
      */
     @Override
     public void populate(PostOutAttachment row, Ident atm) {
         row.setTitle(atm.getKey());
-        row.setType(atm.getValue());
+        row.setValue(atm.getValue());
         row.setUrl(atm.getType());
-        row.setFileName(atm.getLabel());
+        row.setLabel(atm.getLabel());
         row.setSize(atm.getId());
-        row.setKind(atm.getCount());
+        row.setCount(atm.getCount());
         row.setPostId(atm.getParentId());
     }
 
@@ -50,8 +53,8 @@ public class PostOutAttachmentJsonDao extends StringKeyImporter<PostOutAttachmen
     }
 
     @Override
-    public a.a.a.c.i createCondition(a.a.a.c.h property, Ident atm) {
-        return keyProperty.a(atm.getKey());
+    public WhereCondition createCondition(QueryBuilder property, Ident atm) {
+        return keyProperty2.eq(atm.getKey());
     }
 
     /**

@@ -5,6 +5,9 @@ import com.elvotra.android1.greendao.generated.DaoSession;
 import com.elvotra.android1.greendao.generated.PostOut;
 import com.elvotra.android1.greendao.generated.ElvotraPostOutDao;
 
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
+
 public class PostOutJsonDao extends StringKeyImporter<PostOut, PostOutDraft> {
 
     public PostOutJsonDao(DaoSession session) {
@@ -43,8 +46,8 @@ public class PostOutJsonDao extends StringKeyImporter<PostOut, PostOutDraft> {
     }
 
     @Override
-    public a.a.a.c.i createCondition(a.a.a.c.h property, PostOutDraft key) {
-        return keyProperty.a(key.getTertiary());
+    public WhereCondition createCondition(QueryBuilder property, PostOutDraft key) {
+        return keyProperty2.eq(key.getTertiary());
     }
 
     /**

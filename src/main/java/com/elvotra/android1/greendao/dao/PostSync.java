@@ -32,6 +32,9 @@ import com.elvotra.android1.greendao.generated.UserTeamLink;
 import com.elvotra.android1.util.DateUtils;
 import com.elvotra.android1.util.JsonUtils;
 
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
+
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Date;
@@ -65,7 +68,7 @@ public class PostSync extends JsonArrayImporter {
     }
 
     @Override
-    public void applyFields(Object obj, Object json) throws ParseException, JSONException {
+    public void populate(Object obj, Object json) throws ParseException, JSONException {
         applyFields((Post) obj, (KeyedJson) json);
     }
 
@@ -75,14 +78,14 @@ public class PostSync extends JsonArrayImporter {
     }
 
     @Override
-    public void applyRelations(Object obj, Object json) throws JSONException {
+    public void afterImport(Object obj, Object json) throws JSONException {
         applyRelations((Post) obj, (KeyedJson) json);
     }
 
     public PostSync(DaoSession session) {
-        super(Post.class, session.getPostDao(), ElvotraPostDao.Properties.Id,
+        super(Post.class, session.getPostDao(), ElvotraPostDao.Properties.idProperty,
                 false, false,
-                ElvotraPostDao.Properties.CompanyId, ElvotraPostDao.Properties.Key, "key");
+                ElvotraPostDao.Properties.companyIdProperty, ElvotraPostDao.Properties.keyProperty, "key");
 
         this.session = session;
         this.userDao = session.getUserDao();
@@ -136,8 +139,8 @@ public class PostSync extends JsonArrayImporter {
                 }
             }
 
-            postDao.a(tracker.takeInserts());
-            postDao.b(tracker.takeDeletes());
+            postDao.insertInTx((Iterable) tracker.takeInserts());
+            postDao.updateInTx((Iterable) tracker.takeDeletes());
 
             // Second pass: relations need the posts to be stored first
             Set set = map.keySet();
@@ -148,8 +151,8 @@ public class PostSync extends JsonArrayImporter {
             }
 
             // Second flush: placeholders and re-parented leafs queued by applyWithRelations.
-            postDao.a(tracker.takeInserts());
-            postDao.b(tracker.takeDeletes());
+            postDao.insertInTx((Iterable) tracker.takeInserts());
+            postDao.updateInTx((Iterable) tracker.takeDeletes());
             Log2.logElapsed(start, "to process " + this.getClass().getSimpleName());
             return new ArrayList(map.keySet());
         } catch (JSONException | ParseException e) {
@@ -239,7 +242,7 @@ public class PostSync extends JsonArrayImporter {
             post.setDueAt(date);
         }
 
-        post.setUser(PostActionVoteJsonDao.getUserDao().findByKeyAccount(pJson.getString("creator"), json.getOwnerKey()));
+        post.setUser(PostActionVoteJsonDao.getUserDao().loadUserByKey(pJson.getString("creator"), json.getOwnerKey()));
         post.setPinned(!pJson.getBoolean("unread"));
         post.setAddress(pJson.getString("content"));
         // Starts true. applyWithRelations sets it false while any leaf is still a placeholder.
@@ -377,7 +380,7 @@ public class PostSync extends JsonArrayImporter {
                     String key = (String) keyObject;
                     // Each project key must match a stored team for the account; otherwise
                     // team.getId() throws NullPointerException.
-                    Team team = PostActionVoteJsonDao.getTeamDao().findByKeyAccount(key, json.getOwnerKey());
+                    Team team = PostActionVoteJsonDao.getTeamDao().findTeamByAccount(key, json.getOwnerKey());
                     JSONObject teamPostJson = new JSONObject();
                     teamPostJson.put("post_id", post.getId());
                     teamPostJson.put("team_id", team.getId());
@@ -401,7 +404,7 @@ public class PostSync extends JsonArrayImporter {
                     String key = (String) keyObject;
                     // Each assignee key must match a stored user for the account; otherwise
                     // user.getId() throws NullPointerException.
-                    ElvotraUser user = PostActionVoteJsonDao.getUserDao().findByKeyAccount(key, json.getOwnerKey());
+                    ElvotraUser user = PostActionVoteJsonDao.getUserDao().loadUserByKey(key, json.getOwnerKey());
                     JSONObject userPostJson = new JSONObject();
                     userPostJson.put("post_id", post.getId());
                     userPostJson.put("user_id", user.getId());
@@ -455,7 +458,7 @@ public class PostSync extends JsonArrayImporter {
                 }
             } else {
                 for (Object fileObject : post.getFiles())
-                    ((File2) fileObject).detach();
+                    ((File2) fileObject).reset();
             }
         } else {
             // Without "attributes", both flags are reset.
@@ -474,7 +477,7 @@ public class PostSync extends JsonArrayImporter {
         if (post.getUser().equals(user)) {
             return result;
         } else if (post.getParent() == null || (post.getTodo() == null && post.getQuestion() == null && post.getVote() == null)) {
-            if (PostActionVoteJsonDao.getUserPostDao().hasUserPost(post.getUserPosts(), user)) {
+            if (PostActionVoteJsonDao.getUserPostDao().containsUser(post.getUserPosts(), user)) {
                 return result;
             } else {
                 List teams = PostActionVoteJsonDao.getTeamPostDao().loadTeams(post.getTeamPosts());
@@ -510,7 +513,7 @@ public class PostSync extends JsonArrayImporter {
         Set keySet = existingFiles.keySet();
 
         for (Object key : keySet)
-            if (!filesMap.containsKey(key)) ((KeyedItem) existingFiles.get(key)).detach();
+            if (!filesMap.containsKey(key)) ((KeyedItem) existingFiles.get(key)).reset();
     }
 
     private void applyAttributes(Post post, KeyedJson json) throws JSONException {
@@ -529,7 +532,7 @@ public class PostSync extends JsonArrayImporter {
                     todo.setPost(post);
                     todo.setCompany((Company) PostActionVoteJsonDao.getCompanyDao().findByKey(json.getOwnerKey()));
                     // The new action is stored first so its id can be placed on the post.
-                    post.setTodoId(todoDao.d(todo));
+                    post.setTodoId(todoDao.insert(todo));
                     post.delete();
                 }
                 setChecked(todo, attrTodo.getBoolean("checked"));
@@ -542,7 +545,7 @@ public class PostSync extends JsonArrayImporter {
                 if (question == null) {
                     question = new PostActionQuestion();
                     question.setPost(post);
-                    post.setQuestionId(questionDao.d(question));
+                    post.setQuestionId(questionDao.insert(question));
                     post.delete();
                 }
 
@@ -553,7 +556,7 @@ public class PostSync extends JsonArrayImporter {
                 for (int i = 0; i < values.length(); i++) {
                     JSONObject answer = values.getJSONObject(i);
                     String label = answer.getString("answer");
-                    ElvotraUser user = PostActionVoteJsonDao.getUserDao().findByKeyAccount(answer.getString("user"), json.getOwnerKey());
+                    ElvotraUser user = PostActionVoteJsonDao.getUserDao().loadUserByKey(answer.getString("user"), json.getOwnerKey());
                     // Answers are reused per question and user, so a re-import changes the label
                     // instead of adding rows.
                     PostActionReference reference = findOrCreateAnswer(question.getId(), user.getId());
@@ -568,7 +571,7 @@ public class PostSync extends JsonArrayImporter {
                 if (vote == null) {
                     vote = new PostActionVote();
                     vote.setPost(post);
-                    post.setVoteId(voteDao.d(vote));
+                    post.setVoteId(voteDao.insert(vote));
                     post.delete();
                 }
                 vote.setDisliked(attrVote.getBoolean("closed"));
@@ -578,7 +581,7 @@ public class PostSync extends JsonArrayImporter {
                 vote.setLiked(!actionRequired.contains(ack));
                 vote.delete();
                 // Options and user selections are deleted and rebuilt on every import.
-                PostActionVoteJsonDao.getPostActionVoteOptionDao().deleteByVote(vote);
+                PostActionVoteJsonDao.getPostActionVoteOptionDao().deleteBySecondaryKey(vote.getId());
                 PostActionVoteJsonDao.getUserVoteOptionHelper().deleteByVote(vote);
 
                 JSONArray jsonOptions = attrVote.getJSONArray("options");
@@ -588,8 +591,8 @@ public class PostSync extends JsonArrayImporter {
                     JSONObject option = (JSONObject) object;
                     // The sort-order and vote-id keys are set to 0 before import. index follows
                     // array position 0, 1, 2. The vote is attached afterwards.
-                    option.put(PostActionVoteJsonDao.getPostActionVoteOptionDao().getSortOrderKey(), 0);
-                    option.put(PostActionVoteJsonDao.getPostActionVoteOptionDao().getVoteIdKey(), 0);
+                    option.put(PostActionVoteJsonDao.getPostActionVoteOptionDao().getKeyColumn(), 0);
+                    option.put(PostActionVoteJsonDao.getPostActionVoteOptionDao().getValueColumn(), 0);
                     option.put("index", i++);
                     PostActionVoteOption optionEntity = (PostActionVoteOption) PostActionVoteJsonDao.getPostActionVoteOptionDao().importEntity(option);
                     List users = JsonUtils.toList(option.getJSONArray("users"));
@@ -597,7 +600,7 @@ public class PostSync extends JsonArrayImporter {
                     for (Object idObject : users) {
                         String id = (String) idObject;
                         UserVoteOptionHelper helper = PostActionVoteJsonDao.getUserVoteOptionHelper();
-                        ElvotraUser user = PostActionVoteJsonDao.getUserDao().findByKeyAccount(id, json.getOwnerKey());
+                        ElvotraUser user = PostActionVoteJsonDao.getUserDao().loadUserByKey(id, json.getOwnerKey());
                         JSONObject voteOptionJson = helper.buildVoteJson(vote, optionEntity, user);
                         helper.importEntity(voteOptionJson);
                     }
@@ -621,29 +624,29 @@ public class PostSync extends JsonArrayImporter {
 
     public void setChecked(PostActionTodo todo, boolean checked) {
         todo.setCompleted(checked);
-        todoDao.h(todo);
+        todoDao.update(todo);
     }
 
     public void setAnswer(PostActionReference answer, String label) {
         answer.setLabel(label);
-        answerDao.h(answer);
+        answerDao.update(answer);
     }
 
     /**
      * Returns the first match for the pair. On no match, a new row is stored.
      */
     public PostActionReference findOrCreateAnswer(Long questionId, Long userId) {
-        a.a.a.c.h query = answerDao.h();
-        query.a(query.b(ElvotraPostActionQuestionAnswerDao.Properties.QuestionId.a(questionId),
-                ElvotraPostActionQuestionAnswerDao.Properties.UserId.a(userId)));
-        List answers = query.c();
+        QueryBuilder<PostActionReference> query = answerDao.queryBuilder();
+        query.where(query.and(ElvotraPostActionQuestionAnswerDao.Properties.TeamId.eq(questionId),
+                ElvotraPostActionQuestionAnswerDao.Properties.PostId.eq(userId)));
+        List answers = query.list();
         PostActionReference answer;
 
         if (answers.size() == 0) {
             answer = new PostActionReference();
             answer.setTeamId(questionId);
             answer.setPostId(userId);
-            answerDao.d(answer);
+            answerDao.insert(answer);
         } else answer = (PostActionReference) answers.get(0);
         return answer;
     }
@@ -741,9 +744,9 @@ public class PostSync extends JsonArrayImporter {
      * Actions, formats and links go before the post itself.
      */
     public void deleteChildren(Post post) {
-        PostActionVoteJsonDao.getPostActionTodoDao().deleteEntity(post.getTodo());
-        PostActionVoteJsonDao.getPostActionQuestionDao().deleteEntity(post.getQuestion());
-        PostActionVoteJsonDao.getPostActionVoteDao().deleteEntity(post.getVote());
+        PostActionVoteJsonDao.getPostActionTodoDao().deleteRow(post.getTodo());
+        PostActionVoteJsonDao.getPostActionQuestionDao().deleteWithChildren(post.getQuestion());
+        PostActionVoteJsonDao.getPostActionVoteDao().deleteWithChildren(post.getVote());
         List postFormats = post.getPostFormats();
 
         for (Object postFormat : postFormats) {
@@ -753,7 +756,7 @@ public class PostSync extends JsonArrayImporter {
         List userPostLinks = post.getUserPosts();
 
         for (Object userPostLink : userPostLinks) {
-            PostActionVoteJsonDao.getUserPostDao().deleteEntity((UserTeamLink) userPostLink);
+            PostActionVoteJsonDao.getUserPostDao().deleteUserPost((UserTeamLink) userPostLink);
         }
 
         List teamPostLinks = post.getTeamPosts();
@@ -765,7 +768,7 @@ public class PostSync extends JsonArrayImporter {
         List tagPostLinks = post.getTagPosts();
 
         for (Object tagPostLink : tagPostLinks) {
-            PostActionVoteJsonDao.getTagPostDao().deleteEntity((PostTagLink) tagPostLink);
+            PostActionVoteJsonDao.getTagPostDao().deleteTagPost((PostTagLink) tagPostLink);
         }
 
         super.deleteEntity(post);
@@ -784,7 +787,7 @@ public class PostSync extends JsonArrayImporter {
     }
 
 
-    public List loadAll(a.a.a.c.i condition) {
+    public List loadAll(WhereCondition condition) {
         PrimaryKeyResolver resolver = new PrimaryKeyResolver(this);
         return loadDistinct(condition, resolver);
     }

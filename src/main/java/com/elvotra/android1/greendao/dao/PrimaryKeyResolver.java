@@ -15,7 +15,7 @@ class PrimaryKeyResolver implements KeyExtractor<Post> {
     }
 
     @Override
-    public Long getKeyOfEntity(Post row) {
+    public Long extractKey(Post row) {
         return row.getId();
     }
 

@@ -20,7 +20,7 @@ public class TagJsonDao extends JsonArrayImporter<Tag> {
                 false,
                 true,
                 ElvotraTagDao.Properties.CompanyId,
-                ElvotraTagDao.Properties.Value,
+                ElvotraTagDao.Properties.Name,
                 "value");
     }
 

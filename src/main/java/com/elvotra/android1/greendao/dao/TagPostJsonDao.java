@@ -5,6 +5,8 @@ import com.elvotra.android1.greendao.generated.DaoSession;
 import com.elvotra.android1.greendao.generated.PostTagLink;
 import com.elvotra.android1.greendao.generated.ElvotraTagPostDao;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 import java.util.List;
 
 import org.json.JSONException;
@@ -35,12 +37,12 @@ public class TagPostJsonDao extends DualKeyImporter<PostTagLink> {
     }
 
     @Override
-    protected Long getFirstKey(PostTagLink row) {
+    protected Long secondaryKeyOf(PostTagLink row) {
         return row.getPostId();
     }
 
     @Override
-    protected Long getSecondKey(PostTagLink row) {
+    protected Long primaryKeyOf(PostTagLink row) {
         return row.getTagId();
     }
 
@@ -49,13 +51,13 @@ public class TagPostJsonDao extends DualKeyImporter<PostTagLink> {
      */
     protected void deleteTagPost(PostTagLink row) {
         if (row != null)
-            ((ElvotraTagPostDao) dao).e(row);
+            ((ElvotraTagPostDao) dao).delete(row);
     }
 
     /**
      * Unlike the post action DAOs, this matches conditions through loadBySecondaryKey.
      */
-    public List<PostTagLink> queryEntities(a.a.a.c.i cond) {
+    public List<PostTagLink> queryEntities(WhereCondition cond) {
         return loadBySecondaryKey(cond);
     }
 

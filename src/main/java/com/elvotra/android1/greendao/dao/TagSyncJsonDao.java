@@ -24,7 +24,7 @@ public class TagSyncJsonDao extends JsonArrayImporter<Tag> {
                 false,
                 true,
                 ElvotraTagDao.Properties.CompanyId,
-                ElvotraTagDao.Properties.Value,
+                ElvotraTagDao.Properties.Name,
                 "value");
     }
 

@@ -7,7 +7,7 @@ import com.elvotra.android1.greendao.generated.Company;
 import com.elvotra.android1.greendao.generated.DaoSession;
 import com.elvotra.android1.greendao.generated.Team;
 import com.elvotra.android1.greendao.generated.ElvotraTeamDao;
-import com.elvotra.android1.greendao.generated.User;
+import com.elvotra.android1.greendao.generated.ElvotraUser;
 import com.elvotra.android1.util.DateUtils;
 import com.elvotra.android1.util.JsonUtils;
 
@@ -67,7 +67,7 @@ public class TeamJsonDao extends JsonArrayImporter<Team> {
         if (json.has("members")) {
             for (JSONObject member : JsonUtils.toList(json.getJSONArray("members"))) {
                 String userKey = member.getString("userKey");
-                User user = (User) DaoRegistry.getUserDao().findByKey(userKey);
+                ElvotraUser user = (ElvotraUser) DaoRegistry.getUserDao().findByKey(userKey);
                 if (user != null) {
                     JSONObject link = new JSONObject();
                     link.put("team_id", team.getId());
@@ -99,10 +99,10 @@ public class TeamJsonDao extends JsonArrayImporter<Team> {
 
         Long companyId = ((Company) DaoRegistry.getCompanyDao().findByKey(company_key)).getId();
 
-        return (Team) ((ElvotraTeamDao) dao).h().a(
-                ElvotraTeamDao.Properties.CompanyId.a(companyId),
-                new a.a.a.c.i[]{ElvotraTeamDao.Properties.CodeName.a(name)})
-                .d();
+        return (Team) ((ElvotraTeamDao) dao).queryBuilder().where(
+                ElvotraTeamDao.Properties.CompanyId.eq(companyId),
+                ElvotraTeamDao.Properties.Name.like(name))
+                .unique();
     }
 
 }

@@ -5,6 +5,8 @@ import com.elvotra.android1.greendao.generated.DaoSession;
 import com.elvotra.android1.greendao.generated.TeamTagLink;
 import com.elvotra.android1.greendao.generated.ElvotraTeamPostDao;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,7 +53,7 @@ public class TeamPostImporter extends DualKeyImporter {
      */
     protected void deleteEntity(final TeamTagLink teamPost) {
         if (teamPost != null) {
-            ((ElvotraTeamPostDao) dao).e(teamPost);
+            ((ElvotraTeamPostDao) dao).delete(teamPost);
         }
     }
 
@@ -71,7 +73,7 @@ public class TeamPostImporter extends DualKeyImporter {
     /**
      * Returns distinct primary-key values, not entities, in no defined order.
      */
-    public List loadPosts(a.a.a.c.i c) {
+    public List loadPosts(WhereCondition c) {
         return loadByPrimaryKey(c);
     }
 

@@ -69,7 +69,7 @@ public class UserHelper extends JsonArrayImporter
 
       user.setCompany((Company) PostActionVoteJsonDao.getCompanyHelper()
                                              .findByKey(json.getOwnerKey()));
-      user.setId(this.readKey(json));
+      user.setName(this.readKey(json));
       user.setTitle(inner.getString("username"));
       user.setAvatar(
         (ElvotraUserAvatar) PostActionVoteJsonDao.getUserAvatarHelper().importEntity(json.getJson()));
@@ -111,10 +111,10 @@ public class UserHelper extends JsonArrayImporter
 
     Long companyId = company.getId();
 
-    return (ElvotraUser) ((ElvotraUserDao) dao).h()
-                             .a(ElvotraUserDao.Properties.CompanyId.a(companyId),
-                               new a.a.a.c.i[]{ElvotraUserDao.Properties.Username.a(userId)})
-                             .d();
+    return (ElvotraUser) ((ElvotraUserDao) dao).queryBuilder()
+                             .where(ElvotraUserDao.Properties.CompanyId.eq(companyId),
+                               ElvotraUserDao.Properties.Username.like(userId))
+                             .unique();
   }
 
   /**
@@ -159,10 +159,10 @@ public class UserHelper extends JsonArrayImporter
       ids.add(link.getTeamId());
     return PostActionVoteJsonDao.getTeamHelper()
                                 .queryBuilder()
-                                .a(ElvotraTeamDao.Properties.Id.a(ids), new a.a.a.c.i[0])
-                                .a(new a.a.a.g[]{ElvotraTeamDao.Properties.Name})
-                                .a()
-                                .c();
+                                .where(ElvotraTeamDao.Properties.Id.in(ids))
+                                .orderAsc(ElvotraTeamDao.Properties.Name)
+                                .build()
+                                .list();
   }
 
   /**
@@ -185,10 +185,10 @@ public class UserHelper extends JsonArrayImporter
 
     return PostActionVoteJsonDao.getUserHelper()
                                 .queryBuilder()
-                                .a(ElvotraUserDao.Properties.Id.a(ids), new a.a.a.c.i[0])
-                                .a(new a.a.a.g[]{ElvotraUserDao.Properties.DisplayName})
-                                .a()
-                                .c();
+                                .where(ElvotraUserDao.Properties.Id.in(ids))
+                                .orderAsc(ElvotraUserDao.Properties.FullName)
+                                .build()
+                                .list();
   }
 
   /**

@@ -33,23 +33,23 @@ public class UserNetworkHelper extends DualKeyImporter
   }
 
   @Override
-  protected Long readScnd(Object object)
+  protected Long primaryKeyOf(Object object)
   {
-    return readScnd((UserGroupLink) object);
+    return primaryKeyOf((UserGroupLink) object);
   }
 
   @Override
-  protected Long readPrimy(Object object)
+  protected Long secondaryKeyOf(Object object)
   {
-    return readPrimy((UserGroupLink) object);
+    return secondaryKeyOf((UserGroupLink) object);
   }
 
-  protected Long readPrimy(UserGroupLink entity)
+  protected Long secondaryKeyOf(UserGroupLink entity)
   {
     return entity.getGroupId();
   }
 
-  protected Long readScnd(UserGroupLink entity)
+  protected Long primaryKeyOf(UserGroupLink entity)
   {
     return entity.getGroupId();
   }

@@ -6,6 +6,8 @@ import com.elvotra.android1.greendao.generated.ElvotraUser;
 import com.elvotra.android1.greendao.generated.ElvotraUserPostDao;
 import com.elvotra.android1.greendao.generated.UserTeamLink;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 import java.util.List;
 
 import org.json.JSONException;
@@ -40,21 +42,21 @@ public class UserPostHelper
   }
 
   @Override
-  protected Long readScnd(Object object)
+  protected Long primaryKeyOf(Object object)
   {
-    return readScnd((UserTeamLink) object);
+    return primaryKeyOf((UserTeamLink) object);
   }
 
   @Override
-  protected Long readPrimy(Object object)
+  protected Long secondaryKeyOf(Object object)
   {
-    return readPrimy((UserTeamLink) object);
+    return secondaryKeyOf((UserTeamLink) object);
   }
 
   /**
    * The post id is held in the role id, matching fillFromJson below.
    */
-  protected Long readPrimy(UserTeamLink entity)
+  protected Long secondaryKeyOf(UserTeamLink entity)
   {
     return entity.getRoleId();
   }
@@ -62,7 +64,7 @@ public class UserPostHelper
   /**
    * The user id is held in the team id, matching fillFromJson below.
    */
-  protected Long readScnd(UserTeamLink entity)
+  protected Long primaryKeyOf(UserTeamLink entity)
   {
     return entity.getTeamId();
   }
@@ -81,7 +83,7 @@ public class UserPostHelper
   protected void deleteUserPost(UserTeamLink data)
   {
     if (data != null)
-      ((ElvotraUserPostDao) this.dao).e(data);
+      ((ElvotraUserPostDao) this.dao).delete(data);
   }
 
   /**
@@ -101,7 +103,7 @@ public class UserPostHelper
     return isown;
   }
 
-  public List queryUserPosts(a.a.a.c.i condition)
+  public List queryUserPosts(WhereCondition condition)
   {
     return this.loadBySecondaryKey(condition);
   }

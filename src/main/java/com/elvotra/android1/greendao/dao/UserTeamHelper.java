@@ -5,6 +5,8 @@ import com.elvotra.android1.greendao.generated.DaoSession;
 import com.elvotra.android1.greendao.generated.ElvotraUserTeam;
 import com.elvotra.android1.greendao.generated.ElvotraUserTeamDao;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 import java.util.List;
 
 import org.json.JSONException;
@@ -15,8 +17,8 @@ public class UserTeamHelper
   extends DualKeyImporter
 {
   /**
-   * Json "team_id" is the primary key field and "user_id" the secondary; readPrimy and readScnd
-   * must match this order.
+   * Json "team_id" is the primary key field and "user_id" the secondary; secondaryKeyOf and
+   * primaryKeyOf must match this order.
    */
   public UserTeamHelper(DaoSession daoSession)
   {
@@ -37,23 +39,23 @@ public class UserTeamHelper
   }
 
   @Override
-  protected Long readScnd(Object object)
+  protected Long primaryKeyOf(Object object)
   {
-    return readScnd((ElvotraUserTeam) object);
+    return primaryKeyOf((ElvotraUserTeam) object);
   }
 
   @Override
-  protected Long readPrimy(Object object)
+  protected Long secondaryKeyOf(Object object)
   {
-    return readPrimy((ElvotraUserTeam) object);
+    return secondaryKeyOf((ElvotraUserTeam) object);
   }
 
-  protected Long readPrimy(ElvotraUserTeam entity)
+  protected Long secondaryKeyOf(ElvotraUserTeam entity)
   {
     return entity.getTeamId();
   }
 
-  protected Long readScnd(ElvotraUserTeam entity)
+  protected Long primaryKeyOf(ElvotraUserTeam entity)
   {
     return entity.getUserId();
   }
@@ -70,7 +72,7 @@ public class UserTeamHelper
     data.setUserId(json.getLong("user_id"));
   }
 
-  public List queryUserTeams(a.a.a.c.i condition)
+  public List queryUserTeams(WhereCondition condition)
   {
     return this.loadBySecondaryKey(condition);
   }

@@ -54,23 +54,23 @@ public class UserVoteOptionHelper
   }
 
   @Override
-  protected Long readScnd(Object object)
+  protected Long primaryKeyOf(Object object)
   {
-    return readScnd((ElvotraUserVoteOption) object);
+    return primaryKeyOf((ElvotraUserVoteOption) object);
   }
 
   @Override
-  protected Long readPrimy(Object object)
+  protected Long secondaryKeyOf(Object object)
   {
-    return readPrimy((ElvotraUserVoteOption) object);
+    return secondaryKeyOf((ElvotraUserVoteOption) object);
   }
 
-  protected Long readPrimy(ElvotraUserVoteOption entity)
+  protected Long secondaryKeyOf(ElvotraUserVoteOption entity)
   {
     return entity.getVoteOptionId();
   }
 
-  protected Long readScnd(ElvotraUserVoteOption entity)
+  protected Long primaryKeyOf(ElvotraUserVoteOption entity)
   {
     return entity.getUserId();
   }
@@ -81,7 +81,7 @@ public class UserVoteOptionHelper
   protected void deleteVoteOption(ElvotraUserVoteOption data)
   {
     if (data != null)
-      ((ElvotraUserVoteOptionDao) this.dao).e(data);
+      ((ElvotraUserVoteOptionDao) this.dao).delete(data);
   }
 
   /**
@@ -121,12 +121,11 @@ public class UserVoteOptionHelper
    */
   public void deleteByVote(PostActionVote vote)
   {
-    List<ElvotraUserVoteOption> idt = ((ElvotraUserVoteOptionDao) this.dao).h()
-                                                                            .a(ElvotraUserVoteOptionDao.Properties.VoteId.a(vote.getId()),
-                                                                              new a.a.a.c.i[0])
-                                                                            .c();
+    List<ElvotraUserVoteOption> idt = ((ElvotraUserVoteOptionDao) this.dao).queryBuilder()
+                                                                            .where(ElvotraUserVoteOptionDao.Properties.VoteId.eq(vote.getId()))
+                                                                            .list();
     for (ElvotraUserVoteOption vote_opt : idt)
-      ((ElvotraUserVoteOptionDao) this.dao).e(vote_opt);
+      ((ElvotraUserVoteOptionDao) this.dao).delete(vote_opt);
   }
 
   /**
@@ -157,11 +156,11 @@ public class UserVoteOptionHelper
   public void deleteUserVote(ElvotraUser user,
                              PostActionVote vote)
   {
-    List<ElvotraUserVoteOption> idt = ((ElvotraUserVoteOptionDao) this.dao).h()
-                                                                            .a(this.secondaryProperty.a(user.getId()),
-                                                                              new a.a.a.c.i[]{ElvotraUserVoteOptionDao.Properties.VoteId.a(vote.getId())})
-                                                                            .c();
+    List<ElvotraUserVoteOption> idt = ((ElvotraUserVoteOptionDao) this.dao).queryBuilder()
+                                                                            .where(this.secondaryProperty.eq(user.getId()),
+                                                                              ElvotraUserVoteOptionDao.Properties.VoteId.eq(vote.getId()))
+                                                                            .list();
     for (ElvotraUserVoteOption vote_opt : idt)
-      ((ElvotraUserVoteOptionDao) this.dao).e(vote_opt);
+      ((ElvotraUserVoteOptionDao) this.dao).delete(vote_opt);
   }
 }

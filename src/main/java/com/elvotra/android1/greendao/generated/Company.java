@@ -1,5 +1,7 @@
 package com.elvotra.android1.greendao.generated;
 
+import de.greenrobot.dao.DaoException;
+
 /**
  * Company entity.
  */
@@ -117,9 +119,9 @@ public class Company {
         Long __key = this.userId;
         if (userKey == null || !userKey.equals(__key)) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            ElvotraUser userNew = daoSession.getUserDao().c(__key);
+            ElvotraUser userNew = daoSession.getUserDao().load(__key);
             synchronized (this) {
                 user = userNew;
             	userKey = __key;
@@ -141,14 +143,14 @@ public class Company {
     }
 
     /**
-     * Deletes this entity through its DAO.
+     * Writes this entity back through its DAO.
      * Entity must be attached to an entity context.
      */
     public void delete() {
         if (companyDao == null) {
-            throw new a.a.a.d("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        companyDao.h(this);
+        companyDao.update(this);
     }
 
     /**
@@ -157,9 +159,9 @@ public class Company {
      */
     public void refresh() {
         if (companyDao == null) {
-            throw new a.a.a.d("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        companyDao.g(this);
+        companyDao.refresh(this);
     }
 
 }

@@ -2,10 +2,13 @@ package com.elvotra.android1.greendao.generated;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+
 /**
  * Lists every DAO of the schema; the three lists below must name the same classes.
  */
-public class DaoMaster extends a.a.a.b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Passed to SQLiteOpenHelper; raising it makes an existing database run
      * DaoUpgradeHelper.onUpgrade, which drops every table and its data. Lowering it makes
@@ -79,34 +82,38 @@ public class DaoMaster extends a.a.a.b_2 {
     public DaoMaster(SQLiteDatabase db) {
         super(db, SCHEMA_VERSION);
         // 注册表
-        a(ElvotraUserAccountDao.class);
-        a(ElvotraCompanyDao.class);
-        a(ElvotraUserAvatarDao.class);
-        a(ElvotraUserQueryDao.class);
-        a(ElvotraUserDao.class);
-        a(ElvotraTeamDao.class);
-        a(ElvotraTeamInvitationDao.class);
-        a(ElvotraTagDao.class);
-        a(ElvotraPostActionTodoDao.class);
-        a(ElvotraPostActionQuestionDao.class);
-        a(ElvotraPostActionQuestionAnswerDao.class);
-        a(ElvotraPostActionVoteDao.class);
-        a(ElvotraPostActionVoteOptionDao.class);
-        a(ElvotraPostFormatDao.class);
-        a(ElvotraFileDao.class);
-        a(ElvotraPostDao.class);
-        a(ElvotraUserNetworkDao.class);
-        a(ElvotraUserTeamDao.class);
-        a(ElvotraUserPostDao.class);
-        a(ElvotraUserVoteOptionDao.class);
-        a(ElvotraTeamPostDao.class);
-        a(ElvotraTagPostDao.class);
-        a(ElvotraPostOutAttachmentDao.class);
-        a(ElvotraPostOutDao.class);
+        registerDaoClass(ElvotraUserAccountDao.class);
+        registerDaoClass(ElvotraCompanyDao.class);
+        registerDaoClass(ElvotraUserAvatarDao.class);
+        registerDaoClass(ElvotraUserQueryDao.class);
+        registerDaoClass(ElvotraUserDao.class);
+        registerDaoClass(ElvotraTeamDao.class);
+        registerDaoClass(ElvotraTeamInvitationDao.class);
+        registerDaoClass(ElvotraTagDao.class);
+        registerDaoClass(ElvotraPostActionTodoDao.class);
+        registerDaoClass(ElvotraPostActionQuestionDao.class);
+        registerDaoClass(ElvotraPostActionQuestionAnswerDao.class);
+        registerDaoClass(ElvotraPostActionVoteDao.class);
+        registerDaoClass(ElvotraPostActionVoteOptionDao.class);
+        registerDaoClass(ElvotraPostFormatDao.class);
+        registerDaoClass(ElvotraFileDao.class);
+        registerDaoClass(ElvotraPostDao.class);
+        registerDaoClass(ElvotraUserNetworkDao.class);
+        registerDaoClass(ElvotraUserTeamDao.class);
+        registerDaoClass(ElvotraUserPostDao.class);
+        registerDaoClass(ElvotraUserVoteOptionDao.class);
+        registerDaoClass(ElvotraTeamPostDao.class);
+        registerDaoClass(ElvotraTagPostDao.class);
+        registerDaoClass(ElvotraPostOutAttachmentDao.class);
+        registerDaoClass(ElvotraPostOutDao.class);
     }
 
     public DaoSession newSession() {
-        return new DaoSession(a_3, a.a.a.a.d.Session, c);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
     
 }

@@ -1,6 +1,8 @@
 package com.elvotra.android1.greendao.generated;
 
-import a.a.a.c_2;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -9,36 +11,36 @@ import java.util.Map;
 /**
  * Master of DAO: knows all DAOs.
 */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
     /**
      * One config per DAO, held for the session's lifetime. Each is taken from the map passed to
      * the constructor and handed to exactly one DAO below.
      */
-    private final a.a.a.b.a_2 userAccountConfig;
-    private final a.a.a.b.a_2 companyConfig;
-    private final a.a.a.b.a_2 userAvatarConfig;
-    private final a.a.a.b.a_2 userQueryConfig;
-    private final a.a.a.b.a_2 userConfig;
-    private final a.a.a.b.a_2 teamConfig;
-    private final a.a.a.b.a_2 teamInvitationConfig;
-    private final a.a.a.b.a_2 tagConfig;
-    private final a.a.a.b.a_2 postActionTodoConfig;
-    private final a.a.a.b.a_2 postActionQuestionConfig;
-    private final a.a.a.b.a_2 postActionQuestionAnswerConfig;
-    private final a.a.a.b.a_2 postActionVoteConfig;
-    private final a.a.a.b.a_2 postActionVoteOptionConfig;
-    private final a.a.a.b.a_2 postFormatConfig;
-    private final a.a.a.b.a_2 fileConfig;
-    private final a.a.a.b.a_2 postConfig;
-    private final a.a.a.b.a_2 userNetworkConfig;
-    private final a.a.a.b.a_2 userTeamConfig;
-    private final a.a.a.b.a_2 userPostConfig;
-    private final a.a.a.b.a_2 userVoteOptionConfig;
-    private final a.a.a.b.a_2 teamPostConfig;
-    private final a.a.a.b.a_2 tagPostConfig;
-    private final a.a.a.b.a_2 postOutAttachmentConfig;
-    private final a.a.a.b.a_2 postOutConfig;
+    private final DaoConfig userAccountConfig;
+    private final DaoConfig companyConfig;
+    private final DaoConfig userAvatarConfig;
+    private final DaoConfig userQueryConfig;
+    private final DaoConfig userConfig;
+    private final DaoConfig teamConfig;
+    private final DaoConfig teamInvitationConfig;
+    private final DaoConfig tagConfig;
+    private final DaoConfig postActionTodoConfig;
+    private final DaoConfig postActionQuestionConfig;
+    private final DaoConfig postActionQuestionAnswerConfig;
+    private final DaoConfig postActionVoteConfig;
+    private final DaoConfig postActionVoteOptionConfig;
+    private final DaoConfig postFormatConfig;
+    private final DaoConfig fileConfig;
+    private final DaoConfig postConfig;
+    private final DaoConfig userNetworkConfig;
+    private final DaoConfig userTeamConfig;
+    private final DaoConfig userPostConfig;
+    private final DaoConfig userVoteOptionConfig;
+    private final DaoConfig teamPostConfig;
+    private final DaoConfig tagPostConfig;
+    private final DaoConfig postOutAttachmentConfig;
+    private final DaoConfig postOutConfig;
 
     /**
      * These are final, so each DAO is built once per session and its getter always returns that
@@ -74,83 +76,83 @@ public class DaoSession extends c_2 {
      * Map.get returns null and the chained call throws NullPointerException. If a value has
      * another type, the cast throws ClassCastException. Either way no session is built.
      */
-    public DaoSession(SQLiteDatabase db, a.a.a.a.d identityScopeType, Map daoConfigMap) {
+    public DaoSession(SQLiteDatabase db, IdentityScopeType identityScopeType, Map daoConfigMap) {
         super(db);
 
         // Every config is prepared with the same identityScopeType before any DAO is constructed,
         // so each DAO receives a config that is already set up. Keep that order when adding an
         // entity.
-        userAccountConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraUserAccountDao.class)).a();
-        userAccountConfig.a(identityScopeType);
+        userAccountConfig = ((DaoConfig) daoConfigMap.get(ElvotraUserAccountDao.class)).clone();
+        userAccountConfig.initIdentityScope(identityScopeType);
 
-        companyConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraCompanyDao.class)).a();
-        companyConfig.a(identityScopeType);
+        companyConfig = ((DaoConfig) daoConfigMap.get(ElvotraCompanyDao.class)).clone();
+        companyConfig.initIdentityScope(identityScopeType);
 
-        userAvatarConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraUserAvatarDao.class)).a();
-        userAvatarConfig.a(identityScopeType);
+        userAvatarConfig = ((DaoConfig) daoConfigMap.get(ElvotraUserAvatarDao.class)).clone();
+        userAvatarConfig.initIdentityScope(identityScopeType);
 
-        userQueryConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraUserQueryDao.class)).a();
-        userQueryConfig.a(identityScopeType);
+        userQueryConfig = ((DaoConfig) daoConfigMap.get(ElvotraUserQueryDao.class)).clone();
+        userQueryConfig.initIdentityScope(identityScopeType);
 
-        userConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraUserDao.class)).a();
-        userConfig.a(identityScopeType);
+        userConfig = ((DaoConfig) daoConfigMap.get(ElvotraUserDao.class)).clone();
+        userConfig.initIdentityScope(identityScopeType);
 
-        teamConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraTeamDao.class)).a();
-        teamConfig.a(identityScopeType);
+        teamConfig = ((DaoConfig) daoConfigMap.get(ElvotraTeamDao.class)).clone();
+        teamConfig.initIdentityScope(identityScopeType);
 
-        teamInvitationConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraTeamInvitationDao.class)).a();
-        teamInvitationConfig.a(identityScopeType);
+        teamInvitationConfig = ((DaoConfig) daoConfigMap.get(ElvotraTeamInvitationDao.class)).clone();
+        teamInvitationConfig.initIdentityScope(identityScopeType);
 
-        tagConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraTagDao.class)).a();
-        tagConfig.a(identityScopeType);
+        tagConfig = ((DaoConfig) daoConfigMap.get(ElvotraTagDao.class)).clone();
+        tagConfig.initIdentityScope(identityScopeType);
 
-        postActionTodoConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraPostActionTodoDao.class)).a();
-        postActionTodoConfig.a(identityScopeType);
+        postActionTodoConfig = ((DaoConfig) daoConfigMap.get(ElvotraPostActionTodoDao.class)).clone();
+        postActionTodoConfig.initIdentityScope(identityScopeType);
 
-        postActionQuestionConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraPostActionQuestionDao.class)).a();
-        postActionQuestionConfig.a(identityScopeType);
+        postActionQuestionConfig = ((DaoConfig) daoConfigMap.get(ElvotraPostActionQuestionDao.class)).clone();
+        postActionQuestionConfig.initIdentityScope(identityScopeType);
 
-        postActionQuestionAnswerConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraPostActionQuestionAnswerDao.class)).a();
-        postActionQuestionAnswerConfig.a(identityScopeType);
+        postActionQuestionAnswerConfig = ((DaoConfig) daoConfigMap.get(ElvotraPostActionQuestionAnswerDao.class)).clone();
+        postActionQuestionAnswerConfig.initIdentityScope(identityScopeType);
 
-        postActionVoteConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraPostActionVoteDao.class)).a();
-        postActionVoteConfig.a(identityScopeType);
+        postActionVoteConfig = ((DaoConfig) daoConfigMap.get(ElvotraPostActionVoteDao.class)).clone();
+        postActionVoteConfig.initIdentityScope(identityScopeType);
 
-        postActionVoteOptionConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraPostActionVoteOptionDao.class)).a();
-        postActionVoteOptionConfig.a(identityScopeType);
+        postActionVoteOptionConfig = ((DaoConfig) daoConfigMap.get(ElvotraPostActionVoteOptionDao.class)).clone();
+        postActionVoteOptionConfig.initIdentityScope(identityScopeType);
 
-        postFormatConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraPostFormatDao.class)).a();
-        postFormatConfig.a(identityScopeType);
+        postFormatConfig = ((DaoConfig) daoConfigMap.get(ElvotraPostFormatDao.class)).clone();
+        postFormatConfig.initIdentityScope(identityScopeType);
 
-        fileConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraFileDao.class)).a();
-        fileConfig.a(identityScopeType);
+        fileConfig = ((DaoConfig) daoConfigMap.get(ElvotraFileDao.class)).clone();
+        fileConfig.initIdentityScope(identityScopeType);
 
-        postConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraPostDao.class)).a();
-        postConfig.a(identityScopeType);
+        postConfig = ((DaoConfig) daoConfigMap.get(ElvotraPostDao.class)).clone();
+        postConfig.initIdentityScope(identityScopeType);
 
-        userNetworkConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraUserNetworkDao.class)).a();
-        userNetworkConfig.a(identityScopeType);
+        userNetworkConfig = ((DaoConfig) daoConfigMap.get(ElvotraUserNetworkDao.class)).clone();
+        userNetworkConfig.initIdentityScope(identityScopeType);
 
-        userTeamConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraUserTeamDao.class)).a();
-        userTeamConfig.a(identityScopeType);
+        userTeamConfig = ((DaoConfig) daoConfigMap.get(ElvotraUserTeamDao.class)).clone();
+        userTeamConfig.initIdentityScope(identityScopeType);
 
-        userPostConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraUserPostDao.class)).a();
-        userPostConfig.a(identityScopeType);
+        userPostConfig = ((DaoConfig) daoConfigMap.get(ElvotraUserPostDao.class)).clone();
+        userPostConfig.initIdentityScope(identityScopeType);
 
-        userVoteOptionConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraUserVoteOptionDao.class)).a();
-        userVoteOptionConfig.a(identityScopeType);
+        userVoteOptionConfig = ((DaoConfig) daoConfigMap.get(ElvotraUserVoteOptionDao.class)).clone();
+        userVoteOptionConfig.initIdentityScope(identityScopeType);
 
-        teamPostConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraTeamPostDao.class)).a();
-        teamPostConfig.a(identityScopeType);
+        teamPostConfig = ((DaoConfig) daoConfigMap.get(ElvotraTeamPostDao.class)).clone();
+        teamPostConfig.initIdentityScope(identityScopeType);
 
-        tagPostConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraTagPostDao.class)).a();
-        tagPostConfig.a(identityScopeType);
+        tagPostConfig = ((DaoConfig) daoConfigMap.get(ElvotraTagPostDao.class)).clone();
+        tagPostConfig.initIdentityScope(identityScopeType);
 
-        postOutAttachmentConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraPostOutAttachmentDao.class)).a();
-        postOutAttachmentConfig.a(identityScopeType);
+        postOutAttachmentConfig = ((DaoConfig) daoConfigMap.get(ElvotraPostOutAttachmentDao.class)).clone();
+        postOutAttachmentConfig.initIdentityScope(identityScopeType);
 
-        postOutConfig = ((a.a.a.b.a_2) daoConfigMap.get(ElvotraPostOutDao.class)).a();
-        postOutConfig.a(identityScopeType);
+        postOutConfig = ((DaoConfig) daoConfigMap.get(ElvotraPostOutDao.class)).clone();
+        postOutConfig.initIdentityScope(identityScopeType);
 
         // Each DAO receives this session while the constructor is still running. Fields for DAOs
         // created later in this list are still null at that moment, so a DAO constructor must not
@@ -186,30 +188,30 @@ public class DaoSession extends c_2 {
         // teamPostDao, PostTagLink with tagPostDao, and PostActionReference with
         // postActionQuestionAnswerDao. The first four match the element types Post's list getters
         // read from those same DAOs, so keep both sides in step.
-        a(ElvotraUserAccount.class, userAccountDao);
-        a(Company.class, companyDao);
-        a(ElvotraUserAvatar.class, userAvatarDao);
-        a(ElvotraUserQuery.class, userQueryDao);
-        a(ElvotraUser.class, userDao);
-        a(Team.class, teamDao);
-        a(TeamInvitation.class, teamInvitationDao);
-        a(Tag.class, tagDao);
-        a(PostActionTodo.class, postActionTodoDao);
-        a(PostActionQuestion.class, postActionQuestionDao);
-        a(PostActionReference.class, postActionQuestionAnswerDao);
-        a(PostActionVote.class, postActionVoteDao);
-        a(PostActionVoteOption.class, postActionVoteOptionDao);
-        a(PostFormat.class, postFormatDao);
-        a(File2.class, fileDao);
-        a(Post.class, postDao);
-        a(UserGroupLink.class, userNetworkDao);
-        a(ElvotraUserTeam.class, userTeamDao);
-        a(UserTeamLink.class, userPostDao);
-        a(ElvotraUserVoteOption.class, userVoteOptionDao);
-        a(TeamTagLink.class, teamPostDao);
-        a(PostTagLink.class, tagPostDao);
-        a(PostOutAttachment.class, postOutAttachmentDao);
-        a(ElvotraPostOut.class, postOutDao);
+        registerDao(ElvotraUserAccount.class, userAccountDao);
+        registerDao(Company.class, companyDao);
+        registerDao(ElvotraUserAvatar.class, userAvatarDao);
+        registerDao(ElvotraUserQuery.class, userQueryDao);
+        registerDao(ElvotraUser.class, userDao);
+        registerDao(Team.class, teamDao);
+        registerDao(TeamInvitation.class, teamInvitationDao);
+        registerDao(Tag.class, tagDao);
+        registerDao(PostActionTodo.class, postActionTodoDao);
+        registerDao(PostActionQuestion.class, postActionQuestionDao);
+        registerDao(PostActionReference.class, postActionQuestionAnswerDao);
+        registerDao(PostActionVote.class, postActionVoteDao);
+        registerDao(PostActionVoteOption.class, postActionVoteOptionDao);
+        registerDao(PostFormat.class, postFormatDao);
+        registerDao(File2.class, fileDao);
+        registerDao(Post.class, postDao);
+        registerDao(UserGroupLink.class, userNetworkDao);
+        registerDao(ElvotraUserTeam.class, userTeamDao);
+        registerDao(UserTeamLink.class, userPostDao);
+        registerDao(ElvotraUserVoteOption.class, userVoteOptionDao);
+        registerDao(TeamTagLink.class, teamPostDao);
+        registerDao(PostTagLink.class, tagPostDao);
+        registerDao(PostOutAttachment.class, postOutAttachmentDao);
+        registerDao(PostOut.class, postOutDao);
     }
     
     /**

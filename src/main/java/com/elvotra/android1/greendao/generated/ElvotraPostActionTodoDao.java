@@ -4,53 +4,36 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 /**
  * Maps PostActionTodo to ELVOTRA_POST_ACTION_TODO. createTable, bindValues and both readers share
  * the same four column positions, and every column is nullable.
  */
-public class ElvotraPostActionTodoDao extends a.a.a.a_2 {
+public class ElvotraPostActionTodoDao extends AbstractDao<PostActionTodo, Long> {
 
     public static final String TABLENAME = "ELVOTRA_POST_ACTION_TODO";
 
+    /** 
+     * Properties of entity {@link PostActionTodo}.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * The first argument is the column position used by createTable and the cursor readers; only
+         * id is the primary key.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Done = new Property(1, Boolean.class, "done", false, "DONE");
+        public final static Property CompanyId = new Property(2, Long.class, "companyID", false, "COMPANY_ID");
+        public final static Property PostId = new Property(3, Long.class, "postID", false, "POST_ID");
+    }
+
     private DaoSession daoSession;
 
-    // Untyped entry points of the base DAO, forwarding to the typed methods below.
-    @Override
-    public Object a(Object entity) {
-        return getKey((PostActionTodo) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((PostActionTodo) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntityInto(cursor, (PostActionTodo) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (PostActionTodo) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachEntity((PostActionTodo) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    public ElvotraPostActionTodoDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public ElvotraPostActionTodoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -97,14 +80,14 @@ public class ElvotraPostActionTodoDao extends a.a.a.a_2 {
             stmt.bindLong(3, companyID);
         }
  
-        Long postID = entity.getPostID();
+        Long postID = entity.getPostId();
         if (postID != null) {
             stmt.bindLong(4, postID);
         }
     }
 
     protected void attachEntity(PostActionTodo entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.attach(daoSession);
     }
 
@@ -124,11 +107,11 @@ public class ElvotraPostActionTodoDao extends a.a.a.a_2 {
         return entity;
     }
      
-    public void readEntityInto(Cursor cursor, PostActionTodo entity, int offset) {
+    public void readEntity(Cursor cursor, PostActionTodo entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setCompleted(cursor.isNull(offset + 1) ? null : cursor.getShort(offset + 1) != 0);
         entity.setCompanyID(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
-        entity.setPostID(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setPostId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
      }
     
     protected Long updateKeyAfterInsert(PostActionTodo entity, long rowId) {
@@ -147,7 +130,7 @@ public class ElvotraPostActionTodoDao extends a.a.a.a_2 {
 
     /** @inheritdoc */
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 }

@@ -4,53 +4,36 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 /**
  * Maps PostActionVote to ELVOTRA_POST_ACTION_VOTE. createTable, bindValues and both readers share
  * the same four column positions.
  */
-public class ElvotraPostActionVoteDao extends a.a.a.a_2 {
+public class ElvotraPostActionVoteDao extends AbstractDao<PostActionVote, Long> {
 
     public static final String TABLENAME = "ELVOTRA_POST_ACTION_VOTE";
 
+    /** 
+     * Properties of entity {@link PostActionVote}.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        /**
+         * Ordinals 1 and 2 are the DONE and CLOSED columns, which the DAO fills from liked and
+         * disliked.
+         */
+        public final static Property Done = new Property(1, Boolean.class, "done", false, "DONE");
+        public final static Property Closed = new Property(2, Boolean.class, "closed", false, "CLOSED");
+        public final static Property PostId = new Property(3, Long.class, "postID", false, "POST_ID");
+    }
+
     private DaoSession daoSession;
 
-    // Untyped entry points of the base DAO, forwarding to the typed methods below.
-    @Override
-    public Object a(Object entity) {
-        return getKey((PostActionVote) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((PostActionVote) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntityInto(cursor, (PostActionVote) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (PostActionVote) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachEntity((PostActionVote) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    public ElvotraPostActionVoteDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public ElvotraPostActionVoteDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -99,14 +82,14 @@ public class ElvotraPostActionVoteDao extends a.a.a.a_2 {
             stmt.bindLong(3, disliked ? 1L: 0L);
         }
  
-        Long postID = entity.getPostID();
+        Long postID = entity.getPostId();
         if (postID != null) {
             stmt.bindLong(4, postID);
         }
     }
 
     protected void attachEntity(PostActionVote entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.attach(daoSession);
     }
 
@@ -126,11 +109,11 @@ public class ElvotraPostActionVoteDao extends a.a.a.a_2 {
         return entity;
     }
      
-    public void readEntityInto(Cursor cursor, PostActionVote entity, int offset) {
+    public void readEntity(Cursor cursor, PostActionVote entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setLiked(cursor.isNull(offset + 1) ? null : cursor.getShort(offset + 1) != 0);
         entity.setDisliked(cursor.isNull(offset + 2) ? null : cursor.getShort(offset + 2) != 0);
-        entity.setPostID(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setPostId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
      }
     
     protected Long updateKeyAfterInsert(PostActionVote entity, long rowId) {
@@ -150,7 +133,7 @@ public class ElvotraPostActionVoteDao extends a.a.a.a_2 {
 
     /** @inheritdoc */
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 }

@@ -4,55 +4,40 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.List;
 
 /**
  * Maps PostActionVoteOption to ELVOTRA_POST_ACTION_VOTE_OPTION. Each row refers to its vote through
  * VOTE_ID, and the column positions are shared by createTable, bindValues and both readers.
  */
-public class ElvotraPostActionVoteOptionDao extends a.a.a.a_2 {
+public class ElvotraPostActionVoteOptionDao extends AbstractDao<PostActionVoteOption, Long> {
 
     public static final String TABLENAME = "ELVOTRA_POST_ACTION_VOTE_OPTION";
 
+    /** 
+     * Properties of entity {@link PostActionVoteOption}.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Index = new Property(1, Integer.class, "index", false, "INDEX");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        /**
+         * Ordinal 3 is VOTE_ID, the column queryVoteOptions filters on. Ordinals 1 and 2 hold
+         * sortOrder and text.
+         */
+        public final static Property VoteId = new Property(3, Long.class, "vote_id", false, "VOTE_ID");
+    }
+
     private DaoSession daoSession;
 
-    // Untyped entry points of the base DAO, forwarding to the typed methods below.
-    @Override
-    public Object a(Object entity) {
-        return getKey((PostActionVoteOption) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((PostActionVoteOption) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntityInto(cursor, (PostActionVoteOption) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (PostActionVoteOption) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachEntity((PostActionVoteOption) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    public ElvotraPostActionVoteOptionDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public ElvotraPostActionVoteOptionDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -101,14 +86,14 @@ public class ElvotraPostActionVoteOptionDao extends a.a.a.a_2 {
             stmt.bindString(3, text);
         }
  
-        Long voteID = entity.getVoteID();
+        Long voteID = entity.getVoteId();
         if (voteID != null) {
             stmt.bindLong(4, voteID);
         }
     }
 
     protected void attachEntity(PostActionVoteOption entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.attach(daoSession);
     }
 
@@ -126,11 +111,11 @@ public class ElvotraPostActionVoteOptionDao extends a.a.a.a_2 {
         return entity;
     }
      
-    public void readEntityInto(Cursor cursor, PostActionVoteOption entity, int offset) {
+    public void readEntity(Cursor cursor, PostActionVoteOption entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setSortOrder(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
         entity.setText(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setVoteID(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setVoteId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
      }
     
     protected Long updateKeyAfterInsert(PostActionVoteOption entity, long rowId) {
@@ -149,7 +134,7 @@ public class ElvotraPostActionVoteOptionDao extends a.a.a.a_2 {
 
     /** @inheritdoc */
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
@@ -159,17 +144,17 @@ public class ElvotraPostActionVoteOptionDao extends a.a.a.a_2 {
         // voteOptionsQuery.
         synchronized (this) {
             if (voteOptionsQuery == null) {
-                a.a.a.c.h queryBuilder = h();
+                QueryBuilder<PostActionVoteOption> queryBuilder = queryBuilder();
                 // The null given here is not the value matched. Each call sets parameter 0 to
                 // voteID before running.
-                queryBuilder.a(ElvotraPostActionVoteOptionDao$Properties.voteId.a((Object) null), new a.a.a.c.i[0]);
-                voteOptionsQuery = queryBuilder.a();
+                queryBuilder.where(Properties.VoteId.eq(null));
+                voteOptionsQuery = queryBuilder.build();
             }
         }
-        a.a.a.c.e query = voteOptionsQuery.b();
-        query.a(0, voteID);
-        return query.c();
+        Query<PostActionVoteOption> query = voteOptionsQuery.forCurrentThread();
+        query.setParameter(0, voteID);
+        return query.list();
     }
-    private a.a.a.c.e voteOptionsQuery;
+    private Query<PostActionVoteOption> voteOptionsQuery;
 
 }

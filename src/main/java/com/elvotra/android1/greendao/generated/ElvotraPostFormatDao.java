@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.Property;
+
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.query.Query;
@@ -18,6 +20,20 @@ import java.util.List;
 public class ElvotraPostFormatDao extends AbstractDao<PostFormat, Long> {
 
     public static final String TABLENAME = "ELVOTRA_POST_FORMAT";
+
+    /**
+     * Properties of entity PostFormat.Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Key = new Property(1, String.class, "key", false, "KEY");
+        public final static Property textProperty = new Property(2, String.class, "text", false, "TEXT");
+        public final static Property typeProperty = new Property(3, String.class, "type", false, "TYPE");
+        /**
+         * Backs findByPostId. Ordinal 4 matches the POST_ID column position and cursor offset.
+         */
+        public final static Property postIdProperty = new Property(4, Long.class, "postID", false, "POST_ID");
+    }
 
     private DaoSession daoSession;
 
@@ -55,7 +71,7 @@ public class ElvotraPostFormatDao extends AbstractDao<PostFormat, Long> {
         }
         // KEY, TEXT and TYPE are NOT NULL. bindString rejects null, so none of these three getters
         // may return null.
-        stmt.bindString(2, entity.getKey());
+        stmt.bindString(2, entity.getName());
         stmt.bindString(3, entity.getDescription());
         stmt.bindString(4, entity.getTemplate());
 
@@ -134,7 +150,7 @@ public class ElvotraPostFormatDao extends AbstractDao<PostFormat, Long> {
             // The query is built lazily once, under the DAO's lock.
             if (postIdQuery == null) {
                 QueryBuilder<PostFormat> queryBuilder = queryBuilder();
-                queryBuilder.where(ElvotraPostFormatDao$Properties.postIdProperty.eq((Object)null));
+                queryBuilder.where(Properties.postIdProperty.eq((Object)null));
                 postIdQuery = queryBuilder.build();
             }
         }

@@ -4,60 +4,50 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.List;
 
 /**
  * Column positions 0 to 8 in createTable are the cursor offsets in readEntity and, plus one, the
  * parameter indices in bindValues, so all three must change together.
  */
-public class ElvotraPostOutAttachmentDao extends a.a.a.a_2 {
+public class ElvotraPostOutAttachmentDao extends AbstractDao<PostOutAttachment, Long> {
 
     public static final String TABLENAME = "ELVOTRA_POST_OUT_ATTACHMENT";
 
+    /**
+     * Properties of entity 'PostOutAttachment'.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Each first number equals the column's cursor offset in the DAO, and each last string equals
+         * its name in createTable. findByPostOutId queries through postOutId.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Key = new Property(1, String.class, "key", false, "KEY");
+        public final static Property Uri = new Property(2, String.class, "uri", false, "URI");
+        public final static Property Path = new Property(3, String.class, "path", false, "PATH");
+        public final static Property Name = new Property(4, String.class, "name", false, "NAME");
+        public final static Property Size = new Property(5, long.class, "size", false, "SIZE");
+        public final static Property Data = new Property(6, byte[].class, "data", false, "DATA");
+        public final static Property RetryCount = new Property(7, int.class, "retryCount", false, "RETRY_COUNT");
+        public final static Property PostOutId = new Property(8, Long.class, "postOutId", false, "POST_OUT_ID");
+    }
+
     private DaoSession daoSession;
 
-    private a.a.a.c.e postOutIdQuery;
-
-    // Untyped overrides of the base DAO, each delegating to the typed method below.
-    @Override
-    public Object a(Object entity) {
-        return getKey((ElvotraPostOutAttachment) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((ElvotraPostOutAttachment) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntityFields(cursor, (ElvotraPostOutAttachment) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ElvotraPostOutAttachment) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachEntity((ElvotraPostOutAttachment) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
+    private Query<PostOutAttachment> postOutIdQuery;
 
     /**
      * The session is kept so attachEntity can hand it to each entity.
      */
-    public ElvotraPostOutAttachmentDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public ElvotraPostOutAttachmentDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -83,7 +73,7 @@ public class ElvotraPostOutAttachmentDao extends a.a.a.a_2 {
         db.execSQL(sql);
     }
 
-    protected void bindValues(SQLiteStatement stmt, ElvotraPostOutAttachment entity) {
+    protected void bindValues(SQLiteStatement stmt, PostOutAttachment entity) {
         // The statement is reused, so bindings must be cleared first. A null id, data or postOutId
         // is left unbound and must read as NULL, not as the previous entity's value.
         stmt.clearBindings();
@@ -94,26 +84,26 @@ public class ElvotraPostOutAttachmentDao extends a.a.a.a_2 {
             stmt.bindLong(1, id.longValue());
         }
         // bindString throws on null, so key, uri, path and name must be set before saving.
-        stmt.bindString(2, entity.getKey());
-        stmt.bindString(3, entity.getUri());
-        stmt.bindString(4, entity.getPath());
-        stmt.bindString(5, entity.getName());
+        stmt.bindString(2, entity.getTitle());
+        stmt.bindString(3, entity.getValue());
+        stmt.bindString(4, entity.getUrl());
+        stmt.bindString(5, entity.getLabel());
         stmt.bindLong(6, entity.getSize());
 
         byte[] data = entity.getData();
         if (data != null) {
             stmt.bindBlob(7, data);
         }
-        stmt.bindLong(8, entity.getRetryCount());
+        stmt.bindLong(8, entity.getCount());
 
-        Long postOutId = entity.getPostOutId();
+        Long postOutId = entity.getPostId();
         if (postOutId != null) {
             stmt.bindLong(9, postOutId.longValue());
         }
     }
 
-    protected void attachEntity(ElvotraPostOutAttachment entity) {
-        super.b(entity);
+    protected void attachEntity(PostOutAttachment entity) {
+        super.attachEntity(entity);
         entity.attach(daoSession);
     }
 
@@ -121,10 +111,10 @@ public class ElvotraPostOutAttachmentDao extends a.a.a.a_2 {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
-    public ElvotraPostOutAttachment readEntity(Cursor cursor, int offset) {
+    public PostOutAttachment readEntity(Cursor cursor, int offset) {
         // Nullable columns are checked with isNull first, because getLong returns a primitive and
         // cannot yield null.
-        ElvotraPostOutAttachment entity = new ElvotraPostOutAttachment( //
+        PostOutAttachment entity = new PostOutAttachment( //
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.getString(offset + 1), // key
                 cursor.getString(offset + 2), // uri
@@ -138,25 +128,25 @@ public class ElvotraPostOutAttachmentDao extends a.a.a.a_2 {
         return entity;
     }
 
-    public void readEntityFields(Cursor cursor, ElvotraPostOutAttachment entity, int offset) {
+    public void readEntity(Cursor cursor, PostOutAttachment entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setKey(cursor.getString(offset + 1));
-        entity.setUri(cursor.getString(offset + 2));
-        entity.setPath(cursor.getString(offset + 3));
-        entity.setName(cursor.getString(offset + 4));
+        entity.setTitle(cursor.getString(offset + 1));
+        entity.setValue(cursor.getString(offset + 2));
+        entity.setUrl(cursor.getString(offset + 3));
+        entity.setLabel(cursor.getString(offset + 4));
         entity.setSize(cursor.getLong(offset + 5));
         entity.setData(cursor.isNull(offset + 6) ? null : cursor.getBlob(offset + 6));
-        entity.setRetryCount(cursor.getInt(offset + 7));
-        entity.setPostOutId(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
+        entity.setCount(cursor.getInt(offset + 7));
+        entity.setPostId(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
     }
 
-    protected Long updateKeyAfterInsert(ElvotraPostOutAttachment entity, long rowId) {
+    protected Long updateKeyAfterInsert(PostOutAttachment entity, long rowId) {
         // _id is an INTEGER PRIMARY KEY, so the row id from the insert is the entity's key.
         entity.setId(rowId);
         return rowId;
     }
 
-    public Long getKey(ElvotraPostOutAttachment entity) {
+    public Long getKey(PostOutAttachment entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -165,26 +155,26 @@ public class ElvotraPostOutAttachmentDao extends a.a.a.a_2 {
     }
 
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
     /** Returns the attachments whose post out id equals the given one. */
-    public List<ElvotraPostOutAttachment> findByPostOutId(Long postOutId) {
+    public List<PostOutAttachment> findByPostOutId(Long postOutId) {
         // The query is built only on the first call. The lock stops concurrent callers from
         // building it twice, and later calls reuse postOutIdQuery.
         synchronized (this) {
             if (postOutIdQuery == null) {
-                a.a.a.c.h queryBuilder = h();
-                queryBuilder.a(ElvotraPostOutAttachmentDao$Properties.postOutId.a((Object)null), new a.a.a.c.i[0]);
-                postOutIdQuery = queryBuilder.a();
+                QueryBuilder<PostOutAttachment> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.PostOutId.eq(null));
+                postOutIdQuery = queryBuilder.build();
             }
         }
-        a.a.a.c.e query = postOutIdQuery.b();
+        Query<PostOutAttachment> query = postOutIdQuery.forCurrentThread();
         // The caller's postOutId goes in at index 0, in place of the null used when the query was
         // built.
-        query.a(0, postOutId);
-        return query.c();
+        query.setParameter(0, postOutId);
+        return query.list();
     }
 
 }

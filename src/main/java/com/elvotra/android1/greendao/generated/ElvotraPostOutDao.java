@@ -4,10 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 /** 
  * DAO for table "ELVOTRA_POST_OUT".
 */
-public class ElvotraPostOutDao extends a.a.a.a_2 {
+public class ElvotraPostOutDao extends AbstractDao<PostOut, Long> {
 
     /**
      * Column positions 0 to 8 in createTable are the cursor offsets in readEntity and, plus one,
@@ -15,45 +19,29 @@ public class ElvotraPostOutDao extends a.a.a.a_2 {
      */
     public static final String TABLENAME = "ELVOTRA_POST_OUT";
 
+    /**
+     * Properties of entity 'PostOut'.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Each first number equals the column's cursor offset in the DAO, and each last string equals
+         * its name in createTable. The order must match both.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Date = new Property(1, long.class, "date", false, "DATE");
+        public final static Property Status = new Property(2, int.class, "status", false, "STATUS");
+        public final static Property UserKey = new Property(3, String.class, "userKey", false, "USER_KEY");
+        public final static Property Mode = new Property(4, String.class, "mode", false, "MODE");
+        public final static Property Key = new Property(5, String.class, "key", false, "KEY");
+        public final static Property ParentKey = new Property(6, String.class, "parentKey", false, "PARENT_KEY");
+        public final static Property Command = new Property(7, String.class, "command", false, "COMMAND");
+        public final static Property RetryCount = new Property(8, int.class, "retryCount", false, "RETRY_COUNT");
+    }
+
     private DaoSession daoSession;
 
-    // Untyped overrides of the base DAO, each delegating to the typed method below.
-    @Override
-    public Object a(Object entity) {
-        return getKey((ElvotraPostOut) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((ElvotraPostOut) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntityFields(cursor, (ElvotraPostOut) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ElvotraPostOut) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachEntity((ElvotraPostOut) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    public ElvotraPostOutDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public ElvotraPostOutDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         // The session is kept so attachEntity can hand it to each entity.
         this.daoSession = daoSession;
@@ -82,7 +70,7 @@ public class ElvotraPostOutDao extends a.a.a.a_2 {
         db.execSQL(sql);
     }
 
-    protected void bindValues(SQLiteStatement stmt, ElvotraPostOut entity) {
+    protected void bindValues(SQLiteStatement stmt, PostOut entity) {
         // The statement is reused, so a null id or parentKey must not keep the previous entity's
         // binding. Clearing makes an unbound value NULL.
         stmt.clearBindings();
@@ -92,23 +80,23 @@ public class ElvotraPostOutDao extends a.a.a.a_2 {
             // A null id leaves _id NULL, so SQLite assigns a new row id.
             stmt.bindLong(1, id);
         }
-        stmt.bindLong(2, entity.getDate());
-        stmt.bindLong(3, entity.getStatus());
+        stmt.bindLong(2, entity.getTimestamp());
+        stmt.bindLong(3, entity.getKind());
         // bindString throws on null, so userKey, mode, key and command must all be set.
-        stmt.bindString(4, entity.getUserKey());
-        stmt.bindString(5, entity.getMode());
-        stmt.bindString(6, entity.getKey());
+        stmt.bindString(4, entity.getTitle());
+        stmt.bindString(5, entity.getContent());
+        stmt.bindString(6, entity.getAuthor());
  
-        String parentKey = entity.getParentKey();
+        String parentKey = entity.getUrl();
         if (parentKey != null) {
             stmt.bindString(7, parentKey);
         }
-        stmt.bindString(8, entity.getCommand());
-        stmt.bindLong(9, entity.getRetryCount());
+        stmt.bindString(8, entity.getSummary());
+        stmt.bindLong(9, entity.getCount());
     }
 
-    protected void attachEntity(ElvotraPostOut entity) {
-        super.b(entity);
+    protected void attachEntity(PostOut entity) {
+        super.attachEntity(entity);
         entity.attach(daoSession);
     }
 
@@ -116,10 +104,10 @@ public class ElvotraPostOutDao extends a.a.a.a_2 {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
-    public ElvotraPostOut readEntity(Cursor cursor, int offset) {
+    public PostOut readEntity(Cursor cursor, int offset) {
         // Only id and parentKey are nullable and checked with isNull. The NOT NULL columns are
         // read directly.
-        ElvotraPostOut entity = new ElvotraPostOut( //
+        PostOut entity = new PostOut( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getLong(offset + 1), // date
             cursor.getInt(offset + 2), // status
@@ -133,25 +121,25 @@ public class ElvotraPostOutDao extends a.a.a.a_2 {
         return entity;
     }
      
-    public void readEntityFields(Cursor cursor, ElvotraPostOut entity, int offset) {
+    public void readEntity(Cursor cursor, PostOut entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setDate(cursor.getLong(offset + 1));
-        entity.setStatus(cursor.getInt(offset + 2));
-        entity.setUserKey(cursor.getString(offset + 3));
-        entity.setMode(cursor.getString(offset + 4));
-        entity.setKey(cursor.getString(offset + 5));
-        entity.setParentKey(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setCommand(cursor.getString(offset + 7));
-        entity.setRetryCount(cursor.getInt(offset + 8));
+        entity.setTimestamp(cursor.getLong(offset + 1));
+        entity.setKind(cursor.getInt(offset + 2));
+        entity.setTitle(cursor.getString(offset + 3));
+        entity.setContent(cursor.getString(offset + 4));
+        entity.setAuthor(cursor.getString(offset + 5));
+        entity.setUrl(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setSummary(cursor.getString(offset + 7));
+        entity.setCount(cursor.getInt(offset + 8));
      }
     
-    protected Long updateKeyAfterInsert(ElvotraPostOut entity, long rowId) {
+    protected Long updateKeyAfterInsert(PostOut entity, long rowId) {
         // _id is an INTEGER PRIMARY KEY, so the row id from the insert becomes the entity's key.
         entity.setId(rowId);
         return rowId;
     }
     
-    public Long getKey(ElvotraPostOut entity) {
+    public Long getKey(PostOut entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -160,7 +148,7 @@ public class ElvotraPostOutDao extends a.a.a.a_2 {
     }
 
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
    

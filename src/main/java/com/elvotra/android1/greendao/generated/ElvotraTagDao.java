@@ -4,10 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 /** 
  * DAO for table "ELVOTRA_TAG".
 */
-public class ElvotraTagDao extends a.a.a.a_2 {
+public class ElvotraTagDao extends AbstractDao<Tag, Long> {
 
     /**
      * Column positions 0 to 4 in createTable are the cursor offsets in readEntity and, plus one,
@@ -15,45 +19,24 @@ public class ElvotraTagDao extends a.a.a.a_2 {
      */
     public static final String TABLENAME = "ELVOTRA_TAG";
 
+    /**
+     * Properties of entity 'Tag'.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Type = new Property(2, int.class, "type", false, "TYPE");
+        public final static Property Number = new Property(3, int.class, "number", false, "NUMBER");
+        /**
+         * Ordinals 0 to 4 match the DAO's cursor offsets, and companyId is read with getLong.
+         */
+        public final static Property CompanyId = new Property(4, long.class, "companyID", false, "COMPANY_ID");
+    }
+
     private DaoSession daoSession;
 
-    // Untyped overrides of the base DAO, each delegating to the typed method below.
-    @Override
-    public Object a(Object entity) {
-        return getKey((ElvotraTag) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((ElvotraTag) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntityFields(cursor, (ElvotraTag) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ElvotraTag) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachEntity((ElvotraTag) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    public ElvotraTagDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public ElvotraTagDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         // The session is kept so attachEntity can hand it to each entity.
         this.daoSession = daoSession;
@@ -83,7 +66,7 @@ public class ElvotraTagDao extends a.a.a.a_2 {
         db.execSQL(sql);
     }
 
-    protected void bindValues(SQLiteStatement stmt, ElvotraTag entity) {
+    protected void bindValues(SQLiteStatement stmt, Tag entity) {
         // Clearing keeps a null id from reusing the previous entity's binding. bindString throws
         // on null, so name must be set.
         stmt.clearBindings();
@@ -93,13 +76,13 @@ public class ElvotraTagDao extends a.a.a.a_2 {
             stmt.bindLong(1, id);
         }
         stmt.bindString(2, entity.getName());
-        stmt.bindLong(3, entity.getType());
-        stmt.bindLong(4, entity.getNumber());
+        stmt.bindLong(3, entity.getPriority());
+        stmt.bindLong(4, entity.getWeight());
         stmt.bindLong(5, entity.getCompanyId());
     }
 
-    protected void attachEntity(ElvotraTag entity) {
-        super.b(entity);
+    protected void attachEntity(Tag entity) {
+        super.attachEntity(entity);
         entity.attach(daoSession);
     }
 
@@ -107,8 +90,8 @@ public class ElvotraTagDao extends a.a.a.a_2 {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
-    public ElvotraTag readEntity(Cursor cursor, int offset) {
-        ElvotraTag entity = new ElvotraTag( //
+    public Tag readEntity(Cursor cursor, int offset) {
+        Tag entity = new Tag( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getString(offset + 1), // name
             cursor.getInt(offset + 2), // type
@@ -118,21 +101,21 @@ public class ElvotraTagDao extends a.a.a.a_2 {
         return entity;
     }
      
-    public void readEntityFields(Cursor cursor, ElvotraTag entity, int offset) {
+    public void readEntity(Cursor cursor, Tag entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.getString(offset + 1));
-        entity.setType(cursor.getInt(offset + 2));
-        entity.setNumber(cursor.getInt(offset + 3));
+        entity.setPriority(cursor.getInt(offset + 2));
+        entity.setWeight(cursor.getInt(offset + 3));
         entity.setCompanyId(cursor.getLong(offset + 4));
      }
     
-    protected Long updateKeyAfterInsert(ElvotraTag entity, long rowId) {
+    protected Long updateKeyAfterInsert(Tag entity, long rowId) {
         // _id is an INTEGER PRIMARY KEY, so the row id from the insert is the entity's key.
         entity.setId(rowId);
         return rowId;
     }
     
-    public Long getKey(ElvotraTag entity) {
+    public Long getKey(Tag entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -141,7 +124,7 @@ public class ElvotraTagDao extends a.a.a.a_2 {
     }
 
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
    

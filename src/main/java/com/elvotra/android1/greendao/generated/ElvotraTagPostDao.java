@@ -4,12 +4,18 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.List;
 
 /** 
  * DAO for table "ELVOTRA_TAG_POST".
 */
-public class ElvotraTagPostDao extends a.a.a.a_2 {
+public class ElvotraTagPostDao extends AbstractDao<PostTagLink, Long> {
 
     /**
      * Unlike the other DAOs here, this one keeps no session and does not override b. Entities it
@@ -17,38 +23,20 @@ public class ElvotraTagPostDao extends a.a.a.a_2 {
      */
     public static final String TABLENAME = "ELVOTRA_TAG_POST";
 
-    // Untyped overrides of the base DAO, each delegating to the typed method below.
-    @Override
-    public Object a(Object entity) {
-        return getKey((ElvotraTagPost) entity);
+    /**
+     * Properties of entity 'PostTagLink'.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Ordinals 0 to 2 match the DAO's cursor offsets. findByPostId queries through postId.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property TagId = new Property(1, Long.class, "tag_id", false, "TAG_ID");
+        public final static Property PostId = new Property(2, Long.class, "post_id", false, "POST_ID");
     }
 
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((ElvotraTagPost) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntityFields(cursor, (ElvotraTagPost) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ElvotraTagPost) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    public ElvotraTagPostDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public ElvotraTagPostDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -69,7 +57,7 @@ public class ElvotraTagPostDao extends a.a.a.a_2 {
         db.execSQL(sql);
     }
 
-    protected void bindValues(SQLiteStatement stmt, ElvotraTagPost entity) {
+    protected void bindValues(SQLiteStatement stmt, PostTagLink entity) {
         // All three values are optional. Without clearing, a stale binding from an earlier entity
         // would survive where a field is now null.
         stmt.clearBindings();
@@ -94,9 +82,9 @@ public class ElvotraTagPostDao extends a.a.a.a_2 {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
-    public ElvotraTagPost readEntity(Cursor cursor, int offset) {
+    public PostTagLink readEntity(Cursor cursor, int offset) {
         // Every column is checked with isNull, because all three are nullable.
-        ElvotraTagPost entity = new ElvotraTagPost( //
+        PostTagLink entity = new PostTagLink( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // tagId
             cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2) // postId
@@ -104,18 +92,18 @@ public class ElvotraTagPostDao extends a.a.a.a_2 {
         return entity;
     }
      
-    public void readEntityFields(Cursor cursor, ElvotraTagPost entity, int offset) {
+    public void readEntity(Cursor cursor, PostTagLink entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setTagId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setPostId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
      }
     
-    protected Long updateKeyAfterInsert(ElvotraTagPost entity, long rowId) {
+    protected Long updateKeyAfterInsert(PostTagLink entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
-    public Long getKey(ElvotraTagPost entity) {
+    public Long getKey(PostTagLink entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -124,31 +112,31 @@ public class ElvotraTagPostDao extends a.a.a.a_2 {
     }
 
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
     /** Returns the tag links whose post id equals the given one. */
-    public List<ElvotraTagPost> findByPostId(Long postId) {
+    public List<PostTagLink> findByPostId(Long postId) {
         // The query is built only on the first call. The lock stops concurrent callers from
         // building it twice, and later calls reuse postIdQuery.
         synchronized (this) {
             if (postIdQuery == null) {
-                a.a.a.c.h queryBuilder = h();
-                queryBuilder.a(ElvotraTagPostDao$Properties.postId.a((Object)null), new a.a.a.c.i[0]);
-                postIdQuery = queryBuilder.a();
+                QueryBuilder<PostTagLink> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.PostId.eq(null));
+                postIdQuery = queryBuilder.build();
             }
         }
-        a.a.a.c.e query = postIdQuery.b();
+        Query<PostTagLink> query = postIdQuery.forCurrentThread();
         // The caller's postId goes in at index 0, in place of the null used when the query was
         // built.
-        query.a(0, postId);
-        return query.c();
+        query.setParameter(0, postId);
+        return query.list();
     }
     /**
      * This field is cached across calls and assigned only inside the synchronized block in
      * findByPostId.
      */
-    private a.a.a.c.e postIdQuery;
+    private Query<PostTagLink> postIdQuery;
 
 }

@@ -4,6 +4,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import java.util.Date;
 
 /**
@@ -11,15 +15,52 @@ import java.util.Date;
  * in column _id.
  */
 public class ElvotraTeamDao
-        extends a.a.a.a_2 {
+        extends AbstractDao<Team, Long> {
     /**
      * createTable and dropTable spell the table name out again in their SQL, so a rename has to
      * change all three places.
      */
     public static final String TABLENAME = "ELVOTRA_TEAM";
+
+    /**
+     * The first argument of each entry is its column position and must match the column order in
+     * createTable. The last argument is the SQL column name.
+     */
+    public static class Properties {
+        /**
+         * Only this entry passes true as its fourth argument, and it is the only one naming the _id
+         * primary-key column.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true,"_id");
+        public final static Property Key = new Property(1, String.class, "key", false, "KEY");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property NameFriendly = new Property(3, String.class, "nameFriendly", false, "NAME_FRIENDLY");
+        public final static Property Description = new Property(4, String.class, "description", false, "DESCRIPTION");
+        public final static Property Avatar = new Property(5, String.class, "avatar", false,"AVATAR");
+        public final static Property Role = new Property(6, String.class, "role",false, "ROLE");
+        public final static Property Privacy = new Property(7, String.class, "privacy",false, "PRIVACY");
+        public final static Property PostCount = new Property(8, Long.class, "postCount", false, "POST_COUNT");
+        public final static Property Prefix = new Property(9, String.class, "prefix", false, "PREFIX");
+        public final static Property DateCreated = new Property(10, Date.class, "dateCreated", false, "DATE_CREATED");
+        public final static Property Root = new Property(11, Boolean.class, "root", false, "ROOT");
+        public final static Property Archived = new Property(12, Boolean.class, "archived", false, "ARCHIVED");
+        public final static Property Starred = new Property(13, Boolean.class, "starred", false, "STARRED");
+        public final static Property Limited = new Property(14, Boolean.class, "limited", false, "LIMITED");
+        public final static Property CanEditPost = new Property(15, Boolean.class, "canEditPost", false, "CAN_EDIT_POST");
+        public final static Property CanUnfollow = new Property(16, Boolean.class, "canUnfollow", false, "CAN_UNFOLLOW");
+        public final static Property IsMember = new Property(17, Boolean.class, "isMember", false, "IS_MEMBER");
+        public final static Property Unread = new Property(18, Long.class,"unread", false,"UNREAD");
+        /**
+         * This uses long.class rather than Long.class, in step with COMPANY_ID NOT NULL and the
+         * primitive value bound for it.
+         */
+        public final static Property CompanyId = new Property(19, long.class,"companyID", false,"COMPANY_ID");
+
+
+    }
     private DaoSession daoSession;
 
-    public ElvotraTeamDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public ElvotraTeamDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -54,43 +95,8 @@ public class ElvotraTeamDao
     }
 
     @Override
-    public Object a(Object entity) {
-        return getKey((Team) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((Team) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntity(cursor, (Team) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement statement, Object entity) {
-        bindValues(statement, (Team) entity);
-    }
-
-    @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachEntity((Team) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
     }
 
     /**
@@ -186,7 +192,7 @@ public class ElvotraTeamDao
      * The base class step runs first, and then the entity is attached to this DAO's session.
      */
     protected void attachEntity(Team team) {
-        super.b(team);
+        super.attachEntity(team);
         team.attach(this.daoSession);
     }
 

@@ -4,6 +4,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import java.util.Date;
 
 /**
@@ -11,11 +15,28 @@ import java.util.Date;
  * table has no index.
  */
 public class ElvotraTeamInvitationDao
-		extends a.a.a.a_2 {
+		extends AbstractDao<TeamInvitation, Long> {
 	private DaoSession daoSession;
 	public static final String TABLENAME = "ELVOTRA_TEAM_INVITATION";
 
-	public ElvotraTeamInvitationDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+	/**
+	 * The first argument is the column position and must match createTable. companyId uses long.class
+	 * for its NOT NULL column.
+	 */
+	public static class Properties {
+		public final static Property Id = new Property(0, Long.class, "id", true,"_id");
+		public final static Property Key = new Property(1, String.class, "key", false, "KEY");
+		public final static Property Message = new Property(2, String.class, "message", false, "MESSAGE");
+		public final static Property Status = new Property(3, String.class, "status", false, "STATUS");
+		public final static Property Timestamp = new Property(4, Date.class, "timestamp", false, "TIMESTAMP");
+		public final static Property ToMe = new Property(5, Boolean.class, "toMe", false,"TO_ME");
+		public final static Property TeamId = new Property(6, Long.class, "teamID",false, "TEAM_ID");
+		public final static Property UserFromId = new Property(7, Long.class, "userFromID", false, "USER_FROM_ID");
+		public final static Property UserToId = new Property(8, Long.class, "userToID", false, "USER_TO_ID");
+		public final static Property CompanyId = new Property(9, long.class, "companyID", false, "COMPANY_ID");
+	}
+
+	public ElvotraTeamInvitationDao(DaoConfig config, DaoSession daoSession) {
 		super(config, daoSession);
 		this.daoSession = daoSession;
 	}
@@ -44,43 +65,8 @@ public class ElvotraTeamInvitationDao
 	}
 
 	@Override
-	public Object a(Object entity) {
-		return getKey((TeamInvitation) entity);
-	}
-
-	@Override
-	protected Object a(Object entity, long rowId) {
-		return updateKeyAfterInsert((TeamInvitation) entity, rowId);
-	}
-
-	@Override
-	public void a(Cursor cursor, Object entity, int offset) {
-		readEntity(cursor, (TeamInvitation) entity, offset);
-	}
-
-	@Override
-	protected void a(SQLiteStatement statement, Object entity) {
-		bindValues(statement, (TeamInvitation) entity);
-	}
-
-	@Override
-	protected boolean a() {
+	protected boolean isEntityUpdateable() {
 		return true;
-	}
-
-	@Override
-	protected void b(Object entity) {
-		attachEntity((TeamInvitation) entity);
-	}
-
-	@Override
-	public Object c(Cursor cursor, int offset) {
-		return readKey(cursor, offset);
-	}
-
-	@Override
-	public Object d(Cursor cursor, int offset) {
-		return readEntity(cursor, offset);
 	}
 
 	/**
@@ -133,7 +119,7 @@ public class ElvotraTeamInvitationDao
 	}
 
 	protected void attachEntity(TeamInvitation invitation) {
-		super.b(invitation);
+		super.attachEntity(invitation);
 		invitation.attach(this.daoSession);
 	}
 

@@ -4,6 +4,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.List;
 
 /**
@@ -11,19 +17,28 @@ import java.util.List;
  * POST_ID accept NULL.
  */
 public class ElvotraTeamPostDao
-extends a.a.a.a_2
+extends AbstractDao<TeamTagLink, Long>
 {
 public static final String TABLENAME = "ELVOTRA_TEAM_POST";
+
+/**
+ * Positions 0 to 2 must match the column order of ELVOTRA_TEAM_POST in createTable.
+ */
+public static class Properties {
+	public final static Property Id = new Property(0, Long.class, "id", true,"_id");
+	public final static Property TeamId = new Property(1, Long.class, "team_id",false, "TEAM_ID");
+	public final static Property PostId = new Property(2, Long.class,"post_id",false,"POST_ID");
+}
 /**
  * Built lazily by queryByPostId on its first call and shared after that. It is only assigned
  * inside synchronized (this).
  */
-private a.a.a.c.e query;
+private Query<TeamTagLink> query;
 
 /**
  * Unlike the other DAOs, this one keeps no session reference and does not attach entities.
  */
-public ElvotraTeamPostDao(a.a.a.b.a_2 config, DaoSession daoSession)
+public ElvotraTeamPostDao(DaoConfig config, DaoSession daoSession)
 {
 super(config, daoSession);
 }
@@ -40,45 +55,9 @@ db.execSQL(new StringBuilder().append("DROP TABLE ").append(ifExists ? "IF EXIST
 }
 
 @Override
-public Object a(Object entity)
-{
-return getKey((TeamTagLink)entity);
-}
-
-@Override
-protected Object a(Object entity, long rowId)
-{
-return updateKeyAfterInsert((TeamTagLink)entity, rowId);
-}
-
-@Override
-public void a(Cursor cursor, Object entity, int offset)
-{
-readEntity(cursor, (TeamTagLink)entity, offset);
-}
-
-@Override
-protected void a(SQLiteStatement statement, Object entity)
-{
-bindValues(statement, (TeamTagLink)entity);
-}
-
-@Override
-protected boolean a()
+protected boolean isEntityUpdateable()
 {
 return true;
-}
-
-@Override
-public Object c(Cursor cursor, int offset)
-{
-return readKey(cursor, offset);
-}
-
-@Override
-public Object d(Cursor cursor, int offset)
-{
-return readEntity(cursor, offset);
 }
 
 /**
@@ -141,14 +120,14 @@ synchronized (this)
 {
 if (query == null)
 {
-a.a.a.c.h builder = h();
+QueryBuilder<TeamTagLink> builder = queryBuilder();
 // Parameter 0 in the per-call step below is this condition's value.
-builder.a(ElvotraTeamPostDao$Properties.postId.a((Object) null), new a.a.a.c.i[0]);
-query = builder.a();
+builder.where(Properties.PostId.eq(null));
+query = builder.build();
 }
 }
-a.a.a.c.e threadQuery = query.b();
-threadQuery.a(0, postId);
-return threadQuery.c();
+Query<TeamTagLink> threadQuery = query.forCurrentThread();
+threadQuery.setParameter(0, postId);
+return threadQuery.list();
 }
 }

@@ -1,5 +1,7 @@
 package com.elvotra.android1.greendao.generated;
 
+import de.greenrobot.dao.DaoException;
+
 import java.util.List;
 
 /**
@@ -182,9 +184,9 @@ public class ElvotraUser {
         long __key = this.companyId;
         if (companyKey == null || !companyKey.equals(__key)) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            Company companyNew = (Company) daoSession.getCompanyDao().c(__key);
+            Company companyNew = (Company) daoSession.getCompanyDao().load(__key);
             // The fetch runs outside the lock. Only the object and its key are assigned under it,
             // so the pair always changes together.
             synchronized (this) {
@@ -200,7 +202,7 @@ public class ElvotraUser {
      */
     public void setCompany(Company company) {
         if (company == null) {
-            throw new a.a.a.d("To-one property 'companyID' has not-null constraint; cannot set to-one to null");
+            throw new DaoException("To-one property 'companyID' has not-null constraint; cannot set to-one to null");
         }
 
         synchronized (this) {
@@ -219,9 +221,9 @@ public class ElvotraUser {
         Long __key = this.avatarId;
         if (avatarKey == null || !avatarKey.equals(__key)) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            ElvotraUserAvatar avatarNew = (ElvotraUserAvatar) daoSession.getUserAvatarDao().c(__key);
+            ElvotraUserAvatar avatarNew = (ElvotraUserAvatar) daoSession.getUserAvatarDao().load(__key);
             synchronized (this) {
                 avatar = avatarNew;
             	avatarKey = __key;
@@ -244,9 +246,9 @@ public class ElvotraUser {
         Long __key = this.accountId;
         if (accountKey == null || !accountKey.equals(__key)) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            ElvotraUserAccount accountNew = (ElvotraUserAccount) daoSession.getUserAccountDao().c(__key);
+            ElvotraUserAccount accountNew = (ElvotraUserAccount) daoSession.getUserAccountDao().load(__key);
             synchronized (this) {
                 account = accountNew;
             	accountKey = __key;
@@ -269,7 +271,7 @@ public class ElvotraUser {
         // stored if two threads load at once.
         if (queryList == null) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             // Uses id as it is at first access; before the entity has an id this passes null.
             List queryListNew = daoSession.getUserNetworkDao().findByUserId(id);
@@ -286,9 +288,9 @@ public class ElvotraUser {
     public List getSettingList() {
         if (settingList == null) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            List settingListNew = daoSession.getUserTeamDao().findByUserId(id);
+            List settingListNew = daoSession.getUserTeamDao().queryByUserId(id);
             synchronized (this) {
                 if(settingList == null) {
                     settingList = settingListNew;
@@ -298,21 +300,21 @@ public class ElvotraUser {
         return settingList;
     }
 
-    /** Deletes this entity through its DAO. Entity must be attached to an entity context. */
+    /** Writes this entity back through its DAO. Entity must be attached to an entity context. */
     public void delete() {
         // Needs the DAO set by setDaoSession; throws while it is null.
         if (userDao == null) {
-            throw new a.a.a.d("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        userDao.h(this);
+        userDao.update(this);
     }
 
-    /** Updates this entity through its DAO. Entity must be attached to an entity context. */
+    /** Reloads this entity through its DAO. Entity must be attached to an entity context. */
     public void update() {
         if (userDao == null) {
-            throw new a.a.a.d("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        userDao.g(this);
+        userDao.refresh(this);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.elvotra.android1.greendao.generated;
 
+import de.greenrobot.dao.DaoException;
+
 import java.util.List;
 
 /**
@@ -77,7 +79,7 @@ public class ElvotraUserAccount {
         // two threads race, the list stored first wins.
         if (userList == null) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             List usersNew = daoSession.getUserDao().findByUserAccountID(id);
             synchronized (this) {

@@ -4,10 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 /**
  * DAO for table "ELVOTRA_USER_ACCOUNT".
 */
-public class ElvotraUserAccountDao extends a.a.a.a_2<ElvotraUserAccount, Long> {
+public class ElvotraUserAccountDao extends AbstractDao<ElvotraUserAccount, Long> {
 
     /**
      * Table name used by DAO code; createTable and dropTable spell it out again, so a rename must
@@ -15,13 +19,28 @@ public class ElvotraUserAccountDao extends a.a.a.a_2<ElvotraUserAccount, Long> {
      */
     public static final String TABLENAME = "ELVOTRA_USER_ACCOUNT";
 
+    /**
+     * Properties of entity ElvotraUserAccount.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * The first argument is the cursor offset and the last is the column name. Both must stay in
+         * step with the DAO.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Key = new Property(1, String.class, "key", false, "KEY");
+        public final static Property Password = new Property(2, String.class, "loginID", false, "LOGIN_ID");
+        public final static Property Token = new Property(3, String.class, "theme", false, "THEME");
+    }
+
     private DaoSession daoSession;
 
 
     /**
      * The session is kept here so that b can attach it to every entity it handles.
      */
-    public ElvotraUserAccountDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public ElvotraUserAccountDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -45,7 +64,7 @@ public class ElvotraUserAccountDao extends a.a.a.a_2<ElvotraUserAccount, Long> {
 
     /** @inheritdoc */
     @Override
-    protected void a(SQLiteStatement stmt, ElvotraUserAccount entity) {
+    protected void bindValues(SQLiteStatement stmt, ElvotraUserAccount entity) {
         // Null fields are skipped, not bound, so clearing first matters: otherwise a reused
         // statement would keep the previous entity's value in that slot.
         stmt.clearBindings();
@@ -77,20 +96,20 @@ public class ElvotraUserAccountDao extends a.a.a.a_2<ElvotraUserAccount, Long> {
 
     /** @inheritdoc */
     @Override
-    protected void b(ElvotraUserAccount entity) {
-        super.b(entity);
+    protected void attachEntity(ElvotraUserAccount entity) {
+        super.attachEntity(entity);
         entity.setDaoSession(daoSession);
     }
 
     /** @inheritdoc */
     @Override
-    public Long c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public ElvotraUserAccount d(Cursor cursor, int offset) {
+    public ElvotraUserAccount readEntity(Cursor cursor, int offset) {
         // Offsets 0 to 3 must match the column order in createTable. Every column is nullable, so
         // each one is null-checked.
         ElvotraUserAccount entity = new ElvotraUserAccount( //
@@ -104,7 +123,7 @@ public class ElvotraUserAccountDao extends a.a.a.a_2<ElvotraUserAccount, Long> {
      
     /** @inheritdoc */
     @Override
-    public void a(Cursor cursor, ElvotraUserAccount entity, int offset) {
+    public void readEntity(Cursor cursor, ElvotraUserAccount entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setLogin(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setPassword(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -113,7 +132,7 @@ public class ElvotraUserAccountDao extends a.a.a.a_2<ElvotraUserAccount, Long> {
     
     /** @inheritdoc */
     @Override
-    protected Long a(ElvotraUserAccount entity, long rowId) {
+    protected Long updateKeyAfterInsert(ElvotraUserAccount entity, long rowId) {
         // Writes the rowid SQLite assigned on insert back into the entity, so later updates and
         // deletes find the row.
         entity.setId(rowId);
@@ -122,7 +141,7 @@ public class ElvotraUserAccountDao extends a.a.a.a_2<ElvotraUserAccount, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long a(ElvotraUserAccount entity) {
+    public Long getKey(ElvotraUserAccount entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -132,7 +151,7 @@ public class ElvotraUserAccountDao extends a.a.a.a_2<ElvotraUserAccount, Long> {
 
     /** @inheritdoc */
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 

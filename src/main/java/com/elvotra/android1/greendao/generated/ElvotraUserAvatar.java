@@ -1,5 +1,7 @@
 package com.elvotra.android1.greendao.generated;
 
+import de.greenrobot.dao.DaoException;
+
 /**
  * Avatar row holding a name, a path, raw bytes and a timestamp. Only delete uses the attached DAO.
  */
@@ -90,13 +92,13 @@ public class ElvotraUserAvatar {
         this.timestamp = timestamp;
     }
 
-    /** Deletes this entity through its DAO. Entity must be attached to an entity context. */
+    /** Writes this entity back through its DAO. Entity must be attached to an entity context. */
     public void delete() {
         // Requires an earlier setDaoSession with a non-null session.
         if (userAvatarDao == null) {
-            throw new a.a.a.d("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        userAvatarDao.h(this);
+        userAvatarDao.update(this);
     }
 
 }

@@ -4,17 +4,38 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 /**
  * DAO for table "ELVOTRA_USER_AVATAR".
 */
-public class ElvotraUserAvatarDao extends a.a.a.a_2<ElvotraUserAvatar, Long> {
+public class ElvotraUserAvatarDao extends AbstractDao<ElvotraUserAvatar, Long> {
 
     public static final String TABLENAME = "ELVOTRA_USER_AVATAR";
+
+    /**
+     * Properties of entity ElvotraUserAvatar.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Key = new Property(1, String.class, "userKey", false, "USER_KEY");
+        public final static Property Url = new Property(2, String.class, "url", false, "URL");
+        /**
+         * The NOT NULL columns use the primitive types boolean and long. Nullable columns use Long or
+         * byte[] so they can hold null.
+         */
+        public final static Property Downloading = new Property(3, boolean.class, "downloading", false, "DOWNLOADING");
+        public final static Property Data = new Property(4, byte[].class, "data", false, "DATA");
+        public final static Property UserID = new Property(5, long.class, "userID", false, "USER_ID");
+    }
 
     private DaoSession daoSession;
 
 
-    public ElvotraUserAvatarDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public ElvotraUserAvatarDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -41,7 +62,7 @@ public class ElvotraUserAvatarDao extends a.a.a.a_2<ElvotraUserAvatar, Long> {
 
     /** @inheritdoc */
     @Override
-    protected void a(SQLiteStatement stmt, ElvotraUserAvatar entity) {
+    protected void bindValues(SQLiteStatement stmt, ElvotraUserAvatar entity) {
         // Clearing first keeps an unbound id or data slot from inheriting the previous entity's
         // value.
         stmt.clearBindings();
@@ -68,20 +89,20 @@ public class ElvotraUserAvatarDao extends a.a.a.a_2<ElvotraUserAvatar, Long> {
 
     /** @inheritdoc */
     @Override
-    protected void b(ElvotraUserAvatar entity) {
-        super.b(entity);
+    protected void attachEntity(ElvotraUserAvatar entity) {
+        super.attachEntity(entity);
         entity.setDaoSession(daoSession);
     }
 
     /** @inheritdoc */
     @Override
-    public Long c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public ElvotraUserAvatar d(Cursor cursor, int offset) {
+    public ElvotraUserAvatar readEntity(Cursor cursor, int offset) {
         // Columns 1, 2, 3 and 5 are read without a null check because the schema forbids NULL
         // there. Columns 0 and 4 may be NULL.
         ElvotraUserAvatar entity = new ElvotraUserAvatar( //
@@ -97,7 +118,7 @@ public class ElvotraUserAvatarDao extends a.a.a.a_2<ElvotraUserAvatar, Long> {
      
     /** @inheritdoc */
     @Override
-    public void a(Cursor cursor, ElvotraUserAvatar entity, int offset) {
+    public void readEntity(Cursor cursor, ElvotraUserAvatar entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.getString(offset + 1));
         entity.setPath(cursor.getString(offset + 2));
@@ -108,7 +129,7 @@ public class ElvotraUserAvatarDao extends a.a.a.a_2<ElvotraUserAvatar, Long> {
     
     /** @inheritdoc */
     @Override
-    protected Long a(ElvotraUserAvatar entity, long rowId) {
+    protected Long updateKeyAfterInsert(ElvotraUserAvatar entity, long rowId) {
         // Writes the rowid assigned on insert back into the entity.
         entity.setId(rowId);
         return rowId;
@@ -116,7 +137,7 @@ public class ElvotraUserAvatarDao extends a.a.a.a_2<ElvotraUserAvatar, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long a(ElvotraUserAvatar entity) {
+    public Long getKey(ElvotraUserAvatar entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -126,7 +147,7 @@ public class ElvotraUserAvatarDao extends a.a.a.a_2<ElvotraUserAvatar, Long> {
 
     /** @inheritdoc */
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 

@@ -4,23 +4,57 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.List;
 
 /**
  * DAO for table "ELVOTRA_USER".
 */
-public class ElvotraUserDao extends a.a.a.a_2<ElvotraUser, Long> {
+public class ElvotraUserDao extends AbstractDao<ElvotraUser, Long> {
 
     public static final String TABLENAME = "ELVOTRA_USER";
+
+    /**
+     * Properties of entity ElvotraUser.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * The first argument is the cursor offset and the last is the column name in createTable. Both
+         * must stay in step with the DAO's bind and read methods.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Key = new Property(1, String.class, "key", false, "KEY");
+        public final static Property Username = new Property(2, String.class, "username", false, "USERNAME");
+        public final static Property FirstName = new Property(3, String.class, "firstName", false, "FIRST_NAME");
+        public final static Property LastName = new Property(4, String.class, "lastName", false, "LAST_NAME");
+        public final static Property FullName = new Property(5, String.class, "fullName", false, "FULL_NAME");
+        public final static Property Type = new Property(6, String.class, "type", false, "TYPE");
+        public final static Property Virtual = new Property(7, boolean.class, "virtual", false, "VIRTUAL");
+        public final static Property RandomDigit = new Property(8, int.class, "randomDigit", false, "RANDOM_DIGIT");
+        public final static Property UnreadAllPrivate = new Property(9, Long.class, "unreadAllPrivate", false, "UNREAD_ALL_PRIVATE");
+        public final static Property CompanyId = new Property(10, long.class, "companyID", false, "COMPANY_ID");
+        public final static Property UserAvatarID = new Property(11, Long.class, "userAvatarID", false, "USER_AVATAR_ID");
+        /**
+         * Used as the condition column in findByUserAccountID. It is Long, so a user without an
+         * account holds null.
+         */
+        public final static Property UserAccountID = new Property(12, Long.class, "userAccountID", false, "USER_ACCOUNT_ID");
+    }
 
     private DaoSession daoSession;
 
     /**
      * Built on the first call to findByUserAccountID and reused by every later call.
      */
-    private a.a.a.c.e userAccountQuery;
+    private Query<ElvotraUser> userAccountQuery;
 
-    public ElvotraUserDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public ElvotraUserDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -60,7 +94,7 @@ public class ElvotraUserDao extends a.a.a.a_2<ElvotraUser, Long> {
 
     /** @inheritdoc */
     @Override
-    protected void a(SQLiteStatement stmt, ElvotraUser entity) {
+    protected void bindValues(SQLiteStatement stmt, ElvotraUser entity) {
         // Nullable columns are skipped when null, so clearing keeps the previous entity's values
         // out of those slots.
         stmt.clearBindings();
@@ -100,7 +134,7 @@ public class ElvotraUserDao extends a.a.a.a_2<ElvotraUser, Long> {
         if (unreadAllPrivate != null) {
             stmt.bindLong(10, unreadAllPrivate);
         }
-        stmt.bindLong(11, entity.getLastLoginTime());
+        stmt.bindLong(11, entity.getCompanyId());
  
         Long userAvatarID = entity.getAvatarId();
         if (userAvatarID != null) {
@@ -115,20 +149,20 @@ public class ElvotraUserDao extends a.a.a.a_2<ElvotraUser, Long> {
 
     /** @inheritdoc */
     @Override
-    protected void b(ElvotraUser entity) {
-        super.b(entity);
+    protected void attachEntity(ElvotraUser entity) {
+        super.attachEntity(entity);
         entity.setDaoSession(daoSession);
     }
 
     /** @inheritdoc */
     @Override
-    public Long c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public ElvotraUser d(Cursor cursor, int offset) {
+    public ElvotraUser readEntity(Cursor cursor, int offset) {
         // Offsets must follow the column order in createTable. Offsets 1, 2, 6, 7, 8 and 10 are
         // NOT NULL and are read without a check.
         ElvotraUser entity = new ElvotraUser( //
@@ -151,7 +185,7 @@ public class ElvotraUserDao extends a.a.a.a_2<ElvotraUser, Long> {
      
     /** @inheritdoc */
     @Override
-    public void a(Cursor cursor, ElvotraUser entity, int offset) {
+    public void readEntity(Cursor cursor, ElvotraUser entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.getString(offset + 1));
         entity.setTitle(cursor.getString(offset + 2));
@@ -162,14 +196,14 @@ public class ElvotraUserDao extends a.a.a.a_2<ElvotraUser, Long> {
         entity.setEnabled(cursor.getShort(offset + 7) != 0);
         entity.setStatus(cursor.getInt(offset + 8));
         entity.setRoleId(cursor.isNull(offset + 9) ? null : cursor.getLong(offset + 9));
-        entity.setLastLoginTime(cursor.getLong(offset + 10));
+        entity.setCompanyId(cursor.getLong(offset + 10));
         entity.setAvatarId(cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11));
         entity.setAccountId(cursor.isNull(offset + 12) ? null : cursor.getLong(offset + 12));
      }
     
     /** @inheritdoc */
     @Override
-    protected Long a(ElvotraUser entity, long rowId) {
+    protected Long updateKeyAfterInsert(ElvotraUser entity, long rowId) {
         // Writes the rowid assigned on insert back into the entity.
         entity.setId(rowId);
         return rowId;
@@ -177,7 +211,7 @@ public class ElvotraUserDao extends a.a.a.a_2<ElvotraUser, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long a(ElvotraUser entity) {
+    public Long getKey(ElvotraUser entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -187,7 +221,7 @@ public class ElvotraUserDao extends a.a.a.a_2<ElvotraUser, Long> {
 
     /** @inheritdoc */
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
@@ -196,16 +230,16 @@ public class ElvotraUserDao extends a.a.a.a_2<ElvotraUser, Long> {
         // The lock covers only building the shared query, so two first calls cannot both build it.
         synchronized (this) {
             if (userAccountQuery == null) {
-                a.a.a.c.h queryBuilder = h();
-                queryBuilder.a(ElvotraUserDao$Properties.UserAccountID.a((Object)null), new a.a.a.c.i[0]);
-                userAccountQuery = queryBuilder.a();
+                QueryBuilder<ElvotraUser> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.UserAccountID.eq(null));
+                userAccountQuery = queryBuilder.build();
             }
         }
         // Parameter 0 is the single placeholder from the USER_ACCOUNT_ID condition above; it takes
         // the argument.
-        a.a.a.c.e query = userAccountQuery.b();
-        query.a(0, userAccountID);
-        return query.c();
+        Query<ElvotraUser> query = userAccountQuery.forCurrentThread();
+        query.setParameter(0, userAccountID);
+        return query.list();
     }
 
 }

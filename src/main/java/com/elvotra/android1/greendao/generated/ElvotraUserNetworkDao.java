@@ -4,25 +4,44 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.List;
 
 /**
  * DAO for table "ELVOTRA_USER_NETWORK".
 */
-public class ElvotraUserNetworkDao extends a.a.a.a_2<ElvotraUserNetwork, Long> {
+public class ElvotraUserNetworkDao extends AbstractDao<UserGroupLink, Long> {
 
     public static final String TABLENAME = "ELVOTRA_USER_NETWORK";
 
     /**
-     * Built on the first call to findByUserId and reused by every later call.
+     * Properties of entity UserGroupLink.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
      */
-    private a.a.a.c.e userQuery;
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        /**
+         * Offset 1. findByUserId matches this column against its argument.
+         */
+        public final static Property UserId = new Property(1, Long.class, "user_id", false, "USER_ID");
+        public final static Property NetworkUserId = new Property(2, Long.class, "network_user_id", false, "NETWORK_USER_ID");
+    }
 
     /**
-     * This DAO passes the session only to its superclass; it has no b override, so entities are
-     * never given the session.
+     * Built on the first call to findByUserId and reused by every later call.
      */
-    public ElvotraUserNetworkDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    private Query<UserGroupLink> userQuery;
+
+    /**
+     * This DAO passes the session only to its superclass; it has no attachEntity override, so
+     * entities are never given the session.
+     */
+    public ElvotraUserNetworkDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -44,7 +63,7 @@ public class ElvotraUserNetworkDao extends a.a.a.a_2<ElvotraUserNetwork, Long> {
 
     /** @inheritdoc */
     @Override
-    protected void a(SQLiteStatement stmt, ElvotraUserNetwork entity) {
+    protected void bindValues(SQLiteStatement stmt, UserGroupLink entity) {
         // All three slots may be skipped when null, so clearing keeps earlier values out of them.
         stmt.clearBindings();
  
@@ -68,14 +87,14 @@ public class ElvotraUserNetworkDao extends a.a.a.a_2<ElvotraUserNetwork, Long> {
 
     /** @inheritdoc */
     @Override
-    public Long c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public ElvotraUserNetwork d(Cursor cursor, int offset) {
-        ElvotraUserNetwork entity = new ElvotraUserNetwork( //
+    public UserGroupLink readEntity(Cursor cursor, int offset) {
+        UserGroupLink entity = new UserGroupLink( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // user_id
             cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2) // network_user_id
@@ -85,7 +104,7 @@ public class ElvotraUserNetworkDao extends a.a.a.a_2<ElvotraUserNetwork, Long> {
      
     /** @inheritdoc */
     @Override
-    public void a(Cursor cursor, ElvotraUserNetwork entity, int offset) {
+    public void readEntity(Cursor cursor, UserGroupLink entity, int offset) {
         entity.setUserId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setGroupId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setRoleId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
@@ -93,7 +112,7 @@ public class ElvotraUserNetworkDao extends a.a.a.a_2<ElvotraUserNetwork, Long> {
     
     /** @inheritdoc */
     @Override
-    protected Long a(ElvotraUserNetwork entity, long rowId) {
+    protected Long updateKeyAfterInsert(UserGroupLink entity, long rowId) {
         // The rowid assigned on insert is written back through setUserId, which holds the primary
         // key in this entity.
         entity.setUserId(rowId);
@@ -102,7 +121,7 @@ public class ElvotraUserNetworkDao extends a.a.a.a_2<ElvotraUserNetwork, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long a(ElvotraUserNetwork entity) {
+    public Long getKey(UserGroupLink entity) {
         if(entity != null) {
             // The key comes from getUserId, which is the _id column here.
             return entity.getUserId();
@@ -113,7 +132,7 @@ public class ElvotraUserNetworkDao extends a.a.a.a_2<ElvotraUserNetwork, Long> {
 
     /** @inheritdoc */
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
@@ -122,15 +141,15 @@ public class ElvotraUserNetworkDao extends a.a.a.a_2<ElvotraUserNetwork, Long> {
         // The lock covers only building the shared query, so two first calls cannot both build it.
         synchronized (this) {
             if (userQuery == null) {
-                a.a.a.c.h queryBuilder = h();
-                queryBuilder.a(ElvotraUserNetworkDao$Properties.UserId.a((Object)null), new a.a.a.c.i[0]);
-                userQuery = queryBuilder.a();
+                QueryBuilder<UserGroupLink> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.UserId.eq(null));
+                userQuery = queryBuilder.build();
             }
         }
         // Parameter 0 is the placeholder from the USER_ID condition and takes userId.
-        a.a.a.c.e query = userQuery.b();
-        query.a(0, userId);
-        return query.c();
+        Query<UserGroupLink> query = userQuery.forCurrentThread();
+        query.setParameter(0, userId);
+        return query.list();
     }
 
 }

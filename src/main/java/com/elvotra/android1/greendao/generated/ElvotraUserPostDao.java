@@ -4,12 +4,18 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.List;
 
 /**
  * Maps the ELVOTRA_USER_POST table; rows are read into and written from UserTeamLink objects.
  */
-public class ElvotraUserPostDao extends a.a.a.a_2 {
+public class ElvotraUserPostDao extends AbstractDao<UserTeamLink, Long> {
 
     public static final String TABLENAME = "ELVOTRA_USER_POST";
 
@@ -22,45 +28,14 @@ public class ElvotraUserPostDao extends a.a.a.a_2 {
          * The first argument is the column position: readEntity reads each property at offset plus
          * this number, so it has to follow the column order in createTable.
          */
-        public final static a.a.a.g id = new a.a.a.g(0, Long.class, "id", true, "_id");
-        public final static a.a.a.g userId = new a.a.a.g(1, Long.class, "user_id", false, "USER_ID");
-        public final static a.a.a.g postId = new a.a.a.g(2, Long.class, "post_id", false, "POST_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property UserId = new Property(1, Long.class, "user_id", false, "USER_ID");
+        public final static Property PostId = new Property(2, Long.class, "post_id", false, "POST_ID");
     }
 
-    private a.a.a.c.e findByPostIdQuery;
+    private Query<UserTeamLink> findByPostIdQuery;
 
-    // Untyped entry points of the base DAO, forwarding to the typed methods below.
-    @Override
-    public Object a(Object entity) {
-        return getKey((UserTeamLink) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((UserTeamLink) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntity(cursor, (UserTeamLink) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (UserTeamLink) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    public ElvotraUserPostDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public ElvotraUserPostDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -155,7 +130,7 @@ public class ElvotraUserPostDao extends a.a.a.a_2 {
      * Entities of this DAO can be updated.
      */
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
@@ -167,14 +142,14 @@ public class ElvotraUserPostDao extends a.a.a.a_2 {
         // findByPostIdQuery.
         synchronized (this) {
             if (findByPostIdQuery == null) {
-                a.a.a.c.h queryBuilder = h();
-                queryBuilder.a(Properties.postId.a((Object) null), new a.a.a.c.i[0]);
-                findByPostIdQuery = queryBuilder.a();
+                QueryBuilder<UserTeamLink> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.PostId.eq(null));
+                findByPostIdQuery = queryBuilder.build();
             }
         }
-        a.a.a.c.e query = findByPostIdQuery.b();
-        query.a(0, userId);
-        return query.c();
+        Query<UserTeamLink> query = findByPostIdQuery.forCurrentThread();
+        query.setParameter(0, userId);
+        return query.list();
     }
 
 }

@@ -4,11 +4,15 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 /**
  * Maps ELVOTRA_USER_QUERY; unlike the plain link DAOs it keeps the session so that every loaded
  * entity can be attached to it.
  */
-public class ElvotraUserQueryDao extends a.a.a.a_2 {
+public class ElvotraUserQueryDao extends AbstractDao<ElvotraUserQuery, Long> {
 
     public static final String TABLENAME = "ELVOTRA_USER_QUERY";
 
@@ -17,13 +21,13 @@ public class ElvotraUserQueryDao extends a.a.a.a_2 {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static a.a.a.g id = new a.a.a.g(0, Long.class, "id", true, "_id");
-        public final static a.a.a.g key = new a.a.a.g(1, String.class, "key", false, "KEY");
-        public final static a.a.a.g count = new a.a.a.g(2, Long.class, "count", false, "COUNT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Key = new Property(1, String.class, "key", false, "KEY");
+        public final static Property Count = new Property(2, Long.class, "count", false, "COUNT");
         /**
          * Primitive long because USER_ID is NOT NULL; readEntity reads it with no isNull check.
          */
-        public final static a.a.a.g userId = new a.a.a.g(3, long.class, "userID", false, "USER_ID");
+        public final static Property UserId = new Property(3, long.class, "userID", false, "USER_ID");
     }
 
     /**
@@ -31,43 +35,7 @@ public class ElvotraUserQueryDao extends a.a.a.a_2 {
      */
     private DaoSession daoSession;
 
-    // Untyped entry points of the base DAO, forwarding to the typed methods below.
-    @Override
-    public Object a(Object entity) {
-        return getKey((ElvotraUserQuery) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((ElvotraUserQuery) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntity(cursor, (ElvotraUserQuery) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ElvotraUserQuery) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachEntity((ElvotraUserQuery) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    public ElvotraUserQueryDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public ElvotraUserQueryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -124,7 +92,7 @@ public class ElvotraUserQueryDao extends a.a.a.a_2 {
 
     /** Entities of this DAO can be updated. */
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
@@ -132,7 +100,7 @@ public class ElvotraUserQueryDao extends a.a.a.a_2 {
      * Runs the base-class step first, then gives the entity this DAO's session.
      */
     protected void attachEntity(ElvotraUserQuery entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.setDaoSession(daoSession);
     }
 

@@ -4,13 +4,19 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.List;
 
 /**
  * Maps ELVOTRA_USER_TEAM, one row per user and team pair; there is no unique constraint, so the
  * same pair can be stored twice.
  */
-public class ElvotraUserTeamDao extends a.a.a.a_2 {
+public class ElvotraUserTeamDao extends AbstractDao<ElvotraUserTeam, Long> {
 
     public static final String TABLENAME = "ELVOTRA_USER_TEAM";
 
@@ -23,45 +29,14 @@ public class ElvotraUserTeamDao extends a.a.a.a_2 {
          * The ordinal is the column position: readEntity reads at offset plus it, and bindValues
          * binds at it plus one.
          */
-        public final static a.a.a.g id = new a.a.a.g(0, Long.class, "id", true, "_id");
-        public final static a.a.a.g userId = new a.a.a.g(1, Long.class, "user_id", false, "USER_ID");
-        public final static a.a.a.g teamId = new a.a.a.g(2, Long.class, "team_id", false, "TEAM_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property UserId = new Property(1, Long.class, "user_id", false, "USER_ID");
+        public final static Property TeamId = new Property(2, Long.class, "team_id", false, "TEAM_ID");
     }
 
-    private a.a.a.c.e findByUserIdQuery;
+    private Query<ElvotraUserTeam> findByUserIdQuery;
 
-    // Untyped entry points of the base DAO, forwarding to the typed methods below.
-    @Override
-    public Object a(Object entity) {
-        return getKey((ElvotraUserTeam) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((ElvotraUserTeam) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntity(cursor, (ElvotraUserTeam) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ElvotraUserTeam) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    public ElvotraUserTeamDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public ElvotraUserTeamDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -152,7 +127,7 @@ public class ElvotraUserTeamDao extends a.a.a.a_2 {
      * Entities of this DAO can be updated.
      */
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
@@ -164,14 +139,14 @@ public class ElvotraUserTeamDao extends a.a.a.a_2 {
         // findByUserIdQuery.
         synchronized (this) {
             if (findByUserIdQuery == null) {
-                a.a.a.c.h queryBuilder = h();
-                queryBuilder.a(Properties.userId.a((Object) null), new a.a.a.c.i[0]);
-                findByUserIdQuery = queryBuilder.a();
+                QueryBuilder<ElvotraUserTeam> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.UserId.eq(null));
+                findByUserIdQuery = queryBuilder.build();
             }
         }
-        a.a.a.c.e query = findByUserIdQuery.b();
-        query.a(0, userId);
-        return query.c();
+        Query<ElvotraUserTeam> query = findByUserIdQuery.forCurrentThread();
+        query.setParameter(0, userId);
+        return query.list();
     }
 
 }

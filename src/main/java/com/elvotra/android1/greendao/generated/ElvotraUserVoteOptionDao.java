@@ -4,13 +4,19 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+
 import java.util.List;
 
 /**
  * Maps ELVOTRA_USER_VOTE_OPTION, linking a user to a chosen option of a vote; loaded entities are
  * attached to the session.
  */
-public class ElvotraUserVoteOptionDao extends a.a.a.a_2 {
+public class ElvotraUserVoteOptionDao extends AbstractDao<ElvotraUserVoteOption, Long> {
 
     public static final String TABLENAME = "ELVOTRA_USER_VOTE_OPTION";
 
@@ -23,10 +29,10 @@ public class ElvotraUserVoteOptionDao extends a.a.a.a_2 {
          * The ordinal is the column position: readEntity reads at offset plus it and bindValues
          * binds at it plus one, for example voteOptionId at ordinal 3 is bound at index 4.
          */
-        public final static a.a.a.g id = new a.a.a.g(0, Long.class, "id", true, "_id");
-        public final static a.a.a.g voteId = new a.a.a.g(1, Long.class, "vote_id", false, "VOTE_ID");
-        public final static a.a.a.g userId = new a.a.a.g(2, Long.class, "user_id", false, "USER_ID");
-        public final static a.a.a.g voteOptionId = new a.a.a.g(3, Long.class, "voteOption_id", false, "VOTE_OPTION_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property VoteId = new Property(1, Long.class, "vote_id", false, "VOTE_ID");
+        public final static Property UserId = new Property(2, Long.class, "user_id", false, "USER_ID");
+        public final static Property VoteOptionId = new Property(3, Long.class, "voteOption_id", false, "VOTE_OPTION_ID");
     }
 
     /**
@@ -37,45 +43,9 @@ public class ElvotraUserVoteOptionDao extends a.a.a.a_2 {
     /**
      * Built on the first queryByVoteOptionId call and reused afterwards.
      */
-    private a.a.a.c.e findByVoteOptionIdQuery;
+    private Query<ElvotraUserVoteOption> findByVoteOptionIdQuery;
 
-    // Untyped entry points of the base DAO, forwarding to the typed methods below.
-    @Override
-    public Object a(Object entity) {
-        return getKey((ElvotraUserVoteOption) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((ElvotraUserVoteOption) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntity(cursor, (ElvotraUserVoteOption) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ElvotraUserVoteOption) entity);
-    }
-
-    @Override
-    protected void b(Object entity) {
-        attachEntity((ElvotraUserVoteOption) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    public ElvotraUserVoteOptionDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+    public ElvotraUserVoteOptionDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -143,7 +113,7 @@ public class ElvotraUserVoteOptionDao extends a.a.a.a_2 {
      * Entities of this DAO can be updated.
      */
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
@@ -151,7 +121,7 @@ public class ElvotraUserVoteOptionDao extends a.a.a.a_2 {
      * Runs the base-class step first, then lets the entity keep the session and its own DAO.
      */
     protected void attachEntity(ElvotraUserVoteOption entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.attachDaoSession(daoSession);
     }
 
@@ -199,13 +169,13 @@ public class ElvotraUserVoteOptionDao extends a.a.a.a_2 {
         // findByVoteOptionIdQuery.
         synchronized (this) {
             if (findByVoteOptionIdQuery == null) {
-                a.a.a.c.h queryBuilder = h();
-                queryBuilder.a(Properties.voteOptionId.a((Object) null), new a.a.a.c.i[0]);
-                findByVoteOptionIdQuery = queryBuilder.a();
+                QueryBuilder<ElvotraUserVoteOption> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.VoteOptionId.eq(null));
+                findByVoteOptionIdQuery = queryBuilder.build();
             }
         }
-        a.a.a.c.e query = findByVoteOptionIdQuery.b();
-        query.a(0, votOptiontId);
-        return query.c();
+        Query<ElvotraUserVoteOption> query = findByVoteOptionIdQuery.forCurrentThread();
+        query.setParameter(0, votOptiontId);
+        return query.list();
     }
 }

@@ -2,6 +2,8 @@ package com.elvotra.android1.greendao.generated;
 
 import com.elvotra.android1.greendao.KeyedItem;
 
+import de.greenrobot.dao.DaoException;
+
 /**
  * File entity.
  */
@@ -71,11 +73,15 @@ public class File2 implements KeyedItem{
     }
 
     /**
-     * The file's name doubles as its KeyedItem key. There is no separate name getter, so setName
-     * also changes the key.
+     * The file's name doubles as its KeyedItem key: getKey and getName return the same field, so
+     * setName also changes the key.
      */
     @Override
     public String getKey() {
+        return name;
+    }
+
+    public String getName() {
         return name;
     }
 
@@ -171,7 +177,7 @@ public class File2 implements KeyedItem{
      */
     public void setCompany(Company company) {
         if (company == null) {
-            throw new a.a.a.d("To-one property 'companyID' has not-null constraint; cannot set to-one to null");
+            throw new DaoException("To-one property 'companyID' has not-null constraint; cannot set to-one to null");
         }
         synchronized (this) {
             this.company = company;
@@ -187,9 +193,9 @@ public class File2 implements KeyedItem{
         Long __key = this.postId;
         if (postKey == null || !postKey.equals(__key)) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            Post postNew = daoSession.getPostDao().c(__key);
+            Post postNew = daoSession.getPostDao().load(__key);
             synchronized (this) {
                 post = postNew;
             	postKey = __key;
@@ -211,26 +217,26 @@ public class File2 implements KeyedItem{
     }
 
     /**
-     * Writes this entity back through its DAO.
+     * Deletes this entity through its DAO.
      * Entity must be attached to an entity context.
      */
     @Override
     public void reset() {
         if (fileDao == null) {
-            throw new a.a.a.d("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        fileDao.e(this);
+        fileDao.delete(this);
     }
 
     /**
-     * Deletes this entity through its DAO.
+     * Writes this entity back through its DAO.
      * Entity must be attached to an entity context.
      */
     public void delete() {
         if (fileDao == null) {
-            throw new a.a.a.d("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        fileDao.h(this);
+        fileDao.update(this);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.elvotra.android1.greendao.generated;
 
+import de.greenrobot.dao.DaoException;
+
 import java.util.List;
 
 /**
@@ -338,9 +340,9 @@ public class Post implements Comparable {
         Long __key = this.userId;
         if (userKey == null || !userKey.equals(__key)) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            ElvotraUser userNew = daoSession.getUserDao().c(__key);
+            ElvotraUser userNew = daoSession.getUserDao().load(__key);
             synchronized (this) {
                 user = userNew;
             	userKey = __key;
@@ -364,9 +366,9 @@ public class Post implements Comparable {
         Long __key = this.parentId;
         if (parentKey == null || !parentKey.equals(__key)) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            Post parentNew = daoSession.getPostDao().c(__key);
+            Post parentNew = daoSession.getPostDao().load(__key);
             synchronized (this) {
                 parent = parentNew;
             	parentKey = __key;
@@ -388,9 +390,9 @@ public class Post implements Comparable {
         Long __key = this.todoId;
         if (todoKey == null || !todoKey.equals(__key)) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            PostActionTodo todoNew = daoSession.getPostActionTodoDao().c(__key);
+            PostActionTodo todoNew = daoSession.getPostActionTodoDao().load(__key);
             synchronized (this) {
                 todo = todoNew;
             	todoKey = __key;
@@ -404,9 +406,9 @@ public class Post implements Comparable {
         Long __key = this.questionId;
         if (questionKey == null || !questionKey.equals(__key)) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            PostActionQuestion questionNew = daoSession.getPostActionQuestionDao().c(__key);
+            PostActionQuestion questionNew = daoSession.getPostActionQuestionDao().load(__key);
             synchronized (this) {
                 question = questionNew;
             	questionKey = __key;
@@ -420,9 +422,9 @@ public class Post implements Comparable {
         Long __key = this.voteId;
         if (voteKey == null || !voteKey.equals(__key)) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            PostActionVote voteNew = daoSession.getPostActionVoteDao().c(__key);
+            PostActionVote voteNew = daoSession.getPostActionVoteDao().load(__key);
             synchronized (this) {
                 vote = voteNew;
             	voteKey = __key;
@@ -438,9 +440,9 @@ public class Post implements Comparable {
         long __key = this.companyId;
         if (companyKey == null || !companyKey.equals(__key)) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            Company companyNew = daoSession.getCompanyDao().c(__key);
+            Company companyNew = daoSession.getCompanyDao().load(__key);
             synchronized (this) {
                 company = companyNew;
             	companyKey = __key;
@@ -455,7 +457,7 @@ public class Post implements Comparable {
      */
     public void setCompany(Company company) {
         if (company == null) {
-            throw new a.a.a.d("To-one property 'companyID' has not-null constraint; cannot set to-one to null");
+            throw new DaoException("To-one property 'companyID' has not-null constraint; cannot set to-one to null");
         }
         synchronized (this) {
             this.company = company;
@@ -470,9 +472,9 @@ public class Post implements Comparable {
         // cached after setId until resetChildPosts.
         if (childPosts == null) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            List<Post> childPostsNew = daoSession.getPostDao()._queryPost_ChildPosts(id);
+            List<Post> childPostsNew = daoSession.getPostDao().findByParentPostId(id);
             synchronized (this) {
                 // This is checked again under the lock. If another thread stored a list first,
                 // that list is kept and this thread's result is dropped, so all callers share one
@@ -495,9 +497,9 @@ public class Post implements Comparable {
     public List<PostFormat> getPostFormats() {
         if (postFormats == null) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            List<PostFormat> postFormatsNew = daoSession.getPostFormatDao()._queryPost_PostFormats(id);
+            List<PostFormat> postFormatsNew = daoSession.getPostFormatDao().findByPostId(id);
             synchronized (this) {
                 if(postFormats == null) {
                     postFormats = postFormatsNew;
@@ -516,9 +518,9 @@ public class Post implements Comparable {
     public List<File2> getFiles() {
         if (files == null) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            List<File2> filesNew = daoSession.getFileDao()._queryPost_Files(id);
+            List<File2> filesNew = daoSession.getFileDao().findByPostId(id);
             synchronized (this) {
                 if(files == null) {
                     files = filesNew;
@@ -537,9 +539,9 @@ public class Post implements Comparable {
     public List<UserTeamLink> getUserPosts() {
         if (userPosts == null) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            List<UserTeamLink> userPostsNew = daoSession.getUserPostDao()._queryPost_UserPosts(id);
+            List<UserTeamLink> userPostsNew = daoSession.getUserPostDao().queryByPostId(id);
             synchronized (this) {
                 if(userPosts == null) {
                     userPosts = userPostsNew;
@@ -558,9 +560,9 @@ public class Post implements Comparable {
     public List<TeamTagLink> getTeamPosts() {
         if (teamPosts == null) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            List<TeamTagLink> teamPostsNew = daoSession.getTeamPostDao()._queryPost_TeamPosts(id);
+            List<TeamTagLink> teamPostsNew = daoSession.getTeamPostDao().queryByPostId(id);
             synchronized (this) {
                 if(teamPosts == null) {
                     teamPosts = teamPostsNew;
@@ -579,9 +581,9 @@ public class Post implements Comparable {
     public List<PostTagLink> getTagPosts() {
         if (tagPosts == null) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
-            List<PostTagLink> tagPostsNew = daoSession.getTagPostDao()._queryPost_TagPosts(id);
+            List<PostTagLink> tagPostsNew = daoSession.getTagPostDao().findByPostId(id);
             synchronized (this) {
                 if(tagPosts == null) {
                     tagPosts = tagPostsNew;
@@ -596,26 +598,36 @@ public class Post implements Comparable {
         tagPosts = null;
     }
 
-    /**
-     * Writes this entity back through its DAO.
-     * Entity must be attached to an entity context.
-     */
-    public void update() {
-        if (postDao == null) {
-            throw new a.a.a.d("Entity is detached from DAO context");
-        }
-        postDao.e(this);
+    /** Resets every to-many relationship, so each get call queries for a fresh result. */
+    public synchronized void resetRelations() {
+        childPosts = null;
+        postFormats = null;
+        files = null;
+        userPosts = null;
+        teamPosts = null;
+        tagPosts = null;
     }
 
     /**
      * Deletes this entity through its DAO.
      * Entity must be attached to an entity context.
      */
+    public void update() {
+        if (postDao == null) {
+            throw new DaoException("Entity is detached from DAO context");
+        }
+        postDao.delete(this);
+    }
+
+    /**
+     * Writes this entity back through its DAO.
+     * Entity must be attached to an entity context.
+     */
     public void delete() {
         if (postDao == null) {
-            throw new a.a.a.d("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        postDao.h(this);
+        postDao.update(this);
     }
 
     /**
@@ -624,9 +636,9 @@ public class Post implements Comparable {
      */
     public void refresh() {
         if (postDao == null) {
-            throw new a.a.a.d("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        postDao.g(this);
+        postDao.refresh(this);
     }
 
     /**

@@ -1,5 +1,10 @@
 package com.elvotra.android1.greendao.json.base;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
+
 import java.util.List;
 
 import org.json.JSONException;
@@ -9,22 +14,22 @@ import org.json.JSONObject;
  * Importer for rows identified by two numeric JSON fields. A stored row matches only when both
  * values agree.
  */
-public abstract class DualKeyImporter extends EntityImporter {
+public abstract class DualKeyImporter<T> extends EntityImporter<T, JSONObject> {
 
-    protected final a.a.a.g primaryProperty;
-    protected final a.a.a.g secondaryProperty;
+    protected final Property primaryProperty;
+    protected final Property secondaryProperty;
     protected final String primaryKey;
     protected final String secondaryKey;
 
     protected DualKeyImporter(final Class entityClass,
-                              final a.a.a.a_2 dao,
-                              final a.a.a.g keyProperty,
+                              final AbstractDao dao,
+                              final Property keyProperty,
                               final boolean logEnabled,
                               final boolean cascades,
 
-                              final a.a.a.g primaryProperty,
+                              final Property primaryProperty,
                               final String primaryKey,
-                              final a.a.a.g secondaryProperty,
+                              final Property secondaryProperty,
                               final String secondaryKey) {
         super(entityClass, dao, keyProperty, logEnabled, cascades);
         this.primaryProperty = primaryProperty;
@@ -36,16 +41,16 @@ public abstract class DualKeyImporter extends EntityImporter {
     /**
      * Read the entity's own fields, not the JSON; they feed loadDistinct through the extractors.
      */
-    protected abstract Long primaryKeyOf(Object entity);
+    protected abstract Long primaryKeyOf(T entity);
 
-    protected abstract Long secondaryKeyOf(Object entity);
+    protected abstract Long secondaryKeyOf(T entity);
 
-    public a.a.a.c.i conditionFromJson(final a.a.a.c.h sessionQuery, final JSONObject json) {
+    public WhereCondition conditionFromJson(final QueryBuilder sessionQuery, final JSONObject json) {
         // Both fields must be present and numeric. Otherwise the JSONException surfaces as
         // RuntimeException, so a record missing either key cannot be imported.
         try {
-            return sessionQuery.b(primaryProperty.a(json.getLong(primaryKey)),
-                    secondaryProperty.a(json.getLong(secondaryKey)));
+            return sessionQuery.and(primaryProperty.eq(json.getLong(primaryKey)),
+                    secondaryProperty.eq(json.getLong(secondaryKey)));
         } catch (JSONException e) {
             throw new RuntimeException(e.getMessage());
         }
@@ -56,36 +61,36 @@ public abstract class DualKeyImporter extends EntityImporter {
      * deleteBySecondaryKey mirrors this.
      */
     public void deleteByPrimaryKey(Long key) {
-        final a.a.a.c.h qb = dao.h();
+        final QueryBuilder qb = dao.queryBuilder();
 
-        qb.a(primaryProperty.a(key), new a.a.a.c.i[0]);
-        for(Object entity : qb.c()) {
-            dao.e(entity);
+        qb.where(primaryProperty.eq(key));
+        for(Object entity : qb.list()) {
+            dao.delete(entity);
         }
     }
 
     public void deleteBySecondaryKey(Long key) {
-        final a.a.a.c.h qb = dao.h();
+        final QueryBuilder qb = dao.queryBuilder();
 
-        qb.a(secondaryProperty.a(key), new a.a.a.c.i[0]);
-        for(Object entity : qb.c()) {
-            dao.e(entity);
+        qb.where(secondaryProperty.eq(key));
+        for(Object entity : qb.list()) {
+            dao.delete(entity);
         }
     }
 
     @Override
-    public a.a.a.c.i createCondition(a.a.a.c.h sessionQuery, Object json) {
+    public WhereCondition createCondition(QueryBuilder sessionQuery, JSONObject json) {
         return conditionFromJson(sessionQuery, (JSONObject) json);
     }
 
     /**
      * Both return the distinct key values of the matching rows, not the rows themselves.
      */
-    protected List loadBySecondaryKey(a.a.a.c.i condition) {
+    protected List loadBySecondaryKey(WhereCondition condition) {
         return loadDistinct(condition, new SecondaryKeyExtractor(this));
     }
 
-    protected List loadByPrimaryKey(a.a.a.c.i condition) {
+    protected List loadByPrimaryKey(WhereCondition condition) {
         return loadDistinct(condition, new PrimaryKeyExtractor(this));
     }
 }

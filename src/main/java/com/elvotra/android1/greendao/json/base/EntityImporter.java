@@ -3,6 +3,27 @@ package com.elvotra.android1.greendao.json.base;
 import android.util.Log;
 
 import com.elvotra.android1.core.AppComponent;
+import com.elvotra.android1.greendao.dao.CompanyDao;
+import com.elvotra.android1.greendao.dao.FileHelper;
+import com.elvotra.android1.greendao.dao.PostActionQuestionJsonDao;
+import com.elvotra.android1.greendao.dao.PostActionTodoJsonDao;
+import com.elvotra.android1.greendao.dao.PostActionVoteJsonDao;
+import com.elvotra.android1.greendao.dao.PostActionVoteOptionJsonDao;
+import com.elvotra.android1.greendao.dao.PostFormatHelper;
+import com.elvotra.android1.greendao.dao.TagPostJsonDao;
+import com.elvotra.android1.greendao.dao.TagSyncJsonDao;
+import com.elvotra.android1.greendao.dao.TeamJsonDao;
+import com.elvotra.android1.greendao.dao.TeamPostImporter;
+import com.elvotra.android1.greendao.dao.UserAvatarImporter;
+import com.elvotra.android1.greendao.dao.UserHelper;
+import com.elvotra.android1.greendao.dao.UserNetworkHelper;
+import com.elvotra.android1.greendao.dao.UserPostHelper;
+import com.elvotra.android1.greendao.dao.UserVoteOptionHelper;
+
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -16,22 +37,22 @@ import org.json.JSONException;
  * Base for JSON-to-database importers. Subclasses supply the match condition and the field
  * mapping; this class chooses between update and insert.
  */
-public abstract class EntityImporter {
+public abstract class EntityImporter<T, S> {
 
     /**
      * Static and shared by every importer. setDaoSession must be called before any import that
      * touches another table.
      */
     protected static AppComponent daoSession;
-    protected final a.a.a.g keyProperty;
+    protected final Property keyProperty;
     protected final boolean cascades;
-    protected final a.a.a.a_2 dao;
+    protected final AbstractDao dao;
     protected final Class entityClass;
     protected final boolean logEnabled;
 
     protected EntityImporter(final Class entityClass,
-                             final a.a.a.a_2 dao,
-                             final a.a.a.g keyProperty,
+                             final AbstractDao dao,
+                             final Property keyProperty,
                              final boolean logEnabled,
                              final boolean cascades) {
         this.entityClass = entityClass;
@@ -46,14 +67,94 @@ public abstract class EntityImporter {
     }
 
     /**
+     * The importers of the other tables, as the shared session hands them out. Subclasses reach
+     * each other through these.
+     */
+    protected static CompanyDao getCompanyDao() {
+        return daoSession.getSessionDao();
+    }
+
+    protected static CompanyDao getCompanyHelper() {
+        return daoSession.getSessionDao();
+    }
+
+    protected static FileHelper getFileDao() {
+        return daoSession.getSuggestDao();
+    }
+
+    protected static PostActionQuestionJsonDao getPostActionQuestionDao() {
+        return daoSession.getCacheDao();
+    }
+
+    protected static PostActionTodoJsonDao getPostActionTodoDao() {
+        return daoSession.getPostActionTodoDao();
+    }
+
+    protected static PostActionVoteJsonDao getPostActionVoteDao() {
+        return daoSession.getMetaDao();
+    }
+
+    protected static PostActionVoteOptionJsonDao getPostActionVoteOptionDao() {
+        return daoSession.getStatsDao();
+    }
+
+    protected static PostFormatHelper getPostFormatDao() {
+        return daoSession.getLogDao();
+    }
+
+    protected static TagSyncJsonDao getTagDao() {
+        return daoSession.getSettingsDao();
+    }
+
+    protected static TagPostJsonDao getTagPostDao() {
+        return daoSession.getSyncDao();
+    }
+
+    protected static TeamJsonDao getTeamDao() {
+        return daoSession.getProjectDao();
+    }
+
+    protected static TeamJsonDao getTeamHelper() {
+        return daoSession.getProjectDao();
+    }
+
+    protected static TeamPostImporter getTeamPostDao() {
+        return daoSession.getVoteDao();
+    }
+
+    protected static UserAvatarImporter getUserAvatarHelper() {
+        return daoSession.getSettingDao();
+    }
+
+    protected static UserHelper getUserDao() {
+        return daoSession.getAccountDao();
+    }
+
+    protected static UserHelper getUserHelper() {
+        return daoSession.getAccountDao();
+    }
+
+    protected static UserNetworkHelper getUserNetworkHelper() {
+        return daoSession.getAttachmentDao();
+    }
+
+    protected static UserPostHelper getUserPostDao() {
+        return daoSession.getReminderDao();
+    }
+
+    protected static UserVoteOptionHelper getUserVoteOptionHelper() {
+        return daoSession.getInvitationDao();
+    }
+
+    /**
      * What counts as an existing row is decided entirely by createCondition.
      */
     protected Object findExisting(Object json) {
-        final a.a.a.c.h qb = dao.h();
+        final QueryBuilder qb = dao.queryBuilder();
 
-        qb.a(createCondition(qb, json), new a.a.a.c.i[0]);
+        qb.where(createCondition(qb, (S) json));
 
-        return qb.d();
+        return qb.unique();
     }
 
     /**
@@ -68,10 +169,10 @@ public abstract class EntityImporter {
             entity = findExisting(json);
 
             if (entity != null) {
-                populate(entity, json);
-                dao.h(entity);
+                populate((T) entity, (S) json);
+                dao.update(entity);
                 if (cascades) {
-                    afterImport(entity, json);
+                    afterImport((T) entity, (S) json);
                 }
                 if (logEnabled) {
                     Log.v("Elvotra",
@@ -79,10 +180,10 @@ public abstract class EntityImporter {
                 }
             } else {
                 // entityClass needs an accessible no-argument constructor.
-                final Object theEntity = entityClass.newInstance();
-                populate(theEntity, json);
-                final long id = dao.d(theEntity);
-                afterImport(theEntity, json);
+                final T theEntity = (T) entityClass.newInstance();
+                populate(theEntity, (S) json);
+                final long id = dao.insert(theEntity);
+                afterImport(theEntity, (S) json);
                 if (logEnabled) {
                     Log.v("Elvotra",
                             "" + id);
@@ -102,24 +203,24 @@ public abstract class EntityImporter {
      * @param source the source JSON native object.
      * @throws JSONException
      */
-    public void afterImport(Object entity, Object source) throws JSONException {
+    public void afterImport(T entity, S source) throws JSONException {
     }
 
-    public abstract a.a.a.c.i createCondition(a.a.a.c.h sessionQuery, Object source);
+    public abstract WhereCondition createCondition(QueryBuilder sessionQuery, S source);
 
-    public abstract void populate(Object entity, Object source)
+    public abstract void populate(T entity, S source)
             throws ParseException, JSONException;
 
     public List loadByKeys(final List keys) {
-        final a.a.a.c.h qb = dao.h();
-        qb.a(keyProperty.a(keys), new a.a.a.c.i[0]);
-        return qb.c();
+        final QueryBuilder qb = dao.queryBuilder();
+        qb.where(keyProperty.in(keys));
+        return qb.list();
     }
 
     public Object loadByKey(final Long key) {
-        final a.a.a.c.h qb = dao.h();
-        qb.a(keyProperty.a(key), new a.a.a.c.i[0]);
-        final List list = qb.c();
+        final QueryBuilder qb = dao.queryBuilder();
+        qb.where(keyProperty.eq(key));
+        final List list = qb.list();
 
         // One match returns it, none returns null, more than one throws, so callers may rely on at
         // most one row per key.
@@ -132,11 +233,11 @@ public abstract class EntityImporter {
         }
     }
 
-    protected List loadDistinct(final a.a.a.c.i condition, KeyExtractor keyExtractor) {
-        final a.a.a.c.h qb = dao.h();
+    protected List loadDistinct(final WhereCondition condition, KeyExtractor keyExtractor) {
+        final QueryBuilder qb = dao.queryBuilder();
 
-        qb.a(condition, new a.a.a.c.i[0]);
-        final List list = qb.c();
+        qb.where(condition);
+        final List list = qb.list();
 
         // The set drops repeated keys, so each key appears once, in no defined order.
         final Set<Long> keys = new HashSet<>();
@@ -147,15 +248,15 @@ public abstract class EntityImporter {
         return new ArrayList<>(keys);
     }
 
-    public a.a.a.c.h getSession() {
-        return dao.h();
+    public QueryBuilder queryBuilder() {
+        return dao.queryBuilder();
     }
 
     public List loadAll() {
-        return dao.f();
+        return dao.loadAll();
     }
 
     public void deleteAll() {
-        dao.g();
+        dao.deleteAll();
     }
 }

@@ -2,6 +2,11 @@ package com.elvotra.android1.greendao.json.base;
 
 import com.elvotra.android1.greendao.generated.Company;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,20 +17,20 @@ import org.json.JSONException;
  * Importer for rows scoped to an owning company. A match needs both the company id and a string
  * key.
  */
-public abstract class JsonArrayImporter extends EntityImporter {
+public abstract class JsonArrayImporter<T> extends EntityImporter<T, KeyedJson> {
 
-    protected final a.a.a.g parentProperty;
-    protected final a.a.a.g stringKeyProperty;
+    protected final Property parentProperty;
+    protected final Property stringKeyProperty;
     protected final String keyName;
 
     public JsonArrayImporter(final Class entityClass,
-                             final a.a.a.a_2 dao,
-                             final a.a.a.g keyProperty,
+                             final AbstractDao dao,
+                             final Property keyProperty,
                              final boolean logEnabled,
                              final boolean cascades,
 
-                             final a.a.a.g parentProperty,
-                             final a.a.a.g stringKeyProperty,
+                             final Property parentProperty,
+                             final Property stringKeyProperty,
                              final String keyName) {
 
         super(entityClass, dao, keyProperty, logEnabled, cascades);
@@ -65,22 +70,22 @@ public abstract class JsonArrayImporter extends EntityImporter {
     /**
      * Matches on the owning company and the entity's string key.
      */
-    public a.a.a.c.i conditionFromJson(a.a.a.c.h sessionQuery, KeyedJson keyedJson) {
+    public WhereCondition conditionFromJson(QueryBuilder sessionQuery, KeyedJson keyedJson) {
         // The owner key must resolve to a stored Company. Otherwise getId() is called on null and
         // the import fails before any lookup.
-        return sessionQuery.b(
-            parentProperty.a(((Company) daoSession.getSessionDao().findByKey(keyedJson.getOwnerKey())).getId()),
-            stringKeyProperty.a((Object) readKey(keyedJson))
+        return sessionQuery.and(
+            parentProperty.eq(((Company) daoSession.getSessionDao().findByKey(keyedJson.getOwnerKey())).getId()),
+            stringKeyProperty.eq(readKey(keyedJson))
         );
     }
 
     @Override
-    public a.a.a.c.i createCondition(a.a.a.c.h sessionQuery, Object keyedJson) {
+    public WhereCondition createCondition(QueryBuilder sessionQuery, KeyedJson keyedJson) {
         return conditionFromJson(sessionQuery, (KeyedJson) keyedJson);
     }
 
     public void deleteEntity(final Object entity) {
-        dao.e(entity);
+        dao.delete(entity);
     }
 
     /**
@@ -88,18 +93,18 @@ public abstract class JsonArrayImporter extends EntityImporter {
      * likewise ignores the company.
      */
     public void deleteByKey(String key) {
-        final a.a.a.c.h qb = dao.h();
+        final QueryBuilder qb = dao.queryBuilder();
 
-        qb.a(stringKeyProperty.a((Object) key), new a.a.a.c.i[0]);
-        for(Object entity : qb.c()) {
-            dao.e(entity);
+        qb.where(stringKeyProperty.eq(key));
+        for(Object entity : qb.list()) {
+            dao.delete(entity);
         }
     }
 
     public Object findByKey(String key) {
-        final a.a.a.c.h qb = dao.h();
+        final QueryBuilder qb = dao.queryBuilder();
 
-        qb.a(stringKeyProperty.a((Object) key), new a.a.a.c.i[0]);
-        return qb.d();
+        qb.where(stringKeyProperty.eq(key));
+        return qb.unique();
     }
 }

@@ -1,22 +1,27 @@
 package com.elvotra.android1.greendao.json.base;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Importer whose rows match on one string field, read from the JSON under keyName.
  */
-public abstract class StringKeyImporter extends EntityImporter {
+public abstract class StringKeyImporter<T, S> extends EntityImporter<T, S> {
 
-    protected final a.a.a.g keyProperty2;
+    protected final Property keyProperty2;
     protected final String keyName;
 
     public StringKeyImporter(final Class entityClass,
-                             final a.a.a.a_2 dao,
-                             final a.a.a.g keyProperty,
+                             final AbstractDao dao,
+                             final Property keyProperty,
                              final boolean logEnabled,
                              final boolean cascades,
-                             final a.a.a.g keyProperty2,
+                             final Property keyProperty2,
                              final String keyName) {
         super(entityClass, dao, keyProperty, logEnabled, cascades);
         this.keyProperty2 = keyProperty2;
@@ -27,7 +32,7 @@ public abstract class StringKeyImporter extends EntityImporter {
      * Subclasses override this to cast and call the JSONObject overload, since createCondition
      * only has an Object.
      */
-    public abstract String readKey(Object json);
+    public abstract String readKey(S json);
 
     /**
      * A missing key field throws RuntimeException.
@@ -41,30 +46,30 @@ public abstract class StringKeyImporter extends EntityImporter {
     }
 
     @Override
-    public a.a.a.c.i createCondition(a.a.a.c.h sessionQuery, Object json) {
-        return keyProperty2.a((Object) readKey(json));
+    public WhereCondition createCondition(QueryBuilder sessionQuery, S json) {
+        return keyProperty2.eq(readKey(json));
     }
 
     public void deleteEntity(final Object entity) {
-        dao.e(entity);
+        dao.delete(entity);
     }
 
     /**
      * Removes every row with this key, not just the first.
      */
     public void deleteByKey(String key) {
-        final a.a.a.c.h qb = dao.h();
+        final QueryBuilder qb = dao.queryBuilder();
 
-        qb.a(keyProperty2.a((Object) key), new a.a.a.c.i[0]);
-        for(Object entity : qb.c()) {
-            dao.e(entity);
+        qb.where(keyProperty2.eq(key));
+        for(Object entity : qb.list()) {
+            dao.delete(entity);
         }
     }
 
     public Object findByKey(String key) {
-        final a.a.a.c.h qb = dao.h();
+        final QueryBuilder qb = dao.queryBuilder();
 
-        qb.a(keyProperty2.a((Object) key), new a.a.a.c.i[0]);
-        return qb.d();
+        qb.where(keyProperty2.eq(key));
+        return qb.unique();
     }
 }
