@@ -2,6 +2,8 @@ package com.elvotra.android1.auth;
 
 import com.elvotra.android1.greendao.generated.ElvotraPostActionQuestionAnswerDao;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 /**
  * Used when the done state is neither NO nor YES. It tests only the user id and not the answer.
  */
@@ -13,11 +15,11 @@ class AnswerIdCondition implements ConditionFactory {
     }
 
     @Override
-    public a.a.a.c.i toCondition(Object userId) {
+    public WhereCondition toCondition(Object userId) {
         return this.toCondition((Long)userId);
     }
 
-    public a.a.a.c.i toCondition(Long userId) {
-        return ElvotraPostActionQuestionAnswerDao.Properties.userId.a(userId);
+    public WhereCondition toCondition(Long userId) {
+        return ElvotraPostActionQuestionAnswerDao.Properties.PostId.eq(userId);
     }
 }

@@ -71,7 +71,7 @@ class AttachmentUploadTask extends AsyncTask {
                 // stays on the stack. It is retried when the batch is started again.
                 if (postAttachment.getCount() < 3) {
                     Log2.debug(queue.logTag, "Uploading attachment " + index + " of " + total + " failed, retrying...");
-                    postAttachment.setKind(postAttachment.getCount() + 1);
+                    postAttachment.setCount(postAttachment.getCount() + 1);
                     postAttachment.setData((byte[]) null);
                     postAttachment.delete();
                 } else {

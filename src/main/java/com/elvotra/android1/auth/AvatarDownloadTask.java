@@ -31,7 +31,7 @@ class AvatarDownloadTask extends AsyncTask<Void, Void, Boolean> {
         Boolean success;
         try {
             ElvotraRestApiMethod api =
-                (ElvotraRestApiMethod) owner.loginHost.getApiMethods().get(ElvotraRestApiMethod.class.getName());
+                (ElvotraRestApiMethod) owner.loginHost.getMap().get(ElvotraRestApiMethod.class.getName());
             ElvotraRestApiMethod. Response fd =
                 api.send(new ValueWrapper(company.getWebsite()));
             this.company.setLogo(fd.getData());

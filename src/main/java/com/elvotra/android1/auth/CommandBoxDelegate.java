@@ -16,7 +16,7 @@ import com.elvotra.android1.core.Log2;
 import com.elvotra.android1.core.MainActions;
 import com.elvotra.android1.core.ProfileInfo;
 import com.elvotra.android1.core.Summary;
-import com.elvotra.android1.greendao.dao.PostOutAttachment;
+import com.elvotra.android1.greendao.dao.OutgoingAttachment;
 import com.elvotra.android1.greendao.dao.PostOutDraft;
 import com.elvotra.android1.greendao.generated.Post;
 import com.elvotra.android1.greendao.generated.PostOut;
@@ -99,7 +99,7 @@ public class CommandBoxDelegate implements MainActions {
                 draftStack.pop();
                 break;
         }
-        AppController.getInstance().getSyncHandler().notifyPost(draft.getPost());
+        AppController.getInstance().getSyncHandler().enqueuePost(draft.getPost());
     }
 
     @Override
@@ -117,7 +117,7 @@ public class CommandBoxDelegate implements MainActions {
     }
 
     @Override
-    public Summary getDraft() {
+    public Summary getSummary() {
         return peekDraft();
     }
 
@@ -153,7 +153,7 @@ public class CommandBoxDelegate implements MainActions {
 
     public void insertAttachment(PostOut post, Uri uri) {
         LabeledTimestamp metadata = readFileInfo(uri);
-        PostOutAttachment attachment = new PostOutAttachment(uri.toString(), null, metadata.label, metadata.timestamp, post.getId());
+        OutgoingAttachment attachment = new OutgoingAttachment(uri.toString(), null, metadata.label, metadata.timestamp, post.getId());
         daoProvider.getLinkDao().importEntity(attachment);
     }
 

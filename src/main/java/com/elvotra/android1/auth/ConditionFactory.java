@@ -1,8 +1,10 @@
 package com.elvotra.android1.auth;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 /**
  * Maps one list element to a condition, or to null to skip it.
  */
 interface ConditionFactory {
-    a.a.a.c.i toCondition(Object value);
+    WhereCondition toCondition(Object value);
 }

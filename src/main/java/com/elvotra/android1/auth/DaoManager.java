@@ -32,6 +32,8 @@ import com.elvotra.android1.greendao.generated.ElvotraUser;
 import com.elvotra.android1.greendao.generated.ElvotraUserTeam;
 import com.elvotra.android1.greendao.generated.ElvotraUserTeamDao;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,15 +99,15 @@ public class DaoManager implements AppComponent {
 
     @Override
     public List listForUser(ElvotraUser account) {
-        a.a.a.c.i[] userConditions = {ElvotraUserTeamDao.Properties.userId.a(account.getId())};
-        List teams = getDraftDao().d().a(ElvotraUserTeamDao.Properties.id.b(), userConditions).c();
+        WhereCondition[] userConditions = {ElvotraUserTeamDao.Properties.UserId.eq(account.getId())};
+        List teams = getDraftDao().queryBuilder().where(ElvotraUserTeamDao.Properties.Id.isNotNull(), userConditions).list();
         List teamIds2 = new ArrayList();
         for (ElvotraUserTeam x : (List<ElvotraUserTeam>) teams) {
             teamIds2.add(x.getTeamId());
         }
-        a.a.a.c.i[] teamConditions = {ElvotraTeamDao.Properties.id.a(teamIds2), ElvotraTeamDao.Properties.name.b("elvotra-team"),
-                ElvotraTeamDao.Properties.archived.a(Boolean.valueOf(false))};
-        return getProjectDao().d().a(ElvotraTeamDao.Properties.id.b(), teamConditions).a(new a.a.a.g[]{ElvotraTeamDao.Properties.name}).c();
+        WhereCondition[] teamConditions = {ElvotraTeamDao.Properties.Id.in(teamIds2), ElvotraTeamDao.Properties.Name.notEq("elvotra-team"),
+                ElvotraTeamDao.Properties.Archived.eq(Boolean.valueOf(false))};
+        return getProjectDao().queryBuilder().where(ElvotraTeamDao.Properties.Id.isNotNull(), teamConditions).orderAsc(ElvotraTeamDao.Properties.Name).list();
     }
 
     @Override
@@ -179,7 +181,7 @@ public class DaoManager implements AppComponent {
     }
 
     @Override
-    public UserPostHelper getSettingSubDao() {
+    public UserPostHelper getReminderDao() {
         return projectDao;
     }
 
@@ -199,7 +201,7 @@ public class DaoManager implements AppComponent {
     }
 
     @Override
-    public PostActionTodoJsonDao getSessionDao2() {
+    public PostActionTodoJsonDao getPostActionTodoDao() {
         return groupDao;
     }
 

@@ -3,6 +3,8 @@ package com.elvotra.android1.auth;
 import com.elvotra.android1.greendao.dao.PostActionAnswerHelper;
 import com.elvotra.android1.greendao.generated.ElvotraPostActionQuestionAnswerDao;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 /**
  * Used for Choice.NO in the question case. Each element must be a Long user id, otherwise the cast
  * throws ClassCastException.
@@ -17,13 +19,13 @@ class EmptyAnswerCondition implements ConditionFactory {
     }
 
     @Override
-    public a.a.a.c.i toCondition(Object userId) {
+    public WhereCondition toCondition(Object userId) {
         return this.toCondition((Long)userId);
     }
 
-    public a.a.a.c.i toCondition(Long userId) {
+    public WhereCondition toCondition(Long userId) {
         return this.answerHelper.queryBuilder()
-                .b(ElvotraPostActionQuestionAnswerDao.Properties.userId.a(userId)
-                        , ElvotraPostActionQuestionAnswerDao.Properties.answer.a((Object) ""));
+                .and(ElvotraPostActionQuestionAnswerDao.Properties.PostId.eq(userId)
+                        , ElvotraPostActionQuestionAnswerDao.Properties.Label.eq(""));
     }
 }

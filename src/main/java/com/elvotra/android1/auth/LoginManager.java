@@ -38,7 +38,7 @@ public class LoginManager implements com.google.android.gms.common.api.r, ItemLi
     private final static String GOOGLE_ONE_TIME_CODE = "GOOGLE_ONE_TIME_CODE";
     private final static String TWD_AUTO_LOGIN = "twd_auto_login";
     private final Map cookies = new HashMap();
-    private final a.a.b.c cookieMap = new a.a.b.c();
+    private final de.greenrobot.event.EventBus cookieMap = new de.greenrobot.event.EventBus();
     private final Context context;
     final MainView loginHost;
     private com.google.android.gms.common.api.n googleApiClient;
@@ -286,7 +286,7 @@ public class LoginManager implements com.google.android.gms.common.api.r, ItemLi
 
     public void startPreLogin(final String key, final ReportSink callback) {
         Log2.debug("Plannr Login Manager", "Pre-login - check app version is supported...");
-        AppController.getInstance().post(new PreLoginCallback(this, callback, key));
+        AppController.getInstance().checkAppVersion(new PreLoginCallback(this, callback, key));
     }
 
     final void dispatchLogin(final String key, final ReportSink callback) {
@@ -313,12 +313,12 @@ public class LoginManager implements com.google.android.gms.common.api.r, ItemLi
     }
 
     final void loginExisting() throws ClientException {
-        final String login = loginHost.getLogin();
+        final String login = loginHost.getToken2();
         final String username = loginHost.getName();
-        loginHost.setCredentials(login, username);
+        loginHost.putPair(login, username);
         String defaultCompany = null;
         final ElvotraUserAccount userAccount = (ElvotraUserAccount) loginHost
-                .getTabs().getFileDao().load(login);
+                .getTabs().getFileDao().findByKey(login);
         if (userAccount == null || userAccount.getUsers().size() == 0) {
             Log2.debug("Plannr Login Manager", "Existing login failed: user account null");
             setLoading(false);
@@ -328,10 +328,10 @@ public class LoginManager implements com.google.android.gms.common.api.r, ItemLi
         for (final ElvotraUser user : (List<ElvotraUser>) userAccount.getUsers()) {
             final Company company = user.getCompany();
             if (company.getUser().getName().equals(username)) defaultCompany = company.getCode();
-            loginHost.getList().add(user);
+            loginHost.getSidebarSource().setUser(user);
         }
-        loginHost.setCurrentUser(loginHost.getName());
-        loginHost.setDefaultCompany(defaultCompany);
+        loginHost.removeKey(loginHost.getName());
+        loginHost.setToken(defaultCompany);
         loginHost.getAdapter().setEnabled(false);
         setLoading(true);
         Log2.debug("Plannr Login Manager", "Existing login success");
@@ -360,40 +360,40 @@ public class LoginManager implements com.google.android.gms.common.api.r, ItemLi
             if (companyReady) {
                 setAutoLogin(true);
                 final String login = data.getString("key");
-                loginHost.setCredentials(login, username);
+                loginHost.putPair(login, username);
                 String defaultCompany = null;
                 final EntityDaoProvider daoProvider = loginHost.getTabs();
                 daoProvider.getFileDao().deleteAll();
                 final ElvotraUserAccount userAccount = (ElvotraUserAccount) daoProvider
-                        .getFileDao().insertFromJson(data);
+                        .getFileDao().importEntity(data);
                 storeAccountCredentials(userAccount);
                 for (int i = 0; i < users.length(); i++) {
                     final Date timestamp = new Date();
                     final JSONObject userData = users.getJSONObject(i);
                     final Company company = (Company) daoProvider
-                            .getSessionDao().insertFromJson(userData.getJSONObject("rootProject"));
+                            .getSessionDao().importEntity(userData.getJSONObject("rootProject"));
                     downloadCompanyAvatar(company);
                     final ElvotraUser user_ = (ElvotraUser) daoProvider
-                            .getAccountDao().insertFromJson(new KeyedJson(userData, company.getName()));
+                            .getAccountDao().importEntity(new KeyedJson(userData, company.getName()));
                     company.setUser(user_);
                     company.delete();
                     if (company.getUser().getName().equals(username))
                         defaultCompany = company.getCode();
                     daoProvider.getProjectDao()
-                            .insertAll(userData.getJSONArray("projects"), company.getName());
+                            .importArray(userData.getJSONArray("projects"), company.getName());
                     daoProvider.getAccountDao()
-                            .insertMembers(user_, userData.getJSONArray("members"));
+                            .addNetworkUsers(user_, userData.getJSONArray("members"));
                     addDefaultTags(company);
                     addUnknownUserAndTeam(company);
                     final JSONArray tags = userData.getJSONArray("tags");
-                    daoProvider.getSettingsDao().insertAll(tags,  company.getName());
+                    daoProvider.getSettingsDao().importArray(tags,  company.getName());
                     user_.setAccount(userAccount);
                     user_.delete();
-                    loginHost.getList().add(user_);
-                    Log2.insertTiming(timestamp.getTime(), user_.getTitle());
+                    loginHost.getSidebarSource().setUser(user_);
+                    Log2.logElapsed(timestamp.getTime(), user_.getTitle());
                 }
-                loginHost.setCurrentUser(loginHost.getName());
-                loginHost.setDefaultCompany(defaultCompany);
+                loginHost.removeKey(loginHost.getName());
+                loginHost.setToken(defaultCompany);
                 loginHost.getAdapter().setEnabled(false);
                 setLoading(true);
                 loginHost.getPager().post(new LoginSuccessRunnable(this, callback));
@@ -432,7 +432,7 @@ public class LoginManager implements com.google.android.gms.common.api.r, ItemLi
                 tagData.put("value", tag);
                 tagData.put("type", type);
                 tagData.put("number", i);
-                loginHost.getTabs().getTokenDao().insertFromJson(new KeyedJson(tagData, session));
+                loginHost.getTabs().getTokenDao().importEntity(new KeyedJson(tagData, session));
             }
         } catch (final JSONException e) {
             throw new RuntimeException(e.getMessage());
@@ -452,9 +452,9 @@ public class LoginManager implements com.google.android.gms.common.api.r, ItemLi
             throw new RuntimeException(e.getMessage());
         }
         loginHost.getTabs().getAccountDao()
-                .insertFromJson(new KeyedJson(unknownUser, company.getName()));
+                .importEntity(new KeyedJson(unknownUser, company.getName()));
         loginHost.getTabs().getProjectDao()
-                .insertFromJson(new KeyedJson(unknownTeam, company.getName()));
+                .importEntity(new KeyedJson(unknownTeam, company.getName()));
     }
     //endregion
 }

@@ -41,15 +41,15 @@ class PostFetchCallback
 
         if (!result.isError()) {
             // Local storage is updated whether or not the response is shown.
-            this.owner.dataSource.getUserDao().removeStaleFiles
+            this.owner.dataSource.getUserDao().importArray
                 ((JSONArray) result.getResult(),
-                 this.owner.dataSource.getAccountDao().resolveCompany(companyName));
+                 this.owner.dataSource.getAccountDao().getUsername(companyName));
             if (showResponse) {
                 this.owner
                     .showCachedPost
                      ((Post) this.owner.dataSource
                           .getUserDao()
-                          .findExisting(this.postId));
+                          .findByKey(this.postId));
             }
         } else {
             if (showResponse) {
@@ -61,7 +61,7 @@ class PostFetchCallback
                             "has been deleted.";
                 Post task = (Post) this.owner.dataSource
                     .getUserDao()
-                    .findExisting(this.postId);
+                    .findByKey(this.postId);
                 // Local children are removed only if the post still exists locally.
                 if (task != null)
                     this.owner.dataSource.getUserDao().deleteChildren(task);

@@ -63,7 +63,7 @@ public class PostHelper
     public void setTitle(String title) {
         // The post is marked locally before the server request, so the local mark happens whatever
         // the request's outcome.
-        this.dataSource.getUserDao().markDeleted(title);
+        this.dataSource.getUserDao().deleteByKey(title);
         ElvotraRestApiIntentService.deletePost
             (title, this.repository.getName(),
              new PostDeleteCallback(this));
@@ -90,7 +90,7 @@ public class PostHelper
         }
 
         boolean fetchNeeded = true;
-        Post cache = (Post) postDao.findExisting(postTitle);
+        Post cache = (Post) postDao.findByKey(postTitle);
         if (cache != null) {
             // a cached post counts as fresh for ten seconds
             Date LIST_INTERVAL = new Date(new Date().getTime() - 10000);

@@ -33,7 +33,7 @@ public class PostListLoader implements Dispatcher {
         // With no current user nothing is requested and the runnable never runs.
         if (user != null) {
             List teams = this.dataSource.getAccountDao().getTeams(user);
-            List users = this.dataSource.getAccountDao().getUsers(user);
+            List users = this.dataSource.getAccountDao().getOtherUsers(user);
             // One pending slot per request plus one for the batch. For example, 3 teams and 4
             // users give 8, so the runnable waits for the eighth response.
             PendingCounter counter = new PendingCounter

@@ -38,6 +38,9 @@ import com.elvotra.android1.greendao.generated.ElvotraUserDao;
 import com.elvotra.android1.greendao.generated.ElvotraUserPostDao;
 import com.elvotra.android1.greendao.generated.ElvotraUserTeamDao;
 
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -143,11 +146,11 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
     public void setLastModified(long timestamp) {
         PostListTask l = new PostListTask(this.getTitle()
                 , null, timestamp
-                , this.mode.equals(DraftKind.TASKS), this.settings.getUser().getCompany().getKey(), this);
+                , this.mode.equals(DraftKind.TASKS), this.settings.getUser().getCompany().getName(), this);
         // This is read from the task before it is executed, so getDate reflects this request as
         // soon as it is submitted.
         this.lastRefresh = l.getStartDate();
-        this.taskRunner.getApiClient().execute(l);
+        this.taskRunner.getApiClient().addJob(l);
     }
 
     /**
@@ -266,16 +269,16 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
     /**
      * The showUpdated condition always comes before the search criteria.
      */
-    private a.a.a.c.i[] getConditionArray() {
+    private WhereCondition[] getConditionArray() {
         // Without this, conditions from earlier builds would pile up on every call.
         this.conditions.clear();
         if (this.showUpdated) {
-            this.conditions.add(ElvotraPostDao.Properties.parentPostIdProperty.a());
+            this.conditions.add(ElvotraPostDao.Properties.parentPostIdProperty.isNull());
         }
 
         this.addAllCriteria();
-        a.a.a.c.i[] queryParams = new a.a.a.c.i[this.conditions.size()];
-        return (a.a.a.c.i[]) this.conditions.toArray(queryParams);
+        WhereCondition[] queryParams = new WhereCondition[this.conditions.size()];
+        return (WhereCondition[]) this.conditions.toArray(queryParams);
     }
 
     @Override
@@ -285,43 +288,43 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
 
     @Override
     public List getUris() {
-        a.a.a.c.h qb = this.daoSession.getUserDao().queryBuilder().a(ElvotraPostDao.Properties.idProperty.b(), this.getConditionArray());
+        QueryBuilder qb = this.daoSession.getUserDao().queryBuilder().where(ElvotraPostDao.Properties.idProperty.isNotNull(), this.getConditionArray());
         // Switching on a null sortBy throws NullPointerException, which happens before any
         // configure method has run. An unrecognised key leaves the query unordered.
         switch (this.sortBy) {
             case "Last updated":
                 if (this.sortReversed) {
-                    qb.a(new a.a.a.g[]{ElvotraPostDao.Properties.dateUpdatedProperty});
+                    qb.orderAsc(ElvotraPostDao.Properties.dateUpdatedProperty);
                 } else {
-                    qb.b(ElvotraPostDao.Properties.dateUpdatedProperty);
+                    qb.orderDesc(ElvotraPostDao.Properties.dateUpdatedProperty);
                 }
                 break;
             case "Date created":
                 if (this.sortReversed) {
-                    qb.a(new a.a.a.g[]{ElvotraPostDao.Properties.dateCreatedProperty});
+                    qb.orderAsc(ElvotraPostDao.Properties.dateCreatedProperty);
                 } else {
-                    qb.b(ElvotraPostDao.Properties.dateCreatedProperty);
+                    qb.orderDesc(ElvotraPostDao.Properties.dateCreatedProperty);
                 }
                 break;
             case "Due date":
                 if (this.sortReversed) {
-                    qb.a(new a.a.a.g[]{ElvotraPostDao.Properties.dateDueProperty});
+                    qb.orderAsc(ElvotraPostDao.Properties.dateDueProperty);
                 } else {
-                    qb.b(ElvotraPostDao.Properties.dateDueProperty);
+                    qb.orderDesc(ElvotraPostDao.Properties.dateDueProperty);
                 }
                 break;
             case "Importance":
                 if (this.sortReversed) {
-                    qb.a(new a.a.a.g[]{ElvotraPostDao.Properties.importanceKeyProperty});
+                    qb.orderAsc(ElvotraPostDao.Properties.importanceKeyProperty);
                 } else {
-                    qb.b(ElvotraPostDao.Properties.importanceKeyProperty);
+                    qb.orderDesc(ElvotraPostDao.Properties.importanceKeyProperty);
                 }
                 break;
             default:
                 break;
         }
 
-        return qb.c();
+        return qb.list();
     }
 
     /**
@@ -330,7 +333,7 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
      * list.
      */
     private void addAllCriteria() {
-        String userName = this.settings.getUser().getUsername();
+        String userName = this.settings.getUser().getTitle();
         SearchQuery parameters = new SearchQuery(this.getTitle(), userName);
         Choice removeWithOutTags = parameters.getReadState();
         boolean assignedToMe = parameters.isPersonal();
@@ -348,7 +351,7 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
         boolean removeWithOutFiles = parameters.showsArchived();
         Long company = this.settings.getUser().getCompanyId();
         // The company condition is always added, before any other criterion.
-        this.conditions.add(ElvotraPostDao.Properties.companyIdProperty.a(company));
+        this.conditions.add(ElvotraPostDao.Properties.companyIdProperty.eq(company));
         this.addStateFilter(removeWithOutTags);
         if (baseTagCondition.size() > 0) {
             this.addTeamFilter(baseTagCondition, company);
@@ -359,7 +362,7 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
         List directRecipients = this.findUserIds(directAddressee, company);
         // A personal search overrides the from, to, mentions and any-user criteria.
         if (assignedToMe) {
-            userName = this.settings.getUser().getUsername();
+            userName = this.settings.getUser().getTitle();
             this.addAssigneeFilter(userName, company);
             this.addPostIdFilter(this.findUserPostIds(userName, company));
         } else if (anyGroup.isEmpty()) {
@@ -410,7 +413,7 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
      */
     private void addStateFilter(Choice removeWithOutTags) {
         if (removeWithOutTags == Choice.NO) {
-            this.conditions.add(ElvotraPostDao.Properties.readProperty.a(Boolean.valueOf(false)));
+            this.conditions.add(ElvotraPostDao.Properties.readProperty.eq(Boolean.valueOf(false)));
         }
 
     }
@@ -438,16 +441,16 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
             }
 
             // The prefix is always part of the lookup, and is "" when none was given.
-            Team project = (Team) projectHelper.queryBuilder().a(ElvotraTeamDao.Properties.companyId.a(company)
-                    , new a.a.a.c.i[]{ElvotraTeamDao.Properties.name.a((Object) projectName)
-                            , ElvotraTeamDao.Properties.prefix.a((Object) projectPrefix)}).a().d();
+            Team project = (Team) projectHelper.queryBuilder().where(ElvotraTeamDao.Properties.CompanyId.eq(company)
+                    , ElvotraTeamDao.Properties.Name.eq(projectName)
+                            , ElvotraTeamDao.Properties.Prefix.eq(projectPrefix)).build().unique();
             // Names with no matching team are skipped.
             if (project != null) {
                 projectIds.add(project.getId());
             }
         }
 
-        this.addPostIdFilter(projectPostHelper.loadPosts(ElvotraTeamPostDao.Properties.teamId.a(projectIds)));
+        this.addPostIdFilter(projectPostHelper.loadPosts(ElvotraTeamPostDao.Properties.TeamId.in(projectIds)));
     }
 
     /**
@@ -457,17 +460,17 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
     private void addUserFilter(String anyGroup, Long company) {
         UserHelper userHelper = this.daoSession.getAccountDao();
         PostSync postHelper = this.daoSession.getUserDao();
-        ElvotraUser user = (ElvotraUser) userHelper.queryBuilder().a(ElvotraUserDao.Properties.username.a((Object) anyGroup)
-                , new a.a.a.c.i[]{ElvotraUserDao.Properties.companyID.a(company)}).a().d();
+        ElvotraUser user = (ElvotraUser) userHelper.queryBuilder().where(ElvotraUserDao.Properties.Username.eq(anyGroup)
+                , ElvotraUserDao.Properties.CompanyId.eq(company)).build().unique();
         if (user != null) {
-            this.conditions.add(postHelper.queryBuilder().a(ElvotraPostDao.Properties.creatorIdProperty.a(user.getId())
-                    , ElvotraPostDao.Properties.idProperty.a(this.findUserPostIds(anyGroup, company)), new a.a.a.c.i[0]));
+            this.conditions.add(postHelper.queryBuilder().or(ElvotraPostDao.Properties.creatorIdProperty.eq(user.getId())
+                    , ElvotraPostDao.Properties.idProperty.in(this.findUserPostIds(anyGroup, company))));
         }
 
     }
 
     private void addFileFilter(Long company) {
-        this.addPostIdFilter(this.daoSession.getSuggestDao().queryFiles(ElvotraFileDao.Properties.companyID.a(company)));
+        this.addPostIdFilter(this.daoSession.getSuggestDao().queryFiles(ElvotraFileDao.Properties.CompanyId.eq(company)));
     }
 
     /**
@@ -475,9 +478,9 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
      */
     private void addAssigneeFilter(String author, Long company) {
         UserHelper userHelper = this.daoSession.getAccountDao();
-        ElvotraUser user = (ElvotraUser) userHelper.queryBuilder().a(ElvotraUserDao.Properties.username.a((Object) author), new a.a.a.c.i[]{ElvotraUserDao.Properties.companyID.a(company)}).a().d();
+        ElvotraUser user = (ElvotraUser) userHelper.queryBuilder().where(ElvotraUserDao.Properties.Username.eq(author), ElvotraUserDao.Properties.CompanyId.eq(company)).build().unique();
         if (user != null) {
-            this.conditions.add(ElvotraPostDao.Properties.creatorIdProperty.a(user.getId()));
+            this.conditions.add(ElvotraPostDao.Properties.creatorIdProperty.eq(user.getId()));
         }
 
     }
@@ -489,9 +492,9 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
         UserHelper userHelper = this.daoSession.getAccountDao();
         UserPostHelper userPostHelper = this.daoSession.getReminderDao();
         ArrayList userIds = new ArrayList();
-        ElvotraUser user = (ElvotraUser) userHelper.queryBuilder().a(ElvotraUserDao.Properties.username.a((Object) author), new a.a.a.c.i[]{ElvotraUserDao.Properties.companyID.a(company)}).a().d();
+        ElvotraUser user = (ElvotraUser) userHelper.queryBuilder().where(ElvotraUserDao.Properties.Username.eq(author), ElvotraUserDao.Properties.CompanyId.eq(company)).build().unique();
         if (user != null) {
-            userIds.addAll(userPostHelper.queryUserPosts(ElvotraUserPostDao.Properties.userId.a(user.getId())));
+            userIds.addAll(userPostHelper.queryUserPosts(ElvotraUserPostDao.Properties.UserId.eq(user.getId())));
         }
 
         return userIds;
@@ -509,7 +512,7 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
 
             while (memberPostIds.hasNext()) {
                 String user = (String) memberPostIds.next();
-                ElvotraUser user1 = (ElvotraUser) userHelper.queryBuilder().a(ElvotraUserDao.Properties.username.a((Object) user), new a.a.a.c.i[]{ElvotraUserDao.Properties.companyID.a(company)}).a().d();
+                ElvotraUser user1 = (ElvotraUser) userHelper.queryBuilder().where(ElvotraUserDao.Properties.Username.eq(user), ElvotraUserDao.Properties.CompanyId.eq(company)).build().unique();
                 if (user1 != null) {
                     userIds.add(user1.getId());
                 }
@@ -528,9 +531,9 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
         TeamPostImporter projectPostHelper = this.daoSession.getVoteDao();
         UserTeamHelper userTeamHelper = this.daoSession.getDraftDao();
         HashSet memberPostIds = new HashSet();
-        List projectMemberIds = userTeamHelper.queryUserTeams(ElvotraUserTeamDao.Properties.userId.a(directRecipients));
-        memberPostIds.addAll(projectPostHelper.loadPosts(ElvotraTeamPostDao.Properties.teamId.a(projectMemberIds)));
-        memberPostIds.addAll(userPostHelper.queryUserPosts(ElvotraUserPostDao.Properties.userId.a(directRecipients)));
+        List projectMemberIds = userTeamHelper.queryUserTeams(ElvotraUserTeamDao.Properties.UserId.in(directRecipients));
+        memberPostIds.addAll(projectPostHelper.loadPosts(ElvotraTeamPostDao.Properties.TeamId.in(projectMemberIds)));
+        memberPostIds.addAll(userPostHelper.queryUserPosts(ElvotraUserPostDao.Properties.UserId.in(directRecipients)));
         this.addPostIdFilter(memberPostIds);
     }
 
@@ -544,21 +547,21 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
 
         for (String question : (List<String>) cc) {
             // Only tags known for the company are taken into account
-            if ((Tag) tagHelper.queryBuilder().a(ElvotraTagDao.Properties.name.a((Object) question), new a.a.a.c.i[]{ElvotraTagDao.Properties.companyId.a(company)}).a().d() != null) {
+            if ((Tag) tagHelper.queryBuilder().where(ElvotraTagDao.Properties.Name.eq(question), ElvotraTagDao.Properties.CompanyId.eq(company)).build().unique() != null) {
                 switch (question) {
                     case "todo": {
-                        PostActionTodoJsonDao todoHelper = this.daoSession.getSessionDao2();
-                        a.a.a.c.i todoCondition;
+                        PostActionTodoJsonDao todoHelper = this.daoSession.getPostActionTodoDao();
+                        WhereCondition todoCondition;
                         // Choice.NO selects done false, Choice.YES selects done true, and any
                         // other value applies only the company condition.
                         if (bcc == Choice.NO) {
-                            a.a.a.c.i[] todoConditions = new a.a.a.c.i[]{ElvotraPostActionTodoDao.Properties.companyID.a(company), ElvotraPostActionTodoDao.Properties.done.a(Boolean.valueOf(false))};
-                            todoCondition = this.combineVarargs(this.daoSession.getSessionDao2().queryBuilder(), todoConditions);
+                            WhereCondition[] todoConditions = new WhereCondition[]{ElvotraPostActionTodoDao.Properties.CompanyId.eq(company), ElvotraPostActionTodoDao.Properties.Done.eq(Boolean.valueOf(false))};
+                            todoCondition = this.combineVarargs(this.daoSession.getPostActionTodoDao().queryBuilder(), todoConditions);
                         } else if (bcc == Choice.YES) {
-                            a.a.a.c.i[] todoConditions = new a.a.a.c.i[]{ElvotraPostActionTodoDao.Properties.companyID.a(company), ElvotraPostActionTodoDao.Properties.done.a(Boolean.valueOf(true))};
-                            todoCondition = this.combineVarargs(this.daoSession.getSessionDao2().queryBuilder(), todoConditions);
+                            WhereCondition[] todoConditions = new WhereCondition[]{ElvotraPostActionTodoDao.Properties.CompanyId.eq(company), ElvotraPostActionTodoDao.Properties.Done.eq(Boolean.valueOf(true))};
+                            todoCondition = this.combineVarargs(this.daoSession.getPostActionTodoDao().queryBuilder(), todoConditions);
                         } else {
-                            todoCondition = ElvotraPostActionTodoDao.Properties.companyID.a(company);
+                            todoCondition = ElvotraPostActionTodoDao.Properties.CompanyId.eq(company);
                         }
 
                         eventIds.addAll(todoHelper.queryEntities(todoCondition));
@@ -566,7 +569,7 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
                     }
                     case "question": {
                         PostActionAnswerHelper questionAnswerHelper = this.daoSession.getQueueDao();
-                        a.a.a.c.i answerCondition;
+                        WhereCondition answerCondition;
                         if (bcc == Choice.NO) {
                             answerCondition = this.selectConditions(directRecipients, this.daoSession.getQueueDao().queryBuilder(), new EmptyAnswerCondition(this, questionAnswerHelper));
                         } else if (bcc == Choice.YES) {
@@ -580,22 +583,22 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
                         if (answerCondition != null) {
                             PostActionQuestionJsonDao questionHelper = this.daoSession.getCacheDao();
                             List answerIds = questionAnswerHelper.queryAnswers(answerCondition);
-                            eventIds.addAll(questionHelper.queryEntities(ElvotraPostActionQuestionDao.Properties.id.a(answerIds)));
+                            eventIds.addAll(questionHelper.queryEntities(ElvotraPostActionQuestionDao.Properties.Id.in(answerIds)));
                         }
                         break;
                     }
                     case "vote": {
-                        a.a.a.c.i voteCondition;
+                        WhereCondition voteCondition;
                         if (bcc == Choice.NO) {
-                            voteCondition = ElvotraPostActionVoteDao.Properties.done.a(Integer.valueOf(0));
+                            voteCondition = ElvotraPostActionVoteDao.Properties.Done.eq(Integer.valueOf(0));
                         } else if (bcc == Choice.YES) {
-                            voteCondition = ElvotraPostActionVoteDao.Properties.done.b(Integer.valueOf(0));
+                            voteCondition = ElvotraPostActionVoteDao.Properties.Done.notEq(Integer.valueOf(0));
                         } else {
-                            voteCondition = ElvotraPostActionVoteDao.Properties.done.b();
+                            voteCondition = ElvotraPostActionVoteDao.Properties.Done.isNotNull();
                         }
 
                         if (voteCondition != null) {
-                            eventIds.addAll(this.daoSession.getMetaDao().queryVotes(voteCondition));
+                            eventIds.addAll(this.daoSession.getMetaDao().queryEntities(voteCondition));
                         }
                         break;
                     }
@@ -615,7 +618,7 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
     private void addExcludedTagFilter(List flag, Long company) {
         TagSyncJsonDao tagHelper = this.daoSession.getSettingsDao();
         TagPostJsonDao tagPostHelper = this.daoSession.getSyncDao();
-        a.a.a.c.i postConditions = this.selectConditions(flag, this.daoSession.getSettingsDao().queryBuilder(), new TagLookupCondition(this, tagHelper, company));
+        WhereCondition postConditions = this.selectConditions(flag, this.daoSession.getSettingsDao().queryBuilder(), new TagLookupCondition(this, tagHelper, company));
         if (postConditions != null) {
             this.addPostIdFilter(tagPostHelper.queryEntities(postConditions));
         }
@@ -628,7 +631,7 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
     private void addIncludedTagFilter(List tag, Long company) {
         TagSyncJsonDao tagHelper = this.daoSession.getSettingsDao();
         TagPostJsonDao tagPostHelper = this.daoSession.getSyncDao();
-        a.a.a.c.i postConditions = this.selectConditions(tag, this.daoSession.getSettingsDao().queryBuilder(), new TagLinkCondition(this, tagHelper, company));
+        WhereCondition postConditions = this.selectConditions(tag, this.daoSession.getSettingsDao().queryBuilder(), new TagLinkCondition(this, tagHelper, company));
         if (postConditions != null) {
             this.addPostIdFilter(tagPostHelper.queryEntities(postConditions));
         }
@@ -646,7 +649,7 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
         while (textIterator.hasNext()) {
             String text = (String) textIterator.next();
             // "plan" is sent as "%plan%".
-            a.a.a.c.i[] textConditions = new a.a.a.c.i[]{ElvotraPostDao.Properties.companyIdProperty.a(company), ElvotraPostDao.Properties.contentProperty.a("%" + text + "%")};
+            WhereCondition[] textConditions = new WhereCondition[]{ElvotraPostDao.Properties.companyIdProperty.eq(company), ElvotraPostDao.Properties.contentProperty.like("%" + text + "%")};
             conditions.add(this.combineVarargs(this.daoSession.getUserDao().queryBuilder(), textConditions));
         }
 
@@ -662,13 +665,13 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
      * Null results from the factory are dropped. Returns null when nothing remains, including for
      * an empty input list.
      */
-    private a.a.a.c.i selectConditions(List baseTagCondition, a.a.a.c.h queryBuilder, ConditionFactory conditionFactory) {
+    private WhereCondition selectConditions(List baseTagCondition, QueryBuilder queryBuilder, ConditionFactory conditionFactory) {
         ArrayList conditions = new ArrayList();
         Iterator valueIterator = baseTagCondition.iterator();
 
         while (valueIterator.hasNext()) {
             Object value = valueIterator.next();
-            a.a.a.c.i condition = conditionFactory.toCondition(value);
+            WhereCondition condition = conditionFactory.toCondition(value);
             if (condition != null) {
                 conditions.add(condition);
             }
@@ -681,38 +684,38 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
      * 0 conditions give null and 1 gives that condition itself. 2 or more pass the first two
      * separately and the rest as an array.
      */
-    private a.a.a.c.i combineConditions(a.a.a.c.h postQueryBuilder, List conditions) {
+    private WhereCondition combineConditions(QueryBuilder postQueryBuilder, List conditions) {
         Object postConditions = null;
         if (conditions.size() == 1) {
-            postConditions = (a.a.a.c.i) conditions.get(0);
+            postConditions = (WhereCondition) conditions.get(0);
         } else if (conditions.size() == 2) {
-            postConditions = postQueryBuilder.a((a.a.a.c.i) conditions.get(0), (a.a.a.c.i) conditions.get(1), new a.a.a.c.i[0]);
+            postConditions = postQueryBuilder.or((WhereCondition) conditions.get(0), (WhereCondition) conditions.get(1));
         } else if (conditions.size() > 2) {
             // With 4 conditions, the tail array holds the last 2.
-            a.a.a.c.i[] tail = new a.a.a.c.i[conditions.size() - 2];
-            postConditions = postQueryBuilder.a((a.a.a.c.i) conditions.get(0), (a.a.a.c.i) conditions.get(1), (a.a.a.c.i[]) conditions.subList(2, conditions.size()).toArray(tail));
+            WhereCondition[] tail = new WhereCondition[conditions.size() - 2];
+            postConditions = postQueryBuilder.or((WhereCondition) conditions.get(0), (WhereCondition) conditions.get(1), (WhereCondition[]) conditions.subList(2, conditions.size()).toArray(tail));
         }
 
-        return (a.a.a.c.i) postConditions;
+        return (WhereCondition) postConditions;
     }
 
     /**
      * Same size rules as combineConditions, for array input.
      */
-    private a.a.a.c.i combineVarargs(a.a.a.c.h postQueryBuilder, a.a.a.c.i... conditions) {
+    private WhereCondition combineVarargs(QueryBuilder postQueryBuilder, WhereCondition... conditions) {
         Object postConditions = null;
         if (conditions.length == 1) {
             postConditions = conditions[0];
         } else if (conditions.length == 2) {
-            postConditions = postQueryBuilder.b(conditions[0], conditions[1]);
+            postConditions = postQueryBuilder.and(conditions[0], conditions[1]);
         } else if (conditions.length > 2) {
             // With 5 conditions, positions 2 to 4 are copied into a tail of length 3.
-            a.a.a.c.i[] tail = new a.a.a.c.i[conditions.length - 2];
+            WhereCondition[] tail = new WhereCondition[conditions.length - 2];
             System.arraycopy(conditions, 2, tail, 0, tail.length);
-            postConditions = postQueryBuilder.b(conditions[0], conditions[1], tail);
+            postConditions = postQueryBuilder.and(conditions[0], conditions[1], tail);
         }
 
-        return (a.a.a.c.i) postConditions;
+        return (WhereCondition) postConditions;
     }
 
     /**
@@ -721,7 +724,7 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
      */
     private void addPostIdFilter(Collection ids) {
         if (ids.size() > 0) {
-            this.conditions.add(ElvotraPostDao.Properties.idProperty.a(ids));
+            this.conditions.add(ElvotraPostDao.Properties.idProperty.in(ids));
         }
 
     }

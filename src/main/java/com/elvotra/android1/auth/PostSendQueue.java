@@ -112,12 +112,11 @@ public class PostSendQueue {
             if (!this.busy) {
                 this.busy = true;
                 // grab batch of 10 pending posts
-                List<PostOut> batchOfPosts = this.getPostDao().queryBuilder().a(
-                        ElvotraPostOutDao.Properties.status.a(PostOutStatus.SEND.getCode()),
-                        new a.a.a.c.i[0]
-                ).b(ElvotraPostOutDao.Properties.date).a(10).c();
+                List<PostOut> batchOfPosts = this.getPostDao().queryBuilder().where(
+                        ElvotraPostOutDao.Properties.Status.eq(PostOutStatus.SEND.getCode())
+                ).orderDesc(ElvotraPostOutDao.Properties.Date).limit(10).list();
                 if (!batchOfPosts.isEmpty()) {
-                    Log2.debug(this.logTag, "Starting batch of " + batchOfPosts.size() + " out of " + this.getPostDao().queryBuilder().e());
+                    Log2.debug(this.logTag, "Starting batch of " + batchOfPosts.size() + " out of " + this.getPostDao().queryBuilder().count());
                     // Cleared before filling so the posts of a previous batch are not mixed in.
                     this.batch.clear();
                     this.batch.addAll(batchOfPosts);
@@ -238,7 +237,7 @@ public class PostSendQueue {
         for (PostOutAttachment attachment : (List<PostOutAttachment>) post.getAttachments()) {
             attachment.update();
         }
-        getPostDao().remove(post.getAuthor());
+        getPostDao().deleteByKey(post.getAuthor());
         batch.pop();
     }
 

@@ -154,7 +154,7 @@ public class SidebarPresenter
         setSelectedRow(row);
 
         // update local store
-        this.store.putString2(filter);
+        this.store.setToken(filter);
         this.store.setUser(user);
 
         // update views
@@ -166,10 +166,10 @@ public class SidebarPresenter
             this.taskView.showMessage(description, "Last updated", false);
             this.taskView.setEnabled(important);
         }
-        this.taskView.getCallback().setTitle(title);
+        this.taskView.getCallback().onResult(title);
 
         this.listAdapter.showLoading();
-        this.listAdapter.reload();
+        this.listAdapter.hideProgress();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class SidebarPresenter
         // Adds one row per company, and the last row added is marked selected. With no companies,
         // the "Companies" header is the one marked.
         for (Company workspace :
-            (List<Company>) this.dataSource.getSessionDao().getAll())
+            (List<Company>) this.dataSource.getSessionDao().loadAll())
         {
             result.add(new ProfileMenuItem(workspace));
         }
@@ -230,7 +230,7 @@ public class SidebarPresenter
         Team t =
             this.dataSource.getProjectDao().findTeam
             (workspaceName, user.getCompany().getName());
-        this.store.putString2(t.getDescription());
+        this.store.setToken(t.getDescription());
         result.add(new TeamMenuItem(t, true));
         for (Team team :
              (List<Team>) this.dataSource.getAccountDao().getTeams(user))
@@ -254,7 +254,7 @@ public class SidebarPresenter
     public ArrayList buildDirectMessageRows(ElvotraUser user) {
         ArrayList result = new ArrayList();
         for (ElvotraUser teammate :
-             (List<ElvotraUser>) this.dataSource.getAccountDao().getUsers(user))
+             (List<ElvotraUser>) this.dataSource.getAccountDao().getOtherUsers(user))
         {
             result.add(new UserMenuItem(teammate));
         }

@@ -6,7 +6,7 @@ import com.elvotra.android1.core.DaoProvider;
 import com.elvotra.android1.core.DraftState;
 import com.elvotra.android1.core.Log2;
 import com.elvotra.android1.core.ProfileInfo;
-import com.elvotra.android1.core.ReadState;
+import com.elvotra.android1.core.Choice;
 import com.elvotra.android1.core.ResponseHandler;
 import com.elvotra.android1.core.TaskListPresenter;
 import com.elvotra.android1.greendao.json.base.KeyedJson;
@@ -57,7 +57,7 @@ public class SyncProcessor implements ResponseHandler {
                     if (entityType.equals("post")) {
                         valueObj = envValue.getJSONObject("value");
                         if (isWriting) {
-                            daoProvider.getUserDao().importPost(new KeyedJson(valueObj, valueObj.getString("accountKey")));
+                            daoProvider.getUserDao().loadEntity(new KeyedJson(valueObj, valueObj.getString("accountKey")));
                         } else if (isDeleting) {
                             Post o = (Post) daoProvider.getUserDao().findByKey(valueObj.getString("key"));
                             if (o != null) {
@@ -102,7 +102,7 @@ public class SyncProcessor implements ResponseHandler {
                         continue;
                     default:
                         SearchQuery query = new SearchQuery(key, data);
-                        if (query.getReadState().equals(ReadState.NO)) {
+                        if (query.getReadState().equals(Choice.NO)) {
                             if (query.isSinglePlusTag()) {
                                 String tag = (String) query.getPlusTags().get(0);
                                 Team t = daoProvider.getProjectDao().findTeamByAccount(tag, payload.getName());

@@ -5,6 +5,8 @@ import com.elvotra.android1.greendao.generated.Tag;
 import com.elvotra.android1.greendao.generated.ElvotraTagDao;
 import com.elvotra.android1.greendao.generated.ElvotraTagPostDao;
 
+import de.greenrobot.dao.query.WhereCondition;
+
 /**
  * Used by addIncludedTagFilter. Looks up the tag by company and name and returns null when absent,
  * so selectConditions drops it. Elements must be Strings.
@@ -21,14 +23,14 @@ class TagLinkCondition implements ConditionFactory {
     }
 
     @Override
-    public a.a.a.c.i toCondition(Object name) {
+    public WhereCondition toCondition(Object name) {
         return this.toCondition((String)name);
     }
 
-    public a.a.a.c.i toCondition(String name) {
+    public WhereCondition toCondition(String name) {
         Tag tag = (Tag)this.tagSync.queryBuilder()
-                .a(ElvotraTagDao.Properties.companyId.a(this.companyId), new a.a.a.c.i[]{ElvotraTagDao.Properties.name.a((Object) name)})
-                .a().d();
-        return tag != null?ElvotraTagPostDao.Properties.tagId.a(tag.getId()):null;
+                .where(ElvotraTagDao.Properties.CompanyId.eq(this.companyId), ElvotraTagDao.Properties.Name.eq(name))
+                .build().unique();
+        return tag != null?ElvotraTagPostDao.Properties.TagId.eq(tag.getId()):null;
     }
 }

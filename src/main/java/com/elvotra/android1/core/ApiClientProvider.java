@@ -1,7 +1,7 @@
 package com.elvotra.android1.core;
 
-import com.c.a.a.f_2;
+import com.path.android.jobqueue.JobManager;
 
 public interface ApiClientProvider {
-    public f_2 getApiClient();
+    public JobManager getApiClient();
 }

@@ -9,17 +9,13 @@ import com.elvotra.android1.greendao.dao.PostActionVoteJsonDao;
 import com.elvotra.android1.greendao.dao.PostActionVoteOptionJsonDao;
 import com.elvotra.android1.greendao.dao.PostFormatHelper;
 import com.elvotra.android1.greendao.dao.PostOutAttachmentJsonDao;
-import com.elvotra.android1.greendao.dao.PostOutJsonDao;
 import com.elvotra.android1.greendao.dao.PostSync;
 import com.elvotra.android1.greendao.dao.TagJsonDao;
 import com.elvotra.android1.greendao.dao.TagPostJsonDao;
-import com.elvotra.android1.greendao.dao.TagSyncJsonDao;
 import com.elvotra.android1.greendao.dao.TeamInvitationImporter;
-import com.elvotra.android1.greendao.dao.TeamJsonDao;
 import com.elvotra.android1.greendao.dao.TeamPostImporter;
 import com.elvotra.android1.greendao.dao.UserAccountImporter;
 import com.elvotra.android1.greendao.dao.UserAvatarImporter;
-import com.elvotra.android1.greendao.dao.UserHelper;
 import com.elvotra.android1.greendao.dao.UserNetworkHelper;
 import com.elvotra.android1.greendao.dao.UserPostHelper;
 import com.elvotra.android1.greendao.dao.UserQueryHelper;
@@ -28,13 +24,7 @@ import com.elvotra.android1.greendao.dao.UserVoteOptionHelper;
 
 public interface AppComponent extends DaoProvider, DaoSource, EntityDaoProvider, ProjectDaoProvider, DaoPairProvider, ListDaoProvider {
     @Override
-    UserHelper getUserHelper();
-
-    @Override
     UserQueryHelper getPostDao();
-
-    @Override
-    TeamJsonDao getTeamDao();
 
     @Override
     PostSync getUserDao();
@@ -46,16 +36,10 @@ public interface AppComponent extends DaoProvider, DaoSource, EntityDaoProvider,
     CompanyDao getSessionDao();
 
     @Override
-    TagSyncJsonDao getTagDao();
-
-    @Override
     TagJsonDao getTokenDao();
 
     @Override
     UserVoteOptionHelper getInvitationDao();
-
-    @Override
-    PostOutJsonDao getPostOutDao();
 
     @Override
     PostOutAttachmentJsonDao getLinkDao();

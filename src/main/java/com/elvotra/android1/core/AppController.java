@@ -15,9 +15,10 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
-import com.b.a.b.c_2;
-import com.b.a.b.e_2;
-import com.c.a.a.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.path.android.jobqueue.JobManager;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.analytics.r;
@@ -33,11 +34,12 @@ import com.elvotra.android1.auth.PostQueryBuilder;
 import com.elvotra.android1.auth.PostSendQueue;
 import com.elvotra.android1.auth.SidebarPresenter;
 import com.elvotra.android1.auth.SyncProcessor;
+import com.elvotra.android1.greendao.DaoRegistry;
 import com.elvotra.android1.greendao.json.base.EntityImporter;
 import com.elvotra.android1.greendao.generated.DaoMaster;
 import com.elvotra.android1.greendao.generated.DaoSession;
 import com.elvotra.android1.greendao.generated.DaoUpgradeHelper;
-import com.elvotra.android1.greendao.generated.User;
+import com.elvotra.android1.greendao.generated.ElvotraUser;
 import com.elvotra.android1.rest.api.AbstractRestClient;
 import com.elvotra.android1.rest.api.RestService;
 import com.elvotra.android1.rest.api.ElvotraRestApiMethod;
@@ -121,19 +123,19 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
     private AppComponent dbSession;
     private PostHelper commandManager;
     private CommandBoxDelegate attachmentManager;
-    private User cachedUser;
-    private com.b.a.b.f imageLoader;
-    private f_2 imageCache;
+    private ElvotraUser cachedUser;
+    private ImageLoader imageLoader;
+    private JobManager imageCache;
 
     final HashMap trackers;
 
     @Override
-    public EntityDaoProvider getEntityDaoProvider() {
+    public EntityDaoProvider getTabs() {
         return getDbSession();
     }
 
     @Override
-    public SidebarSource getSidebarSource() {
+    public TaskListPresenter getSidebarSource() {
         return getPostManager();
     }
 
@@ -173,7 +175,7 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
 
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
-        imageCache = new f_2(context);
+        imageCache = new JobManager(context);
         apiClient = new LoginManager(context, this);
         // apiClient must already exist here, since it is handed to the REST layer.
         AbstractRestClient.initialize(context, apiClient);
@@ -316,7 +318,7 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
 
     @Override
     public void notifyDraftChanged(String postKey, ReportSink draft) {
-        apiClient.notifyDraftChanged(postKey, draft);
+        apiClient.startPreLogin(postKey, draft);
     }
 
     /**
@@ -383,7 +385,7 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
         setDatabase(daoSession);
         // The file DAO is reset only when the access key differs from the stored one.
         if (accountChanged)
-            dbSession.getFileDao().reset();
+            dbSession.getFileDao().deleteAll();
     }
 
     /**
@@ -394,11 +396,12 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
         database = daoSession;
         dbSession = new DaoManager(daoSession);
         EntityImporter.setDaoSession(dbSession);
+        DaoRegistry.setDaoSession(daoSession);
         BitmapUtils.setImageStore(dbSession.getSettingDao());
         syncManager = new PostListLoader(this, dbSession);
         projectManager = new PostQueryBuilder(this, this, dbSession);
         postManager.setDataSource(dbSession);
-        postManager.setQueryBuilder(projectManager);
+        postManager.setTaskView(projectManager);
         commandManager = new PostHelper(this, accountManager, dbSession);
         syncHandler = new PostSendQueue(this, dbSession, context.getContentResolver(),
                 (AppFile_Upload) apiMethods.get(AppFile_Upload.class.getName()));
@@ -426,7 +429,7 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
     }
 
     @Override
-    public f_2 getApiClient() {
+    public JobManager getApiClient() {
         return imageCache;
     }
 
@@ -448,10 +451,10 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
     }
 
     @Override
-    public User getUser() {
+    public ElvotraUser getUser() {
         // Null before the first setDatabase. Otherwise looks the user up by the stored
         // current-user key.
-        return dbSession != null ? (User) dbSession.getAccountDao().findByKey(getName()) : null;
+        return dbSession != null ? (ElvotraUser) dbSession.getAccountDao().findByKey(getName()) : null;
     }
 
     /**
@@ -467,17 +470,17 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
     }
 
     @Override
-    public void putString2(String userId) {
+    public void setToken(String userId) {
         this.userId = userId;
     }
 
     @Override
-    public User getCurrentUser() {
+    public ElvotraUser getCurrentUser() {
         return cachedUser;
     }
 
     @Override
-    public void setUser(User currentUser) {
+    public void setUser(ElvotraUser currentUser) {
         cachedUser = currentUser;
     }
 
@@ -511,18 +514,18 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
     /**
      * Built and configured only on the first call. Later calls return the same instance.
      */
-    public com.b.a.b.f getImageLoader() {
+    public ImageLoader getImageLoader() {
         if (imageLoader == null) {
-            c_2 displayImageOptions = new e_2()
-                    .a(true)
-                    .b(true)
-                    .a();
-            com.b.a.b.g configuration = new com.b.a.b.i(context)
-                    .a(displayImageOptions)
-                    .a(new ImageLoaderHelper(context))
-                    .a();
-            imageLoader = com.b.a.b.f.a();
-            imageLoader.a(configuration);
+            DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder()
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .build();
+            ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(context)
+                    .defaultDisplayImageOptions(displayImageOptions)
+                    .imageDownloader(new ImageLoaderHelper(context))
+                    .build();
+            imageLoader = ImageLoader.getInstance();
+            imageLoader.init(configuration);
         }
         return imageLoader;
     }

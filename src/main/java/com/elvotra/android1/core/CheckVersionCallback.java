@@ -23,7 +23,7 @@ class CheckVersionCallback implements ServiceCallback {
     }
 
     @Override
-    public void onResponse(AbstractResponse response, String outputFileName) {
+    public void onResult(AbstractResponse response, String outputFileName) {
         handleCheckVersion((AppActionElvotra_CheckVersion.Response) response, outputFileName);
     }
 

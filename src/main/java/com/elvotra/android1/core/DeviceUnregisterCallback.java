@@ -17,7 +17,7 @@ class DeviceUnregisterCallback implements ServiceCallback {
     }
 
     @Override
-    public void onResponse(AbstractResponse response, String outputFileName) {
+    public void onResult(AbstractResponse response, String outputFileName) {
         handleUnregister((AppActionDevice_Unregister.Response) response, outputFileName);
     }
 

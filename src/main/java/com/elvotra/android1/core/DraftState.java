@@ -5,7 +5,7 @@ import android.app.Activity;
 public interface DraftState {
     public int getMode();
 
-    public void bind(Activity host);
+    public void startGoogleSignIn(Activity host);
 
     public boolean isLoading();
 

@@ -1,7 +1,7 @@
 package com.elvotra.android1.core;
 
 import com.elvotra.android1.greendao.dao.UserHelper;
-import com.elvotra.android1.greendao.generated.User;
+import com.elvotra.android1.greendao.generated.ElvotraUser;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public interface ListDaoProvider {
     /**
      * Returns a raw List, so the element type is not fixed by the signature.
      */
-    List listForUser(User currentId);
+    List listForUser(ElvotraUser currentId);
 
     UserHelper getAccountDao();
 }

@@ -14,7 +14,7 @@ public interface MainActions extends UriHandler {
      */
     void pushDraft(PostAction type, String subject, String details, String tags, Uri... files);
 
-    Summary getDraft();
+    Summary getSummary();
 
     void refresh();
 

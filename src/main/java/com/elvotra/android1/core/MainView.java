@@ -1,7 +1,5 @@
 package com.elvotra.android1.core;
 
-import com.elvotra.android1.core.presenter.PagerPresenter;
-
 import java.util.Map;
 
 public interface MainView extends ActivityProvider, SettingsStore {
@@ -12,9 +10,9 @@ public interface MainView extends ActivityProvider, SettingsStore {
 
     EntityDaoProvider getTabs();
 
-    TaskListPresenter getAdapter();
+    TaskListPresenter getSidebarSource();
 
-    PagerPresenter getPager();
+    PostDraft getAdapter();
 
-    Dispatcher getDispatcher();
+    Dispatcher getPager();
 }

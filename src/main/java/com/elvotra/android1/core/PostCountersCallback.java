@@ -32,7 +32,7 @@ class PostCountersCallback implements ServiceCallback {
     }
 
     @Override
-    public void onResponse(AbstractResponse response, String outputFileName) {
+    public void onResult(AbstractResponse response, String outputFileName) {
         handleCounters((AppActionPost_Counters.Response) response, outputFileName);
     }
 

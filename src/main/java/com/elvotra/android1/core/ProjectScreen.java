@@ -2,9 +2,9 @@ package com.elvotra.android1.core;
 
 public interface ProjectScreen extends NavigationStack {
 
-    TaskPresenter getTaskPresenter();
+    TaskPresenter getTeamPresenter();
 
-    TeamPresenter getTeamPresenter();
+    MainActions getTagPresenter();
 
     /**
      * Also a NavigationStack, so implementers supply navigation along with the presenters.

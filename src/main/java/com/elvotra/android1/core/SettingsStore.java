@@ -1,7 +1,7 @@
 package com.elvotra.android1.core;
 
 public interface SettingsStore {
-    public void putString2(String time);
+    public void setToken(String time);
 
     public void putPair(String uuid, String token);
 

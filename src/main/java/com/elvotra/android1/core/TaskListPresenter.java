@@ -14,10 +14,10 @@ public interface TaskListPresenter {
     List getTasks();
 
     /**
-     * getTasks() and getTasks(boolean) are separate overloads; implementations decide how they
+     * getTasks() and loadTasks(boolean) are separate methods; implementations decide how they
      * relate.
      */
-    List getTasks(boolean reload);
+    List loadTasks(boolean reload);
 
     void clearTasks();
 

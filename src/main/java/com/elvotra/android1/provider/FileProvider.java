@@ -3,14 +3,13 @@ package com.elvotra.android1.provider;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.support.v4.a.f;
 
 import java.util.Arrays;
 
 /**
  * Returns a copy of the parent query result whose column list always includes "_data".
  */
-public class FileProvider extends f
+public class FileProvider extends android.support.v4.content.FileProvider
 {
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)

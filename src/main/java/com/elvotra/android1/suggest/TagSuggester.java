@@ -2,12 +2,13 @@ package com.elvotra.android1.suggest;
 
 import android.view.KeyEvent;
 
-import a.a.a.c.h;
-import a.a.a.c.i;
-import a.a.a.g;
-
 import com.elvotra.android1.core.AppController;
 import com.elvotra.android1.greendao.generated.ElvotraTagDao;
+import com.elvotra.android1.greendao.generated.Tag;
+
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public class TagSuggester extends PrefixSuggester {
         List returnList = new ArrayList<>();
 
         //query for first two steps
-        i prefixCondition = prefixCondition(input);
+        WhereCondition prefixCondition = prefixCondition(input);
         // One condition object is shared by all three queries.
         List listTwo = queryFirstType(prefixCondition);
         List listThree = querySecondType(prefixCondition);
@@ -58,29 +59,29 @@ public class TagSuggester extends PrefixSuggester {
         return returnList;
     }
 
-    public i prefixCondition(String input) {
+    public WhereCondition prefixCondition(String input) {
         // A % is appended to the input, so "bu" becomes "bu%" and an empty input gives "%".
-        return ElvotraTagDao.Properties.Name.a(input + "%");
+        return ElvotraTagDao.Properties.Name.like(input + "%");
     }
 
-    private i userIdCondition() {
-        // CompanyId is compared with the value of the user's getLastLoginTime.
-        return ElvotraTagDao.Properties.CompanyId.a(AppController.getInstance().getUser().getLastLoginTime());
+    private WhereCondition userIdCondition() {
+        // CompanyId is compared with the user's company id.
+        return ElvotraTagDao.Properties.CompanyId.eq(AppController.getInstance().getUser().getCompanyId());
     }
 
-    public List queryFirstType(i condition) {
+    public List<Tag> queryFirstType(WhereCondition condition) {
         return queryTags(condition, 1, ElvotraTagDao.Properties.Number);
     }
 
-    public List querySecondType(i condition) {
+    public List<Tag> querySecondType(WhereCondition condition) {
         return queryTags(condition, 2, ElvotraTagDao.Properties.Number);
     }
 
-    public List queryByName(i condition) {
+    public List<Tag> queryByName(WhereCondition condition) {
         return queryTags(condition, 0, ElvotraTagDao.Properties.Name);
     }
 
-    public List queryTags(i condition, int type, g order) {
+    public List<Tag> queryTags(WhereCondition condition, int type, Property order) {
 
         //if condition is null, fill it with prefix condition with an empty prefix
         if (condition == null) {
@@ -89,7 +90,7 @@ public class TagSuggester extends PrefixSuggester {
         }
 
 
-        h qb = AppController.getInstance().getDbSession().getTagDao().queryBuilder();
-        return qb.a(userIdCondition(), new i[]{condition, ElvotraTagDao.Properties.Type.a(type)}).a(new g[]{order}).c();
+        QueryBuilder qb = AppController.getInstance().getDbSession().getSettingsDao().queryBuilder();
+        return qb.where(userIdCondition(), condition, ElvotraTagDao.Properties.Type.eq(type)).orderAsc(order).list();
     }
 }

@@ -2,9 +2,6 @@ package com.elvotra.android1.suggest;
 
 import android.view.KeyEvent;
 
-import a.a.a.c.i;
-import a.a.a.g;
-
 import com.elvotra.android1.core.AppController;
 import com.elvotra.android1.greendao.generated.ElvotraTeamDao;
 
@@ -34,11 +31,11 @@ public class TeamSuggester extends PrefixSuggester {
         List suggestions = new ArrayList<>();
 
         // The input goes between % signs, and Archived is compared with false.
-        suggestions.addAll(AppController.getInstance().getDbSession().getTeamDao()
+        suggestions.addAll(AppController.getInstance().getDbSession().getProjectDao()
                 .queryBuilder()
-                .a(ElvotraTeamDao.Properties.CompanyId.a(AppController.getInstance().getUser().getLastLoginTime()), new i[]{ElvotraTeamDao.Properties.Archived.a(false), ElvotraTeamDao.Properties.Name.a("%" + input + "%")})
-                .a(new g[]{ElvotraTeamDao.Properties.Name})
-                .c());
+                .where(ElvotraTeamDao.Properties.CompanyId.eq(AppController.getInstance().getUser().getCompanyId()), ElvotraTeamDao.Properties.Archived.eq(false), ElvotraTeamDao.Properties.Name.like("%" + input + "%"))
+                .orderAsc(ElvotraTeamDao.Properties.Name)
+                .list());
 
         return suggestions;
     }

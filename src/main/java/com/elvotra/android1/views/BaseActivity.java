@@ -26,7 +26,7 @@ public abstract class BaseActivity extends Activity implements IndexMapper {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Every activity result also goes to the API client, after the framework's own handling.
-        appContext.getApiClient2().handleActivityResult(requestCode, resultCode, intent);
+        appContext.getApiClient2().handleSignInResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class BaseActivity extends Activity implements IndexMapper {
 
         // The ACTION_VIEW string extra is passed as is; it is null when the launching intent has
         // no such extra.
-        appContext.getAccountManager().handleViewAction(getIntent().getStringExtra(Intent.ACTION_VIEW));
+        appContext.getAccountManager().setPendingPost(getIntent().getStringExtra(Intent.ACTION_VIEW));
         appContext.setActivity(this);
     }
 

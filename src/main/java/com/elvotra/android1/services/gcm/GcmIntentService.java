@@ -100,9 +100,9 @@ public class GcmIntentService extends IntentService {
         // A null message falls back to the last stored one; otherwise the new text is saved so a
         // later null can reuse it.
         if (message == null) {
-            message = getApp().getNotificationPrefs().getLastMessage();
+            message = getApp().getAccountManager().getToken();
         } else {
-            getApp().getNotificationPrefs().setLastMessage(message);
+            getApp().getAccountManager().navigateTo(message);
         }
 
         // An online, logged-in session fetches the post first so the notification opens it
@@ -119,8 +119,8 @@ public class GcmIntentService extends IntentService {
     private void fetchPostAndNotify(String postKey, String message, int badge) {
 
         String userKey = getApp().getName();
-        PostSync store = getApp().getDbSession().getPostSync();
-        UserHelper parser = getApp().getDbSession().getUserHelper();
+        PostSync store = getApp().getDbSession().getUserDao();
+        UserHelper parser = getApp().getDbSession().getAccountDao();
 
         // The notification is shown from the callback, and only if the fetch succeeds.
         ElvotraRestApiIntentService.getPost(postKey, userKey, new PostFetchCallback(this, postKey, store, parser, message, badge));

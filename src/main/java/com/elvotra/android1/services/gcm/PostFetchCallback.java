@@ -6,7 +6,7 @@ import com.elvotra.android1.core.Log2;
 import com.elvotra.android1.greendao.dao.PostSync;
 import com.elvotra.android1.greendao.dao.UserHelper;
 import com.elvotra.android1.rest.api.AbstractResponse;
-import com.elvotra.android1.rest.api.app.action.post.AppActionPost_GetPost$Response;
+import com.elvotra.android1.rest.api.app.action.post.AppActionPost_GetPost;
 import com.elvotra.android1.services.rest.ServiceCallback;
 
 import org.json.JSONArray;
@@ -34,16 +34,16 @@ class PostFetchCallback implements ServiceCallback {
 
     @Override
     public void onResult(AbstractResponse response, String tag) {
-        // The cast assumes getPost answers with AppActionPost_GetPost$Response; any other type
+        // The cast assumes getPost answers with AppActionPost_GetPost.Response; any other type
         // throws ClassCastException.
-        handleResponse((AppActionPost_GetPost$Response) response, tag);
+        handleResponse((AppActionPost_GetPost.Response) response, tag);
     }
 
-    public void handleResponse(AppActionPost_GetPost$Response response, String tag) {
+    public void handleResponse(AppActionPost_GetPost.Response response, String tag) {
         if (!response.isError()) {
             Log2.debug("GcmIntentService", "Fetch post success, postKey=" + postKey);
             // Stale files are pruned before notifying, using the username for the request tag.
-            store.removeStaleFiles((JSONArray) response.getResult(), parser.getUsername(tag));
+            store.importArray((JSONArray) response.getResult(), parser.getUsername(tag));
 
             PendingIntent intent = service.createPostPendingIntent(service, postKey);
             service.showNotification(intent, message, badge);

@@ -15,6 +15,6 @@ class AttachClickListener implements  View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.host.attachFragment(fragment.attachmentsFragment);
+        fragment.host.push(fragment.attachmentsFragment);
     }
 }

@@ -39,7 +39,7 @@ public class AttachmentAdapter extends ArrayAdapter<PostOutAttachment> {
         // at the end also turns it back on.
         setNotifyOnChange(false);
         clear();
-        addAll(attachments.getGroups().getDraft());
+        addAll(attachments.getGroups().getOpen());
         notifyDataSetChanged();
     }
 

@@ -234,7 +234,7 @@ public class AttachmentsFragment extends BaseFragment {
      * onStart uses this only for its size.
      */
     private List getAttachments() {
-        return attachmentHost.getGroups().refresh();
+        return attachmentHost.getGroups().getOpen();
     }
 
     /**
@@ -265,7 +265,7 @@ public class AttachmentsFragment extends BaseFragment {
      */
     private boolean hasPermission(String permission) {
         return Build.VERSION.SDK_INT != Build.VERSION_CODES.M ||
-                android.support.v4.a.c.a(getActivity(), permission) == PackageManager.PERMISSION_GRANTED;
+                android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestStoragePermission() {

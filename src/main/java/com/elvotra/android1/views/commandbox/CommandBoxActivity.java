@@ -83,7 +83,7 @@ public class CommandBoxActivity extends BaseActivity
         CommandBoxDelegate cbd = AppController.getInstance().getAttachmentManager();
         if (cbd == null) {
             AppController.getInstance().getApiClient2()
-                    .execute(new SendPostCallback(this, content, uris),
+                    .startExistingLogin(new SendPostCallback(this, content, uris),
                             false);
         } else {
             postToEditor(cbd, content, uris);
@@ -95,18 +95,18 @@ public class CommandBoxActivity extends BaseActivity
      */
     void postToEditor(MainActions cbd, String text, Uri ... uris) {
         cbd.pushDraft(PostAction.NEW_POST, null, null, text, uris);
-        attachView(commandBox);
+        push(commandBox);
     }
 
     @Override
-    public ProfileInfo getProfileInfo() {
+    public ProfileInfo peek() {
         return primaryService;
     }
 
     @Override
-    public void attachView(BaseFragment view) {
+    public void push(BaseFragment view) {
         // Pushed onto secondaryService too, which hasFragment checks for the top fragment.
-        secondaryService.push(view);
+        secondaryService.attachView(view);
         // commitAllowingStateLoss lets this run after state is saved, such as when the API
         // callback is late. The change may then be lost on restore.
         getFragmentManager().beginTransaction()
@@ -116,13 +116,13 @@ public class CommandBoxActivity extends BaseActivity
     }
 
     @Override
-    public void close() {
+    public void pop() {
         finish();
     }
 
     @Override
-    public boolean hasFragment(Fragment fragment) {
-        return secondaryService.isTop(fragment);
+    public boolean isTop(Fragment fragment) {
+        return secondaryService.hasFragment(fragment);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class CommandBoxActivity extends BaseActivity
     }
 
     @Override
-    public UriHandler getGroups() {
+    public UriHandler getSession() {
         return AppController.getInstance().getAttachmentManager();
     }
 }

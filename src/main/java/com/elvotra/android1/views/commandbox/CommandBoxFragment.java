@@ -114,7 +114,7 @@ public class CommandBoxFragment extends BaseFragment
      */
     private void bindHost() {
         this.host = (AppComponent2) getActivity();
-        this.draftStore = host.getProfileInfo();
+        this.draftStore = host.peek();
 
         this.postManager = host.getTeamPresenter();
         this.commandBoxController = host.getTagPresenter();
@@ -232,16 +232,16 @@ public class CommandBoxFragment extends BaseFragment
         commandBoxController.handleAction(this);
 
         Summary summary = commandBoxController.getSummary();
-        this.mode = PostAction.fromValue(summary.getMode());
+        this.mode = PostAction.fromValue(summary.getPrimary());
         String draft = summary.getText();
         this.teamName = draftStore.getToken();
-        draftKey = summary.getKey();
+        draftKey = summary.getTertiary();
 
         // Hidden by default. It is shown only for a new post when there is no current user.
         teamButton.setVisibility(View.INVISIBLE);
         switch(mode) {
         case NEW_POST:
-            titleView.setText(PostTitleFormatter.formatTitle(this.teamName));
+            titleView.setText(PostTitleFormatter.format(this.teamName));
             if(draftStore.getCurrentUser() != null) {
                 // When a current user exists, this overwrites the team title set just above.
                 titleView.setText(draftStore.getCurrentUser().getMobile());
@@ -276,7 +276,7 @@ public class CommandBoxFragment extends BaseFragment
 
     final void closeCommandBox() {
         UiUtils.hideKeyboard(this.commandBoxInput);
-        host.popFragment();
+        host.pop();
     }
 
     /**
@@ -284,7 +284,7 @@ public class CommandBoxFragment extends BaseFragment
      * is zero or there are no groups.
      */
     private void updateAttachCount() {
-        ItemGroups groups = commandBoxController.getItemGroups();
+        ItemGroups groups = commandBoxController.getGroups();
         long attachmentCount = 0L;
         if(groups != null) {
             List closed = groups.getClosed();
@@ -305,7 +305,7 @@ public class CommandBoxFragment extends BaseFragment
         }
 
         Summary summary = commandBoxController.getSummary();
-        if(summary != null && summary.getKey().equals(draftKey)
+        if(summary != null && summary.getTertiary().equals(draftKey)
                 && draft != null) { // don't overwrite, if draft is null
             summary.setText(draft);
         }
@@ -320,7 +320,7 @@ public class CommandBoxFragment extends BaseFragment
         String validInput = input.toString().trim();
 
         boolean containsTeam = TeamSuggester.getInstance().matches(validInput);
-        String summaryTeam = commandBoxController.getSummary().getTeam();
+        String summaryTeam = commandBoxController.getSummary().getSecondary();
         if(validInput.length() == 0) {
             UiUtils.showToast(getActivity(),
                     "You'll need to enter some text in the Command Box before you can post.", 1);
@@ -337,7 +337,7 @@ public class CommandBoxFragment extends BaseFragment
                 // Both stay disabled until onSendFinished enables them again.
                 commandBoxInput.setEnabled(false);
                 postButton.setEnabled(false);
-                PostAction action = PostAction.fromValue(commandBoxController.getSummary().getMode());
+                PostAction action = PostAction.fromValue(commandBoxController.getSummary().getPrimary());
 
                 String command = validInput;
                 // For example, teamName "design" and input "fix login" become "+design fix login".
@@ -461,7 +461,7 @@ public class CommandBoxFragment extends BaseFragment
     public void setKey(String key) {
         Summary summary = commandBoxController.getSummary();
         if(summary != null) {
-            PostAction mode = PostAction.fromValue(summary.getMode());
+            PostAction mode = PostAction.fromValue(summary.getPrimary());
             if(mode == PostAction.NEW_POST) {
                 this.pendingPostId = key;
 

@@ -23,7 +23,7 @@ class SendClickListener implements View.OnClickListener {
         if(post != null) {
             fragment.postManager.setTask(post);
 
-            fragment.host.attachFragment(fragment.postEditorFragment);
+            fragment.host.push(fragment.postEditorFragment);
         } else {
             UiUtils.showToast(fragment.getActivity(), "Post not found", 1);
             fragment.sentButton.setVisibility(View.INVISIBLE);

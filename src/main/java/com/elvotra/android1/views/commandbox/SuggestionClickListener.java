@@ -29,8 +29,8 @@ class SuggestionClickListener implements AdapterView.OnItemClickListener {
         } else if (o instanceof Team) {
             Team team = (Team) o;
             fragment.teamName = team.getDescription();
-            fragment.titleView.setText(PostTitleFormatter.formatTitle(team.getDescription()));
-            fragment.textWatcher.getInput();
+            fragment.titleView.setText(PostTitleFormatter.format(team.getDescription()));
+            fragment.textWatcher.cancelSuggestion();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.elvotra.android1.views.feed;
 
 import com.elvotra.android1.core.Marker;
 import com.elvotra.android1.core.SyncState;
-import com.elvotra.android1.rest.api.app.action.post.AppActionPost_GetList$Response;
+import com.elvotra.android1.rest.api.app.action.post.AppActionPost_GetList;
 
 /**
  * Outcome of an action request: a sync state, a message, and a list response only when built with
@@ -11,7 +11,7 @@ import com.elvotra.android1.rest.api.app.action.post.AppActionPost_GetList$Respo
 public class ActionResult implements Marker {
     private final SyncState status;
     private final String message;
-    private final AppActionPost_GetList$Response response;
+    private final AppActionPost_GetList.Response response;
 
     public ActionResult(SyncState status, String message) {
         this.status = status;
@@ -20,7 +20,7 @@ public class ActionResult implements Marker {
         this.response = null;
     }
 
-    public ActionResult(SyncState status, String message, AppActionPost_GetList$Response response) {
+    public ActionResult(SyncState status, String message, AppActionPost_GetList.Response response) {
         this.status = status;
         this.message = message;
         this.response = response;
@@ -34,7 +34,7 @@ public class ActionResult implements Marker {
         return message;
     }
 
-    public AppActionPost_GetList$Response getResponse() {
+    public AppActionPost_GetList.Response getResponse() {
         return response;
     }
 }

@@ -235,7 +235,7 @@ public class FeedAdapter extends ArrayAdapter {
 
         // Clears the cached relation lists so the getters used during binding reload them, instead
         // of a reused Post showing stale users, children, files or formats.
-        cursor.resetCachedState();
+        cursor.resetRelations();
         cursor.resetUserPosts();
         cursor.resetTeamPosts();
         cursor.resetChildPosts();

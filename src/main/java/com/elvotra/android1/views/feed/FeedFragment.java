@@ -113,7 +113,7 @@ public class FeedFragment extends BaseFragment
         progressBar.setVisibility(8);
         // Restores the row remembered by loadNextPage or onItemClick; onResult resets it to 0.
         listView.setSelection(lastScrollPosition);
-        ElvotraUserQuery query = (ElvotraUserQuery) feedController.getDraftData().getUserQueryHelper().find(feedController.getQueryId());
+        ElvotraUserQuery query = (ElvotraUserQuery) feedController.getDraftData().getPostDao().findByKey(feedController.getTitle());
         // A missing query counts as having data, so no empty state is shown for it.
         boolean noData = (query != null) && (query.getUserId() == 0L);
         // The empty state needs all three: a ready controller, no rows, and a query with user id
@@ -154,10 +154,10 @@ public class FeedFragment extends BaseFragment
     private void bindHost() {
         host = (com.elvotra.android1.core.BoardComponent) getActivity();
         accountSession = host;
-        loginState = host.getLoginState();
-        authManager = host.getAuthManager();
-        pushManager = host.getPushManager();
-        feedSettings = host.getFeedSettings();
+        loginState = host.peek();
+        authManager = host.getDataSource();
+        pushManager = host.getSettings();
+        feedSettings = host.getCommands();
     }
 
     @Override
@@ -275,7 +275,7 @@ public class FeedFragment extends BaseFragment
         listView.setOnItemClickListener(this);
         listView.setOnScrollListener(this);
         if ((feedSettings != null) && (feedSettings.getPresenter() != null)) {
-            feedTeamButton.setText(feedSettings.getPresenter().getName());
+            feedTeamButton.setText(feedSettings.getPresenter().getTitle());
         } else {
             feedTeamButton.setText("");
         }
@@ -290,17 +290,17 @@ public class FeedFragment extends BaseFragment
      * of them is shown.
      */
     final void showCurrentFragment() {
-        if (host.isFragmentShown(commandBoxFragment)) {
+        if (host.isTop(commandBoxFragment)) {
             openCommandBox();
-        } else if (host.isFragmentShown(postFragment)) {
-            host.showFragment(postFragment);
-        } else if (host.isFragmentShown(searchResultsFragment)) {
+        } else if (host.isTop(postFragment)) {
+            host.push(postFragment);
+        } else if (host.isTop(searchResultsFragment)) {
             openSearchResults();
         } else {
             // The reload request is one-shot: it is read, cleared, then passed on as the reload
             // flag.
-            boolean swipe = feedController.isReloadRequested();
-            feedController.setReloadRequested(false);
+            boolean swipe = feedController.isBusy();
+            feedController.setActive(false);
             loadFeed(swipe);
         }
     }
@@ -328,22 +328,22 @@ public class FeedFragment extends BaseFragment
      */
     @Override
     public PostSync getUserDao() {
-        return feedController.getDraftData().getPostSync();
+        return feedController.getDraftData().getUserDao();
     }
 
     @Override
     public UserHelper getAccountDao() {
-        return feedController.getDraftData().getUserHelper();
+        return feedController.getDraftData().getAccountDao();
     }
 
     @Override
     public UserQueryHelper getPostDao() {
-        return feedController.getDraftData().getUserQueryHelper();
+        return feedController.getDraftData().getPostDao();
     }
 
     @Override
     public String resolveKey(String slug) {
-        return feedController.getDraftData().getUserHelper().getUsername(slug);
+        return feedController.getDraftData().resolveKey(slug);
     }
 
     private void resetSearch() {
@@ -362,17 +362,17 @@ public class FeedFragment extends BaseFragment
     }
 
     @Override
-    public boolean isBusy() {
+    public boolean isFirstOptionSelected() {
         return feedController.isEmpty2();
     }
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean isTasksOption1Selected() {
         return feedController.isLocked();
     }
 
     @Override
-    public boolean isOffline() {
+    public boolean isTasksOption2Selected() {
         return feedController.isSaving();
     }
 
@@ -385,11 +385,11 @@ public class FeedFragment extends BaseFragment
     }
 
     /**
-     * Both stopRefreshing and startRefreshing act only when the controller is ready, then clear
+     * Both selectSecondFeed and selectFirstFeed act only when the controller is ready, then clear
      * and refetch from the first page.
      */
     @Override
-    public void stopRefreshing() {
+    public void selectSecondFeed() {
         if (feedController.isReady()) {
             feedController.setEnabled(false);
             reloadFeed(true);
@@ -397,7 +397,7 @@ public class FeedFragment extends BaseFragment
     }
 
     @Override
-    public void startRefreshing() {
+    public void selectFirstFeed() {
         if (feedController.isReady()) {
             feedController.setEnabled(true);
             reloadFeed(true);
@@ -405,7 +405,7 @@ public class FeedFragment extends BaseFragment
     }
 
     @Override
-    public void setRefreshing(boolean flag, boolean flag1) {
+    public void setTasksOptions(boolean flag, boolean flag1) {
         if (feedController.isReady()) {
             feedController.applyFlags(flag, flag1);
             reloadFeed(true);
@@ -424,9 +424,9 @@ public class FeedFragment extends BaseFragment
         // Turning search off restores the team name, resets the presenter and reloads from the
         // first page.
         if (!searchActive) {
-            setSearchText(feedSettings.getPresenter().getName());
+            setSearchText(feedSettings.getPresenter().getTitle());
             feedSettings.showEmpty();
-            feedSettings.getPresenter().reset();
+            feedSettings.getPresenter().activate();
             loadFeed(true);
         }
     }
@@ -455,7 +455,7 @@ public class FeedFragment extends BaseFragment
     public void openSearchResults() {
         UiUtils.hideKeyboard(searchEditText);
         searchResultsFragment.setKeywords(searchEditText.getText().toString());
-        host.showFragment(searchResultsFragment);
+        host.push(searchResultsFragment);
     }
 
     @Override
@@ -505,7 +505,7 @@ public class FeedFragment extends BaseFragment
             loading = true;
             // Remembered so showFeedItems scrolls back here after the new page arrives.
             lastScrollPosition = listView.getLastVisiblePosition();
-            feedController.loadFrom(adapter.getCount() - 1);
+            feedController.setLastModified(adapter.getCount() - 1);
         }
     }
 
@@ -581,26 +581,26 @@ public class FeedFragment extends BaseFragment
             // Replies open their parent post.
             Post parent = item.getParent() != null ? item.getParent() : item;
             detailNavigator.setTask(parent);
-            host.showFragment(postFragment);
+            host.push(postFragment);
         }
     }
 
     private void openCommandBox() {
         // Add-post stays disabled while the command box is open; loadFeed enables it again.
         addPostButton.setEnabled(false);
-        host.showFragment(commandBoxFragment);
+        host.push(commandBoxFragment);
     }
 
     final void createPost(String s) {
-        postComposer.compose(PostAction.NEW_POST, null, null, s);
+        postComposer.pushDraft(PostAction.NEW_POST, null, null, s);
         openCommandBox();
     }
 
     @Override
     public void onReplyRequested(String s) {
-        postComposer.compose(PostAction.ANSWER_QUESTION, s, null, null);
+        postComposer.pushDraft(PostAction.ANSWER_QUESTION, s, null, null);
         // Opens the box directly, so the add-post button stays enabled here.
-        host.showFragment(commandBoxFragment);
+        host.push(commandBoxFragment);
     }
 
     @Override

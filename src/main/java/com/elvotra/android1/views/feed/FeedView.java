@@ -10,21 +10,21 @@ import com.elvotra.android1.views.post.PostActionListener;
  */
 public interface FeedView
         extends PostActionListener {
-    public abstract void setRefreshing(boolean animate, boolean reload);
+    public abstract void setTasksOptions(boolean animate, boolean reload);
 
     public abstract DraftKind getFeedType();
 
-    public abstract boolean isBusy();
+    public abstract boolean isFirstOptionSelected();
 
-    public abstract boolean hasPendingUpdates();
+    public abstract boolean isTasksOption1Selected();
 
-    public abstract boolean isOffline();
+    public abstract boolean isTasksOption2Selected();
 
     public abstract Point getScreenSize();
 
-    public abstract void startRefreshing();
+    public abstract void selectFirstFeed();
 
-    public abstract void stopRefreshing();
+    public abstract void selectSecondFeed();
 
     /**
      * Flips search mode; FeedFragment reloads the feed only when search is turned off.

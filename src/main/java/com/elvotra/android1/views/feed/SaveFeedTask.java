@@ -22,9 +22,9 @@ class SaveFeedTask extends AsyncTask {
      */
     protected Long saveFeed(JSONArray... arrays) {
         JSONArray items = arrays[0];
-        PostSync postDao = feed.feedController.getDraftData().getPostSync();
-        String userId = feed.feedController.getDraftData().getLocalId(key);
-        postDao.removeStaleFiles(items, userId);
+        PostSync postDao = feed.feedController.getDraftData().getUserDao();
+        String userId = feed.feedController.getDraftData().resolveKey(key);
+        postDao.importArray(items, userId);
         return Long.valueOf(1L);
     }
 

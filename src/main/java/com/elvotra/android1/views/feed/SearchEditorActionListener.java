@@ -25,7 +25,7 @@ class SearchEditorActionListener
             UiUtils.hideKeyboard(feed.searchEditText);
             // Makes showCurrentFragment load fresh when no other fragment is shown; it then clears
             // the flag.
-            feed.feedController.setReloadRequested(true);
+            feed.feedController.setActive(true);
             feed.showCurrentFragment();
         }
         // Returning false for other actions lets the default editor handling run.

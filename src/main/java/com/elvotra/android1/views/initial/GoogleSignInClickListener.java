@@ -11,6 +11,6 @@ class GoogleSignInClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Binds unconditionally, unlike onStart, which binds only under its mode and connection
         // checks.
-        fragment.session.bind(fragment.getActivity());
+        fragment.session.startGoogleSignIn(fragment.getActivity());
     }
 }

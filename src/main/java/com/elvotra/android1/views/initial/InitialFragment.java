@@ -107,10 +107,10 @@ public class InitialFragment extends BaseFragment {
         // bottomSize that slideContentUp uses. For example, with height 1920, mapIndex 132 and
         // count 60, the offset is 1728.
         Point screenSize = host.getSession().getScreenSize();
-        ViewUtils.setOffset(optionBar, screenSize.y - dimensions.mapIndex(44) - dimensions.count());
+        ViewUtils.setY(optionBar, screenSize.y - dimensions.mapIndex(44) - dimensions.count());
 
         backgroundView = (ImageView) rootView.findViewById(R.id.initial_background);
-        ViewUtils.setSize(backgroundView, screenSize.y);
+        ViewUtils.setHeight(backgroundView, screenSize.y);
 
         // Stays invisible until FeatureCheckCallback reports the federatedIdentity feature as on.
         googleSignInLayout = (LinearLayout) rootView.findViewById(R.id.initialBottomGoogleSignIn);
@@ -154,7 +154,7 @@ public class InitialFragment extends BaseFragment {
         // Binds only when not loading, in mode 1, connected and not visible. The activity's mode-0
         // check launches MainActivity instead.
         if (!session.isLoading() && session.getMode() == 1 && session.isConnected() && !session.isVisible()) {
-            session.bind(getActivity());
+            session.startGoogleSignIn(getActivity());
         }
     }
 
@@ -186,8 +186,8 @@ public class InitialFragment extends BaseFragment {
         } else {
             usernameEditText.setAlpha(0);
             forgotPasswordButton.setAlpha(1);
-            ViewUtils.setOffset(passwordEditText, 0);
-            ViewUtils.setSize(actionButton, actionButtonSize);
+            ViewUtils.setY(passwordEditText, 0);
+            ViewUtils.setHeight(actionButton, actionButtonSize);
         }
         loginEditText.setHint("email");
         usernameEditText.setEnabled(false);

@@ -66,8 +66,8 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        dependencies.getPostManager().setUser(this);
-        dependencies.getPostManager().setListScreen((ListScreenWithData) this);
+        dependencies.getPostManager().setActivity(this);
+        dependencies.getPostManager().setListAdapter((ListScreenWithData) this);
 
         setContentView(R.layout.main);
 
@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
                 .commitAllowingStateLoss();
         // fragmentStack is kept in step with the fragment manager. The main fragment is its first
         // entry, and push and pop update both.
-        fragmentStack.attachView(getMainFragment());
+        secondaryService.attachView(getMainFragment());
     }
 
     @Override
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
         super.onResume();
         // When the API client asks for a reset, the key stored under the current name is removed
         // on every resume.
-        if (dependencies.getApiClient2().shouldReset()) {
+        if (dependencies.getApiClient2().isEnabled()) {
             dependencies.removeKey(dependencies.getName());
         }
     }
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
      */
     @Override
     public void push(BaseFragment view) {
-        fragmentStack.attachView(view);
+        secondaryService.attachView(view);
         getFragmentManager().beginTransaction()
                 .setCustomAnimations(R.animator.in_from_right, R.animator.out_to_left, R.animator.in_from_left, R.animator.out_to_right)
                 .replace(R.id.mainViewStub, view, view.getScreenName())
@@ -229,14 +229,14 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
      */
     @Override
     public void pop() {
-        fragmentStack.popFragment();
+        secondaryService.popFragment();
         PopBackStackRunnable runnable = new PopBackStackRunnable(this);
         new Handler().post(runnable);
     }
 
     @Override
     public boolean isTop(Fragment fragment) {
-        return fragmentStack.hasFragment(fragment);
+        return secondaryService.hasFragment(fragment);
     }
 
     /**
@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
      * LoadMenuItemsTask.
      */
     @Override
-    public void setItems(List<MenuItem> items) {
+    public void setItems(List items) {
         menuAdapter.clear();
         menuAdapter.notifyDataSetChanged();
         updateCompanyHeader();
@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
     private void applyThemeFor(ElvotraUser user) {
         int normalColorRes;
         int lightColorRes;
-        switch (user.getAccount().getTheme()) {
+        switch (user.getAccount().getToken()) {
             case "purple-cats":
                 normalColorRes = R.color.twd_theme_purple_cats;
                 lightColorRes = R.color.twd_theme_purple_cats_light;
@@ -451,7 +451,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
             result = false;
         } else {
             // Every other key, not only back, pops fragmentStack before default handling.
-            fragmentStack.popFragment();
+            secondaryService.popFragment();
             result = super.onKeyDown(keyCode, event);
         }
         return result;

@@ -27,7 +27,7 @@ public class MainMenuAdapter extends ArrayAdapter {
     private int highlightColor;
 
     private final LayoutInflater inflater;
-    private final com.b.a.b.f imageLoader;
+    private final com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
     public MainMenuAdapter(Context context, List<MenuItem> entries){
         super(context, 0, entries);

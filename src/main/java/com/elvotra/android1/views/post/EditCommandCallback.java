@@ -37,7 +37,7 @@ class EditCommandCallback implements ServiceCallback {
             JSONObject result = (JSONObject) response.getResult();
             // A missing "value" yields an empty command rather than an exception.
             String commandString = result.optString("value", "");
-            fragment.commandBox.startAction(PostAction.EDIT_POST, commentId, postId
+            fragment.commandBox.pushDraft(PostAction.EDIT_POST, commentId, postId
                     , commandString);
             fragment.activityCallback.push(fragment.commandFragment);
         } else {

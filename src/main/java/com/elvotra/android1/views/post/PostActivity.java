@@ -5,19 +5,23 @@ import android.app.FragmentManager;
 import android.os.Bundle;
 
 import com.elvotra.android1.R;
+import com.elvotra.android1.core.AppComponent2;
 import com.elvotra.android1.core.AppController;
 import com.elvotra.android1.core.MainActions;
 import com.elvotra.android1.core.ProfileInfo;
 import com.elvotra.android1.core.ProjectScreen;
 import com.elvotra.android1.core.TaskPresenter;
 import com.elvotra.android1.core.Toggleable;
+import com.elvotra.android1.core.UriHandler;
 import com.elvotra.android1.views.BaseActivity;
 import com.elvotra.android1.views.BaseFragment;
 
 /**
  * Hosts the post screen and the fragments opened from it
  */
-public class PostActivity extends BaseActivity implements ProjectScreen {
+public class PostActivity extends BaseActivity implements ProjectScreen, AppComponent2 {
+
+    private final PostController postController = new PostController(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,7 +38,7 @@ public class PostActivity extends BaseActivity implements ProjectScreen {
     }
 
     @Override
-    public void showFragment(BaseFragment fragment) {
+    public void push(BaseFragment fragment) {
         // The fragment is registered with secondaryService before it is shown. Its screen name
         // becomes the fragment tag.
         secondaryService.attachView(fragment);
@@ -47,19 +51,19 @@ public class PostActivity extends BaseActivity implements ProjectScreen {
     }
 
     @Override
-    public void close() {
+    public void pop() {
         // The fragment is popped from secondaryService before the activity finishes.
         secondaryService.popFragment();
         finish();
     }
 
     @Override
-    public boolean hasFragment(Fragment fragment) {
+    public boolean isTop(Fragment fragment) {
         return secondaryService.hasFragment(fragment);
     }
 
     @Override
-    public ProfileInfo getProfileInfo() {
+    public ProfileInfo peek() {
         return primaryService;
     }
 
@@ -70,9 +74,14 @@ public class PostActivity extends BaseActivity implements ProjectScreen {
 
     @Override
     public MainActions getTagPresenter() {
-        // Each call returns a new PostController, so a pending post created through one is not
-        // seen by another.
-        return new PostController(this);
+        // One PostController per activity, so a pending post created through it is seen by every
+        // fragment here.
+        return postController;
+    }
+
+    @Override
+    public UriHandler getSession() {
+        return postController;
     }
 
     @Override

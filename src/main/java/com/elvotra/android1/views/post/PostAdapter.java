@@ -175,7 +175,7 @@ public class PostAdapter extends ArrayAdapter {
                     ImageView icon = (ImageView) answer.findViewById(R.id.postActionQuestionAnswerAvatar);
                     TextView text = (TextView) answer.findViewById(R.id.postActionQuestionAnswerTextView);
                     icon.setImageDrawable(BitmapUtils.getUserAvatarDrawable((ElvotraUser)
-                            actions.getAccountDao().getUsername(reference.getPostId())));
+                            actions.getAccountDao().loadByKey(reference.getPostId())));
                     text.setText(reference.getLabel());
                     holder.container.addView(answer);
                 }
@@ -306,7 +306,7 @@ public class PostAdapter extends ArrayAdapter {
             final Button button = (Button) buttons.get(i);
             // Resets the option's cached relation so the voter list is read afresh.
             option.resetOptions();
-            List paris = actions.getInvitationDao().getVoters(option.getOptions());
+            List paris = actions.getInvitationDao().toVoteOptionList(option.getOptions());
             // Selected style for options the user voted for, plain style for the rest.
             if (paris.contains(user)) {
                 button.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.vote_button_selected));

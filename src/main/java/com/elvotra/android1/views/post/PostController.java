@@ -11,6 +11,8 @@ import com.elvotra.android1.auth.FileTaggedPost;
 import com.elvotra.android1.greendao.generated.Post;
 import com.elvotra.android1.views.commandbox.PostAction;
 
+import java.io.File;
+
 /**
  * Implementation of the post actions for {@link PostActivity}, backed by the attachment manager.
  */
@@ -19,8 +21,8 @@ class PostController implements MainActions {
     final PostActivity activity;
 
     /**
-     * Set by createPost and cleared by clearState. addAttachment and refresh dereference it, so
-     * createPost must come first.
+     * Set by pushDraft and cleared by clearState. onOpen and refresh dereference it, so
+     * pushDraft must come first.
      */
     private FileTaggedPost pendingPost;
 
@@ -35,29 +37,29 @@ class PostController implements MainActions {
     }
 
     @Override
-    public void createPost(PostAction type, String title, String content, String key, Uri... files) {
+    public void pushDraft(PostAction type, String title, String content, String key, Uri... files) {
         // Replaces any earlier pending post.
-        pendingPost = app.getAttachmentManager().createPost(type, title, content, key, files);
+        pendingPost = app.getAttachmentManager().createDraft(type, title, content, key, files);
     }
 
     @Override
-    public void addAttachment(Uri uri) {
-        app.getAttachmentManager().addFile(pendingPost.getPost(), uri);
+    public void onOpen(Uri uri) {
+        app.getAttachmentManager().insertAttachment(pendingPost.getPost(), uri);
     }
 
     @Override
-    public void removeAttachment(Uri uri) {
-        app.getAttachmentManager().removeFile(uri);
+    public void onShare(Uri uri) {
+        onOpen(app.getAttachmentManager().getMediaUri(new File(uri.getPath())));
     }
 
     @Override
     public Summary getSummary() {
-        // Null before createPost and after clearState.
+        // Null before pushDraft and after clearState.
         return pendingPost;
     }
 
     @Override
-    public ItemGroups getItemGroups() {
+    public ItemGroups getGroups() {
         // The pending post serves as both summary and item groups.
         return getSummary();
     }
@@ -65,7 +67,7 @@ class PostController implements MainActions {
     @Override
     public void refresh() {
         // Syncs only the pending post.
-        app.getSyncHandler().sync(pendingPost.getPost());
+        app.getSyncHandler().enqueuePost(pendingPost.getPost());
     }
 
     @Override

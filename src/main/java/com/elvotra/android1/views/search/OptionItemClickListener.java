@@ -11,6 +11,7 @@ import com.elvotra.android1.greendao.generated.ElvotraUser;
 import com.elvotra.android1.greendao.generated.ElvotraUserDao;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Opens a SelectDialogFragment picker for the tapped row. It first records in pickerType which
@@ -34,7 +35,7 @@ class OptionItemClickListener implements AdapterView.OnItemClickListener {
         ArrayList<String> handleItems = new ArrayList();
 
         // All users that match the filter, ordered, as "@" handles.
-        for (ElvotraUser t : fragment.dataStore.getDialogs().getUserDao().d().a(ElvotraUserDao.Properties.Id.b()).a(ElvotraUserDao.Properties.Title).c()) {
+        for (ElvotraUser t : (List<ElvotraUser>) fragment.dataStore.getDialogs().getAccountDao().queryBuilder().where(ElvotraUserDao.Properties.Id.isNotNull()).orderAsc(ElvotraUserDao.Properties.Username).list()) {
             handleItems.add("@"+t.getTitle());
         }
 
@@ -71,7 +72,7 @@ class OptionItemClickListener implements AdapterView.OnItemClickListener {
 
                 items = new ArrayList();
 
-                for (Team t : fragment.dataStore.getDialogs().getTeams(fragment.host.getCurrentUser().getId())) {
+                for (Team t : (List<Team>) fragment.dataStore.getDialogs().listForUser(fragment.host.peek().getUser())) {
                     items.add("+" + t.getDescription());
                 }
 

@@ -178,7 +178,7 @@ public class SearchFragment extends
 
     public void search() {
         dataStore.showMessage(buildQuery(), sortBy, reverseSort);
-        host.goBack();
+        host.pop();
     }
 
     @Override

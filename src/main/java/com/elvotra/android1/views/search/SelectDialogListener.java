@@ -10,5 +10,5 @@ public interface SelectDialogListener {
     /**
      * Receives the dialog's own selectedItems set, sorted by string. It may be empty.
      */
-    void onItemsSelected(SortedSet items);
+    void onItemsSelected(SortedSet<String> items);
 }

@@ -38,7 +38,7 @@ public class LoginPresenter extends AuthFormPresenter {
         } else {
             // No request is sent here. Mode 0 and the credentials are stored on the shared client,
             // and success follows at once.
-            AppController.getInstance().getApiClient2().setMode(0);
+            AppController.getInstance().getApiClient2().setLoginProvider(0);
             AppController.getInstance().getApiClient2().setLogin(primaryInput);
             AppController.getInstance().getApiClient2().setPassword(tertiaryInput);
             onLoginSuccess();
