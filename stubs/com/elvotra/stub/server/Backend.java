@@ -108,6 +108,8 @@ final class Backend {
         final List<User> members = new ArrayList<>();
         final List<Team> teams = new ArrayList<>();
         final List<String> tags = new ArrayList<>();
+        /** The company-wide team: its key and code name are the company's code name, all members are in it. */
+        Team everyone;
     }
 
     static final class User {
@@ -552,7 +554,7 @@ final class Backend {
 
     private Map<String, Object> postJson(Post post, User viewer) {
         Map<String, Object> json = Json.obj("key", post.key, "version", post.version,
-                "creationDate", time(post.created), "updateDate", time(post.updated), "creator", post.creator.key,
+                "creationDate", time(post.created), "updateDate", time(post.updated), "creator", post.creator.username,
                 "unread", !post.readBy.contains(viewer), "content", post.content, "accountKey", post.company.key);
         if (post.parent != null) {
             json.put("parentKey", post.parent.key);
@@ -564,8 +566,8 @@ final class Backend {
         Map<String, Object> attributes = new LinkedHashMap<>();
         if (!post.priority.isEmpty()) attributes.put("priority", Json.obj("value", post.priority, "inherited", false));
         if (!post.due.isEmpty()) attributes.put("time", Json.obj("dates", List.of(Json.obj("timestamp", post.due))));
-        attributes.put("project", Json.obj("values", keys(post.top().teams), "inherited", post.parent != null));
-        attributes.put("assignee", Json.obj("values", userKeys(post.assignees)));
+        attributes.put("project", Json.obj("values", codeNames(post.top().teams), "inherited", post.parent != null));
+        attributes.put("assignee", Json.obj("values", usernames(post.assignees)));
         List<Object> tags = new ArrayList<>();
         for (String tag : post.tags) tags.add(Json.obj("value", tag, "type", 0, "number", 0));
         attributes.put("tag", Json.obj("values", tags, "inherited", false));
@@ -582,7 +584,7 @@ final class Backend {
             case "question": {
                 List<Object> answers = new ArrayList<>();
                 for (Map.Entry<User, String> answer : post.answers.entrySet()) {
-                    answers.add(Json.obj("answer", answer.getValue(), "user", answer.getKey().key));
+                    answers.add(Json.obj("answer", answer.getValue(), "user", answer.getKey().username));
                 }
                 attributes.put("question", Json.obj("closed", post.closed, "values", answers));
                 break;
@@ -590,7 +592,7 @@ final class Backend {
             case "vote": {
                 List<Object> options = new ArrayList<>();
                 for (Option option : post.options) {
-                    options.add(Json.obj("name", option.name, "users", userKeys(option.users)));
+                    options.add(Json.obj("name", option.name, "users", usernames(option.users)));
                 }
                 attributes.put("vote", Json.obj("closed", post.closed, "actionRequired", userKeys(actionRequired(post)),
                         "options", options));
@@ -602,10 +604,17 @@ final class Backend {
         return json;
     }
 
-    private static List<Object> keys(List<Team> list) {
-        List<Object> keys = new ArrayList<>();
-        for (Team team : list) keys.add(team.key);
-        return keys;
+    /** Posts name their teams by code name and their users by username: the app looks them up so. */
+    private static List<Object> codeNames(List<Team> list) {
+        List<Object> names = new ArrayList<>();
+        for (Team team : list) names.add(team.codeName);
+        return names;
+    }
+
+    private static List<Object> usernames(Iterable<User> list) {
+        List<Object> names = new ArrayList<>();
+        for (User user : list) names.add(user.username);
+        return names;
     }
 
     private static List<Object> userKeys(Iterable<User> list) {
@@ -1529,6 +1538,7 @@ final class Backend {
         company.codeName = codeName;
         company.fullName = fullName == null || fullName.isEmpty() ? codeName : fullName;
         companies.put(company.key, company);
+        company.everyone = newTeam(company, codeName, codeName, company.fullName);
         return company;
     }
 
@@ -1541,6 +1551,7 @@ final class Backend {
         user.lastName = lastName == null ? "" : lastName;
         user.company = company;
         company.members.add(user);
+        company.everyone.members.add(user);
         users.put(user.key, user);
         return user;
     }

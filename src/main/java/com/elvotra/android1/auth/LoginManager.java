@@ -332,7 +332,7 @@ public class LoginManager implements com.google.android.gms.common.api.r, ItemLi
         }
         loginHost.removeKey(loginHost.getName());
         loginHost.setToken(defaultCompany);
-        loginHost.getAdapter().setEnabled(false);
+        loginHost.getAdapter().setVisible(false);
         setLoading(true);
         Log2.debug("Plannr Login Manager", "Existing login success");
     }
@@ -394,7 +394,7 @@ public class LoginManager implements com.google.android.gms.common.api.r, ItemLi
                 }
                 loginHost.removeKey(loginHost.getName());
                 loginHost.setToken(defaultCompany);
-                loginHost.getAdapter().setEnabled(false);
+                loginHost.getAdapter().setVisible(false);
                 setLoading(true);
                 loginHost.getPager().post(new LoginSuccessRunnable(this, callback));
                 return;

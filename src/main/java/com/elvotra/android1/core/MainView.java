@@ -12,7 +12,7 @@ public interface MainView extends ActivityProvider, SettingsStore {
 
     TaskListPresenter getSidebarSource();
 
-    PostDraft getAdapter();
+    DraftEditor getAdapter();
 
     Dispatcher getPager();
 }
