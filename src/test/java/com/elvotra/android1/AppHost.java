@@ -23,6 +23,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -68,6 +71,29 @@ public class AppHost {
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         pump();
         return top();
+    }
+
+    /**
+     * Starts the app again as Android does once its process has ended: the activities are gone, the
+     * app's singleton starts empty and the Application's onCreate runs again (stored prefs, databases
+     * and files stay), then the launcher.
+     */
+    public static Activity restart() throws ReflectiveOperationException {
+        pump();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            (i == stack.size() - 1 ? stack.get(i).pause().stop() : stack.get(i)).destroy();
+        }
+        Constructor<AppController> constructor = AppController.class.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        AppController empty = constructor.newInstance();
+        for (Field field : AppController.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                field.set(AppController.getInstance(), field.get(empty));
+            }
+        }
+        RuntimeEnvironment.getApplication().onCreate();
+        return launch();
     }
 
     public static Activity top() {
@@ -157,11 +183,12 @@ public class AppHost {
         ShadowActivity finished = shadowOf(done.get());
         done.pause().stop().destroy();
         if (!stack.isEmpty()) {
-            ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+            // As Android does: onRestart and onStart (restart() runs both), the result, then onResume.
+            ActivityController<? extends Activity> back = stack.get(stack.size() - 1).restart();
             if (requestCode >= 0) {
                 shadowOf(back.get()).receiveResult(done.getIntent(), finished.getResultCode(), finished.getResultIntent());
             }
-            back.restart().start().resume();
+            back.resume();
         }
     }
 
