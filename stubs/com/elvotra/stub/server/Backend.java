@@ -270,6 +270,9 @@ final class Backend {
                 case "/app/user/login": result = login(request, reply); break;
                 case "/app/user/loginFederated": result = loginFederated(request, reply, json); break;
                 case "/app/user/logout": result = logout(request); break;
+                // the app clears its session cookie before it unregisters on logout (AppController.reload)
+                case "/app/action/action/unregister":
+                case "/app/action/device/unregister": result = deviceUnregister(request); break;
                 case "/app/action/report/error": result = reportError(request, account); break;
                 default:
                     if (account == null) {
@@ -311,8 +314,6 @@ final class Backend {
             case "/app/action/user/get": return userGet(request, account);
             case "/app/action/user/getAccounts": return getAccounts(account);
             case "/app/action/device/register": return deviceRegister(request, account);
-            case "/app/action/action/unregister":
-            case "/app/action/device/unregister": return deviceUnregister(request);
             case "/app/action/post/getList":
             case "/app/action/post/getAll": return getList(request, account);
             case "/app/action/post/getPost": return getPost(request, account);
