@@ -79,6 +79,10 @@ public class ElvotraRestApiIntentService extends IntentService {
         ElvotraRestApiIntentService.listener = listener;
     }
 
+    public static ResponseHandler getListener() {
+        return listener;
+    }
+
 	/**
 	 * The intent carries only a string key for the service, not the service object. onHandleIntent
 	 * looks the service up again by that key.

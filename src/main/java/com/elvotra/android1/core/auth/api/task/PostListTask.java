@@ -1,11 +1,16 @@
 package com.elvotra.android1.core.auth.api.task;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.elvotra.android1.auth.PostQueryBuilder;
 import com.elvotra.android1.core.Log2;
+import com.elvotra.android1.core.ResponseHandler;
 import com.elvotra.android1.core.SyncState;
 import com.elvotra.android1.core.async.tasks.base.BaseTask;
 import com.elvotra.android1.rest.api.app.action.post.AppActionPost_GetList;
 import com.elvotra.android1.rest.api.app.action.post.GetListRequest;
+import com.elvotra.android1.services.rest.ElvotraRestApiIntentService;
 import com.elvotra.android1.views.feed.ActionResult;
 import com.path.android.jobqueue.Params;
 
@@ -46,6 +51,12 @@ public class PostListTask extends BaseTask {
     public void onRun() throws Throwable {
         AppActionPost_GetList.Response response =
                 (AppActionPost_GetList.Response) AppActionPost_GetList.getInstance().execute(request);
+        // As with every reply of the REST service, its events go to the response handler
+        // (SyncProcessor) on the main thread.
+        final ResponseHandler handler = ElvotraRestApiIntentService.getListener();
+        if (handler != null) {
+            new Handler(Looper.getMainLooper()).post(() -> handler.onResponse(response));
+        }
         getEventBus().post(new ActionResult(SyncState.Completed, request.accountKey, response));
     }
 
