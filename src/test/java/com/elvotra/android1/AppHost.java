@@ -74,6 +74,12 @@ public class AppHost {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** The user leaves the app and comes back to it: the foreground activity is stopped and resumed. */
+    public static void leaveAndReturn() {
+        stack.get(stack.size() - 1).pause().stop().restart().start().resume();
+        pump();
+    }
+
     /** Runs the main looper, started services, activities and background work until all is quiet. */
     public static void pump() {
         long end = System.currentTimeMillis() + 30000;
