@@ -187,7 +187,7 @@ final class Backend {
     final Map<String, Upload> uploads = new LinkedHashMap<>();
     final Map<String, Account> sessions = new HashMap<>();           // usertoken -> account
     final Map<String, String> postTokens = new HashMap<>();          // user key + draft token -> post key
-    final Map<String, Map<String, String>> devices = new LinkedHashMap<>();
+    final Map<String, Map<String, String>> devices = new LinkedHashMap<>();        // token + " " + user key -> device
     final List<Map<String, String>> errorReports = new ArrayList<>();
     final List<Map<String, String>> passwordResets = new ArrayList<>();
     final List<Invitation> invitations = new ArrayList<>();
@@ -478,13 +478,13 @@ final class Backend {
         device.put("deviceCategory", request.header("Device-Category"));
         device.put("osVersion", request.header("OS-Version"));
         device.put("time", time(now()));
-        devices.put(token, device);
+        devices.put(token + " " + user.key, device); // one registration per user of the account
         return Json.obj("token", token, "userKey", user.key);
     }
 
     private Object deviceUnregister(Request request) {
-        Map<String, String> device = devices.get(request.param("token"));
-        if (device != null) {
+        for (Map<String, String> device : devices.values()) {
+            if (!device.get("token").equals(request.param("token"))) continue;
             device.put("registered", "false");
             device.put("time", time(now()));
         }
