@@ -42,6 +42,8 @@ public class GcmManager implements Navigator {
             Log2.info(tag, "Show GCM Post");
             activity.startActivity(GcmIntentService.createPostIntent(activity, getPendingPost()));
             setPendingPost(null);
+            // Opened once: the next onStart of this activity must not set it again.
+            activity.getIntent().removeExtra(android.content.Intent.ACTION_VIEW);
         }
     }
 

@@ -107,7 +107,7 @@ public class InitialActivity extends BaseActivity implements DraftSource {
         // 0 while connected and dirty. The login fragment is shown in every case.
         boolean shouldLaunchActivant = getState().getMode() == 0 && getState().isConnected() && getState().isDirty();
         if (!getState().isVisible() && (getState().isLoading() || shouldLaunchActivant)) {
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent(this, MainActivity.class).putExtras(getIntent()));
         }
         showLoginFragment();
     }

@@ -46,12 +46,13 @@ public class LoginPresenter extends AuthFormPresenter {
     }
 
     /**
-     * Re-enables the button before starting MainActivity, so it works if the user comes back.
+     * Re-enables the button before starting MainActivity, so it works if the user comes back. A post key
+     * from a push (ACTION_VIEW extra) goes on to MainActivity, which opens the post after login.
      */
     private void onLoginSuccess() {
         attemptCount = 0;
         actionButton.setEnabled(true);
-        activity.startActivity(new Intent(activity, MainActivity.class));
+        activity.startActivity(new Intent(activity, MainActivity.class).putExtras(activity.getIntent()));
     }
 
 }
