@@ -12,6 +12,7 @@ import com.elvotra.android1.greendao.generated.Post;
 import com.elvotra.android1.views.commandbox.PostAction;
 
 import java.io.File;
+import java.util.UUID;
 
 /**
  * Implementation of the post actions for {@link PostActivity}, backed by the attachment manager.
@@ -38,8 +39,10 @@ class PostController implements MainActions {
 
     @Override
     public void pushDraft(PostAction type, String title, String content, String key, Uri... files) {
-        // Replaces any earlier pending post.
-        pendingPost = app.getAttachmentManager().createDraft(type, title, content, key, files);
+        // Replaces any earlier pending post. A comment draft gets a new draft id, as CommandBoxDelegate
+        // gives one.
+        pendingPost = app.getAttachmentManager().createDraft(type,
+                type.equals(PostAction.ADD_COMMENT) ? UUID.randomUUID().toString() : title, content, key, files);
     }
 
     @Override
