@@ -23,6 +23,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import de.greenrobot.event.EventBus;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -68,6 +73,29 @@ public class AppHost {
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         pump();
         return top();
+    }
+
+    /**
+     * Ends the app as the end of its process would: the controller singleton and the event bus are
+     * empty again for the next launch (a test's app would otherwise keep the last one's state).
+     */
+    public static void end() {
+        try {
+            Constructor<AppController> constructor = AppController.class.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            AppController fresh = constructor.newInstance();
+            for (Field field : AppController.class.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(AppController.getInstance(), field.get(fresh));
+                }
+            }
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public static Activity top() {

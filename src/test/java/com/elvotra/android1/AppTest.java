@@ -2,6 +2,7 @@ package com.elvotra.android1;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvotra.stub.server.StubServer;
@@ -26,6 +27,7 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+        AppHost.end();
     }
 
     protected static <T extends View> T view(int id) {
@@ -39,6 +41,15 @@ public abstract class AppTest {
     protected static void click(int id) {
         view(id).performClick();
         AppHost.pump();
+    }
+
+    /** The row at that position of a list, scrolled into view as the user would scroll to it. */
+    protected static View row(ListView list, int position) {
+        list.setSelection(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     protected static String toast() {
