@@ -33,11 +33,11 @@ public class BitmapUtils {
     }
 
     /**
-     * The user's avatar data decoded. No avatar, no data, or data that does not decode gives the
-     * default avatar resource.
+     * The user's avatar data decoded. No user (a placeholder post has none), no avatar, no data, or
+     * data that does not decode gives the default avatar resource.
      */
     public static Bitmap getUserAvatar(ElvotraUser user) {
-        byte[] data = user.getAvatar() == null ? null : user.getAvatar().getData();
+        byte[] data = user == null || user.getAvatar() == null ? null : user.getAvatar().getData();
         Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
         return bitmap != null ? bitmap : BitmapFactory.decodeResource(resources, R.drawable.avatars_07);
     }

@@ -27,7 +27,7 @@ class OptionItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         SelectDialogFragment dialog = new SelectDialogFragment();
-        dialog.setFragmentTag(com.elvotra.android1.views.search.SearchFragment.class.getName());
+        dialog.setFragmentTag(fragment.getScreenName());
 
         Bundle bundle = new Bundle();
 
