@@ -23,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import de.greenrobot.event.EventBus;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -78,22 +80,37 @@ public class AppHost {
      * app's singleton starts empty and the Application's onCreate runs again (stored prefs, databases
      * and files stay), then the launcher.
      */
-    public static Activity restart() throws ReflectiveOperationException {
+    public static Activity restart() {
         pump();
         for (int i = stack.size() - 1; i >= 0; i--) {
             (i == stack.size() - 1 ? stack.get(i).pause().stop() : stack.get(i)).destroy();
         }
-        Constructor<AppController> constructor = AppController.class.getDeclaredConstructor();
-        constructor.setAccessible(true);
-        AppController empty = constructor.newInstance();
-        for (Field field : AppController.class.getDeclaredFields()) {
-            if (!Modifier.isStatic(field.getModifiers())) {
-                field.setAccessible(true);
-                field.set(AppController.getInstance(), field.get(empty));
-            }
-        }
+        end();
         RuntimeEnvironment.getApplication().onCreate();
         return launch();
+    }
+
+    /**
+     * Ends the app as the end of its process would: the controller singleton and the event bus are
+     * empty again for the next launch (a test's app would otherwise keep the last one's state).
+     */
+    public static void end() {
+        try {
+            Constructor<AppController> constructor = AppController.class.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            AppController fresh = constructor.newInstance();
+            for (Field field : AppController.class.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(AppController.getInstance(), field.get(fresh));
+                }
+            }
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public static Activity top() {
