@@ -927,7 +927,8 @@ final class Backend {
         String priority = "", action = "", due = "", content = "";
     }
 
-    private static final Pattern FILE_TAG = Pattern.compile("#file\\[[^\\]]*\\]\\[([^|\\]]*)\\|([^|\\]]*)\\|([^\\]]*)\\]");
+    // The file sources the app's FileTaggedPost knows; "elvotra" is this server's own upload.
+    private static final Pattern FILE_TAG = Pattern.compile("#file\\[(?:elvotra|dropbox|gdrive|box)\\]\\[([^|\\]]*)\\|([^|\\]]*)\\|([^\\]]*)\\]");
     private static final Pattern OPTION = Pattern.compile("\\[([^\\[\\]\\n]+)\\]");
     private static final Pattern VOTE_TERM = Pattern.compile("(^|\\s)#vote(\\s|$)", Pattern.CASE_INSENSITIVE);
     private static final Pattern DUE = Pattern.compile("/(\\d{1,2})/(\\d{1,2})/(\\d{4})(?:@(\\d{1,2}):(\\d{1,2}))?");

@@ -51,7 +51,7 @@ class AttachmentUploadTask extends AsyncTask {
                 // Records the upload as a "#file[elvotra][path|name|size]" line, the shape
                 // FileTaggedPost extracts.
                 post.setSummary(post.getSummary()
-                        + "\n#file[twoodo]["+response.getPath()+"|"+filename+"|"+response.getSize()+"]");
+                        + "\n#file[elvotra]["+response.getPath()+"|"+filename+"|"+response.getSize()+"]");
                 post.delete();
             }
             return response;
