@@ -11,6 +11,7 @@ import com.elvotra.android1.core.AppComponent2;
 import com.elvotra.android1.core.AppController;
 import com.elvotra.android1.core.MainActions;
 import com.elvotra.android1.core.ProfileInfo;
+import com.elvotra.android1.core.ProjectScreen;
 import com.elvotra.android1.core.TaskPresenter;
 import com.elvotra.android1.core.Toggleable;
 import com.elvotra.android1.core.UriHandler;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * box.
  */
 public class CommandBoxActivity extends BaseActivity
-        implements AppComponent2 {
+        implements AppComponent2, ProjectScreen {
 
     private CommandBoxFragment commandBox;
 
