@@ -23,6 +23,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -163,6 +166,39 @@ public class AppHost {
             }
             back.restart().start().resume();
         }
+    }
+
+    /** Another app (or the system) starts this intent: the app's component for it opens. */
+    public static Activity open(Intent intent) {
+        start(intent, -1);
+        pump();
+        return top();
+    }
+
+    /**
+     * The system ends the app's process and starts a new one: its screens and memory are gone
+     * (AppController gets a fresh instance's state, ElvotraApp starts again), its stored data stays.
+     */
+    public static void restartProcess() throws ReflectiveOperationException {
+        stack.clear();
+        requestCodes.clear();
+        Constructor<AppController> constructor = AppController.class.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        AppController fresh = constructor.newInstance();
+        for (Field field : AppController.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                field.set(AppController.getInstance(), field.get(fresh));
+            }
+        }
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /** Plays the outside app that an intent went to: hands its result back to the app's top activity. */
+    public static void answer(Intent request, int resultCode, Intent data) {
+        outside.remove(request);
+        shadowOf(top()).receiveResult(request, resultCode, data);
+        pump();
     }
 
     /** The visible texts of a screen: buttons in [ ], fields in < >, one per line. */
