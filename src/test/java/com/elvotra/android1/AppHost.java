@@ -81,13 +81,20 @@ public class AppHost {
      * and files stay), then the launcher.
      */
     public static Activity restart() {
+        restartProcess();
+        return launch();
+    }
+
+    /** The process ends and a new one starts (ElvotraApp again), with no activity yet. */
+    public static void restartProcess() {
         pump();
         for (int i = stack.size() - 1; i >= 0; i--) {
             (i == stack.size() - 1 ? stack.get(i).pause().stop() : stack.get(i)).destroy();
         }
+        stack.clear();
+        requestCodes.clear();
         end();
         RuntimeEnvironment.getApplication().onCreate();
-        return launch();
     }
 
     /**
@@ -213,6 +220,20 @@ public class AppHost {
             }
             back.resume();
         }
+    }
+
+    /** Another app (or the system) starts this intent: the app's component for it opens. */
+    public static Activity open(Intent intent) {
+        start(intent, -1);
+        pump();
+        return top();
+    }
+
+    /** Plays the outside app that an intent went to: hands its result back to the app's top activity. */
+    public static void answer(Intent request, int resultCode, Intent data) {
+        outside.remove(request);
+        shadowOf(top()).receiveResult(request, resultCode, data);
+        pump();
     }
 
     /** The visible texts of a screen: buttons in [ ], fields in < >, one per line. */
