@@ -695,7 +695,7 @@ public class PostSync extends JsonArrayImporter {
         List ids = new ArrayList();
         for (int i = 0; i < n; i++) {
             PostTagLink link = (PostTagLink) links.get(i);
-            ids.add(link.getPostId());
+            ids.add(link.getTagId());
         }
         return ids;
     }
