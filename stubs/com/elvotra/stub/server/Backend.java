@@ -130,7 +130,7 @@ final class Backend {
     }
 
     static final class PostFile {
-        String key, name, type, path;
+        String key, name, type, path, source = "elvotra";
         long size, uploaded;
         byte[] data;
     }
@@ -573,8 +573,11 @@ final class Backend {
         attributes.put("tag", Json.obj("values", tags, "inherited", false));
         List<Object> files = new ArrayList<>();
         for (PostFile file : post.files) {
-            files.add(Json.obj("key", file.key, "name", file.name, "type", file.type, "size", file.size,
-                    "uploadDate", time(file.uploaded)));
+            Map<String, Object> fileJson = Json.obj("key", file.key, "name", file.name, "type", file.type, "size", file.size,
+                    "uploadDate", time(file.uploaded));
+            // a link (gdrive, box) names its source; the app opens its downloadPath
+            if (!file.source.equals("elvotra")) fileJson.putAll(Json.obj("source", file.source, "path", file.path, "downloadPath", file.path));
+            files.add(fileJson);
         }
         attributes.put("file", Json.obj("values", files));
         switch (post.action) {
@@ -903,7 +906,7 @@ final class Backend {
         out.append(post.content);
         if (post.action.equals("vote")) for (Option option : post.options) out.append(" [").append(option.name).append(']');
         for (PostFile file : post.files) {
-            out.append("\n#file[elvotra][").append(file.path).append('|').append(file.name).append('|')
+            out.append("\n#file[").append(file.source).append("][").append(file.path).append('|').append(file.name).append('|')
                     .append(file.size).append(']');
         }
         return out.toString().trim();
@@ -922,12 +925,12 @@ final class Backend {
         final List<Team> teams = new ArrayList<>();
         final List<User> assignees = new ArrayList<>();
         final List<String> tags = new ArrayList<>();
-        final List<String[]> files = new ArrayList<>(); // path, name, size
+        final List<String[]> files = new ArrayList<>(); // path, name, size, source
         final List<String> options = new ArrayList<>();
         String priority = "", action = "", due = "", content = "";
     }
 
-    private static final Pattern FILE_TAG = Pattern.compile("#file\\[[^\\]]*\\]\\[([^|\\]]*)\\|([^|\\]]*)\\|([^\\]]*)\\]");
+    private static final Pattern FILE_TAG = Pattern.compile("#file\\[([^\\]]*)\\]\\[([^|\\]]*)\\|([^|\\]]*)\\|([^\\]]*)\\]");
     private static final Pattern OPTION = Pattern.compile("\\[([^\\[\\]\\n]+)\\]");
     private static final Pattern VOTE_TERM = Pattern.compile("(^|\\s)#vote(\\s|$)", Pattern.CASE_INSENSITIVE);
     private static final Pattern DUE = Pattern.compile("/(\\d{1,2})/(\\d{1,2})/(\\d{4})(?:@(\\d{1,2}):(\\d{1,2}))?");
@@ -935,7 +938,7 @@ final class Backend {
     static Command parseCommand(String text, User me, boolean withTeams) {
         Command command = new Command();
         Matcher file = FILE_TAG.matcher(text);
-        while (file.find()) command.files.add(new String[]{file.group(1), file.group(2), file.group(3)});
+        while (file.find()) command.files.add(new String[]{file.group(2), file.group(3), file.group(4), file.group(1)});
         text = file.replaceAll("");
         if (VOTE_TERM.matcher(text).find()) {
             Matcher option = OPTION.matcher(text);
@@ -1067,6 +1070,17 @@ final class Backend {
         for (String[] tag : command.files) {
             PostFile kept = null;
             for (PostFile file : post.files) if (file.path.equals(tag[0])) kept = file;
+            if (kept == null && (tag[3].equals("gdrive") || tag[3].equals("box"))) {
+                // a link to a file kept elsewhere: the path is its address
+                kept = new PostFile();
+                kept.key = nextKey("f-");
+                kept.path = tag[0];
+                kept.name = tag[1];
+                kept.type = kept.name.contains(".") ? kept.name.substring(kept.name.lastIndexOf('.') + 1).toLowerCase() : "";
+                kept.size = tag[2].matches("\\d+") ? Long.parseLong(tag[2]) : 0;
+                kept.source = tag[3];
+                kept.uploaded = now();
+            }
             if (kept == null) {
                 Upload upload = uploads.get(tag[0]);
                 if (upload == null || upload.account != account) throw new Failure("Unknown file upload " + tag[0] + ".");
