@@ -13,12 +13,8 @@ import com.elvotra.android1.views.main.menu.MenuItem;
 
 import org.junit.Test;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Date;
 
 /** The sidebar: company rows with their counters, the company switch, and "Log off". */
@@ -26,7 +22,6 @@ public class SidebarTest extends AppTest {
 
     @Test
     public void rowsShowTheCountersAndFollowTheChosenCompany() throws Exception {
-        aMinutePasses();
         login("ann@example.org", "secret");
         String acme = rows(R.id.menuCompanyListView);
         assertTrue(acme, acme.startsWith("Tasks (4)\nTeams\nAcme Ltd\nDesign [1]\nDevelopers [2]\n"
@@ -41,7 +36,7 @@ public class SidebarTest extends AppTest {
         assertEquals(2, counterFetches());
 
         // bob writes to ann; the counts come with the events of ann's next reply
-        postAs("bob@example.org", "u-acme-bob", "@ann #private Are you coming?");
+        asUser("bob@example.org", "/app/action/post/add", "userKey=u-acme-bob&token=t1&command=" + URLEncoder.encode("@ann #private Are you coming?", "UTF-8"));
         tap(R.id.menuCompanyListView, "Design");
         assertTrue(rows(R.id.menuCompanyListView), rows(R.id.menuCompanyListView).contains("Bob Stone [2]\n"));
 
@@ -106,24 +101,5 @@ public class SidebarTest extends AppTest {
         Field last = AppController.class.getDeclaredField("lastRefresh");
         last.setAccessible(true);
         last.set(AppController.getInstance(), new Date(System.currentTimeMillis() - 61_000));
-    }
-
-    /** Another user posts from elsewhere (the web app): login and post/add on the server. */
-    private void postAs(String login, String userKey, String command) throws Exception {
-        HttpURLConnection in = send("/app/user/login", "login=" + URLEncoder.encode(login, "UTF-8") + "&password=secret&rememberMe=on", "");
-        String cookie = in.getHeaderField("Set-Cookie");
-        send("/app/action/post/add", "userKey=" + userKey + "&token=t1&command=" + URLEncoder.encode(command, "UTF-8"), cookie);
-    }
-
-    private HttpURLConnection send(String path, String form, String cookie) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        connection.setRequestProperty("Cookie", cookie);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        return connection;
     }
 }
