@@ -1219,7 +1219,8 @@ final class Backend {
         }
         for (User other : me.company.members) {
             if (other != me) {
-                String key = "any:@" + other.username + " no:team #private is:unread";
+                // The text of the app's own direct-message row query (SidebarPresenter.showSort, unread only).
+                String key = "#private any:@" + other.username + " no:team is:unread";
                 counters.put(key, (long) search(me, key, false).size());
             }
         }
