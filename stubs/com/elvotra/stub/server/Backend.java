@@ -1341,9 +1341,16 @@ final class Backend {
         return events;
     }
 
-    // ---- teams and invitations (registered by the app, sent by no code path: fields are ours)
+    // ---- teams and invitations (registered by the app, sent by no code path: fields are ours).
+    // The app's builders send these with an empty form: a call without a field acts on the
+    // account's first user and its first team besides the company-wide one.
 
     private Team sessionTeam(Account account, String key, User[] me) {
+        if (key.isEmpty()) {
+            me[0] = accountUser(account, "");
+            for (Team team : me[0].company.teams) if (team != me[0].company.everyone && team.members.contains(me[0])) return team;
+            throw new Failure("You are in no team yet.");
+        }
         Team team = teams.get(key);
         if (team == null) for (Team any : teams.values()) if (any.codeName.equalsIgnoreCase(key)) team = any;
         if (team != null) {
@@ -1380,12 +1387,13 @@ final class Backend {
         return list;
     }
 
-    /** Fields: projectKey (team key or code name), username or userKey, message. */
+    /** Fields: projectKey (team key or code name), username or userKey (default: the first member outside the team), message. */
     private Object sendInvitation(Request request, Account account) {
         User[] me = new User[1];
         Team team = sessionTeam(account, request.param("projectKey"), me);
         User destination = users.get(request.param("userKey"));
         if (destination == null) destination = byUsername(team.company, request.param("username"));
+        if (request.param("userKey").isEmpty() && request.param("username").isEmpty()) destination = firstOutside(team);
         if (destination == null || destination.company != team.company) throw new Failure("Unknown user.");
         if (team.members.contains(destination)) throw new Failure("@" + destination.username + " is already in this team.");
         Invitation invitation = new Invitation();
@@ -1399,12 +1407,25 @@ final class Backend {
         return new ArrayList<>(List.of(invitationJson(invitation)));
     }
 
-    /** Fields: invitationKey (or key), status = accepted | declined. */
+    /** A company member neither in the team nor invited to it yet. */
+    private User firstOutside(Team team) {
+        for (User user : team.company.members) {
+            boolean invited = false;
+            for (Invitation invitation : invitations) {
+                invited |= invitation.team == team && invitation.destination == user && invitation.status.equals("pending");
+            }
+            if (!team.members.contains(user) && !invited) return user;
+        }
+        throw new Failure("Everyone is in this team or invited to it already.");
+    }
+
+    /** Fields: invitationKey (or key; default: the oldest pending one to oneself), status = accepted (default) | declined. */
     private Object updateInvitation(Request request, Account account) {
         String key = request.params.containsKey("invitationKey") ? request.param("invitationKey") : request.param("key");
         for (Invitation invitation : invitations) {
-            if (invitation.key.equals(key) && account.users.contains(invitation.destination)) {
-                String status = request.param("status").toLowerCase();
+            boolean named = key.isEmpty() ? invitation.status.equals("pending") : invitation.key.equals(key);
+            if (named && account.users.contains(invitation.destination)) {
+                String status = request.param("status").isEmpty() ? "accepted" : request.param("status").toLowerCase();
                 if (status.startsWith("accept")) {
                     invitation.status = "accepted";
                     invitation.team.members.add(invitation.destination);
@@ -1416,7 +1437,7 @@ final class Backend {
                 return new ArrayList<>(List.of(invitationJson(invitation)));
             }
         }
-        throw new Failure("Unknown invitation " + key + ".");
+        throw new Failure(key.isEmpty() ? "No invitation is waiting for you." : "Unknown invitation " + key + ".");
     }
 
     /** Fields: projectKey, userKey (default: oneself, which leaves the team). */
