@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server, which can't be had: the in-memory data (accounts,
 // companies, users, teams, tags, posts with their comments and actions, read state, files, devices,
-// error reports) and one handler per API method, answering in the wire format the client writes
-// and parses. StubServer calls handle() under a lock on this object.
+// error reports) and one handler per API method the app sends, answering in the wire format the
+// client writes and parses. StubServer calls handle() under a lock on this object.
 package com.elvotra.stub.server;
 
 import java.io.ByteArrayOutputStream;
@@ -168,13 +168,6 @@ final class Backend {
         }
     }
 
-    static final class Invitation {
-        String key, message, status = "pending";
-        long timestamp;
-        Team team;
-        User sender, destination;
-    }
-
     // ---- state
 
     boolean federatedIdentity = false;
@@ -190,7 +183,6 @@ final class Backend {
     final Map<String, Map<String, String>> devices = new LinkedHashMap<>();        // token + " " + user key -> device
     final List<Map<String, String>> errorReports = new ArrayList<>();
     final List<Map<String, String>> passwordResets = new ArrayList<>();
-    final List<Invitation> invitations = new ArrayList<>();
     final List<String> requestLog = new ArrayList<>();
     private final Map<String, byte[]> avatars = new HashMap<>();
     private long clock;
@@ -250,10 +242,7 @@ final class Backend {
         }
         if (path.equals("/app/file/download")) return download(request);
 
-        boolean array = path.equals("/app/action/post/getList") || path.equals("/app/action/post/getAll")
-                || path.equals("/app/action/post/getPost") || path.equals("/app/action/user/getAccounts")
-                || (path.startsWith("/app/action/project/") && !path.endsWith("/removeTeamMember")
-                        && !path.endsWith("/favourite"));
+        boolean array = path.equals("/app/action/post/getList") || path.equals("/app/action/post/getPost");
         Object emptyResult = array ? new ArrayList<>()
                 : path.equals("/app/action/elvotra/checkFeature") ? (Object) false : new LinkedHashMap<>();
         Account account = sessions.get(request.cookies.getOrDefault("usertoken", ""));
@@ -265,14 +254,12 @@ final class Backend {
                 // no session needed
                 case "/app/action/elvotra/checkVersion": result = checkVersion(request); break;
                 case "/app/action/elvotra/checkFeature": result = checkFeature(request); break;
-                case "/app/user/register": result = register(request); break;
                 case "/app/user/forgotPassword": result = forgotPassword(request, json); break;
                 case "/app/user/login": result = login(request, reply); break;
                 case "/app/user/loginFederated": result = loginFederated(request, reply, json); break;
                 case "/app/user/logout": result = logout(request); break;
                 // the app clears its session cookie before it unregisters on logout (AppController.reload)
-                case "/app/action/action/unregister":
-                case "/app/action/device/unregister": result = deviceUnregister(request); break;
+                case "/app/action/action/unregister": result = deviceUnregister(request); break;
                 case "/app/action/report/error": result = reportError(request, account); break;
                 default:
                     if (account == null) {
@@ -312,10 +299,8 @@ final class Backend {
     private Object sessionCall(String path, Request request, Account account) {
         switch (path) {
             case "/app/action/user/get": return userGet(request, account);
-            case "/app/action/user/getAccounts": return getAccounts(account);
             case "/app/action/device/register": return deviceRegister(request, account);
-            case "/app/action/post/getList":
-            case "/app/action/post/getAll": return getList(request, account);
+            case "/app/action/post/getList": return getList(request, account);
             case "/app/action/post/getPost": return getPost(request, account);
             case "/app/action/post/editCommand": return editCommand(request, account);
             case "/app/action/post/add": return addPost(request, account);
@@ -323,16 +308,9 @@ final class Backend {
             case "/app/action/post/read": return readPost(request, account);
             case "/app/action/post/delete": return deletePost(request, account);
             case "/app/action/post/counters": return counters(request, account);
-            case "/app/action/post/count": return count(request, account);
             case "/app/action/action/todo": return todo(request, account);
             case "/app/action/action/question": return question(request, account);
             case "/app/action/action/vote": return vote(request, account);
-            case "/app/action/project/getAll": return projectGetAll(request, account);
-            case "/app/action/project/getInvitations": return getInvitations(account);
-            case "/app/action/project/sendInvitation": return sendInvitation(request, account);
-            case "/app/action/project/updateInvitation": return updateInvitation(request, account);
-            case "/app/action/project/removeTeamMember": return removeTeamMember(request, account);
-            case "/app/action/project/favourite": return favourite(request, account);
             case "/app/file/upload": return upload(request, account);
             default: throw new Failure("Unknown API method " + path);
         }
@@ -358,38 +336,6 @@ final class Backend {
 
     private Object checkFeature(Request request) {
         return request.param("name").equals("federatedIdentity") && federatedIdentity;
-    }
-
-    private Object register(Request request) {
-        String key = register(request.param("login"), request.param("username"), request.params.getOrDefault("password", ""),
-                request.param("timezone"));
-        Account account = accounts.get(request.param("login").toLowerCase());
-        return Json.obj("key", key, "login", account.login);
-    }
-
-    /** Creates an account with a company of its own (code name = username) and a team "general". */
-    String register(String login, String username, String password, String timezone) {
-        if (login.isEmpty() || username.isEmpty() || password.isEmpty()) throw new Failure("Please fill in all the fields.");
-        if (!login.matches("[^@\\s]+@[^@\\s]+")) throw new Failure("Please enter a valid e-mail address.");
-        if (!username.matches("[A-Za-z0-9_.-]+")) {
-            throw new Failure("A username may only hold letters, digits, '.', '_' and '-'.");
-        }
-        if (accounts.containsKey(login.toLowerCase())) throw new Failure("An account with this e-mail address already exists.");
-        Account account = newAccount(null, login, password);
-        account.timezone = timezone.isEmpty() ? "UTC" : timezone;
-        String code = username.toLowerCase();
-        for (int i = 2; companyByCode(code) != null; i++) code = username.toLowerCase() + i;
-        Company company = newCompany(null, code, username + "'s board");
-        User user = newUser(company, null, username, "", "");
-        link(account, user);
-        Team team = newTeam(company, null, "general", "General");
-        team.members.add(user);
-        return account.key;
-    }
-
-    private Company companyByCode(String code) {
-        for (Company company : companies.values()) if (company.codeName.equalsIgnoreCase(code)) return company;
-        return null;
     }
 
     private Object forgotPassword(Request request, Map<String, Object> json) {
@@ -441,12 +387,6 @@ final class Backend {
 
     private Object userGet(Request request, Account account) {
         return userJson(accountUser(account, request.param("userKey")));
-    }
-
-    private Object getAccounts(Account account) {
-        List<Object> list = new ArrayList<>();
-        for (User user : account.users) list.add(userEntry(user));
-        return list;
     }
 
     /** The account's user with that key; the first one (default company) when the key is empty. */
@@ -805,31 +745,12 @@ final class Backend {
         return found;
     }
 
-    private static Comparator<Post> sorting(String name) {
-        Comparator<Post> byUpdate = Comparator.comparingLong((Post p) -> p.updated).reversed();
-        switch (name) {
-            case "creationDate":
-            case "dateCreated":
-            case "created":
-                return Comparator.comparingLong((Post p) -> p.created).reversed();
-            case "dueDate":
-            case "due":
-                return Comparator.comparing((Post p) -> p.due.isEmpty()).thenComparing(p -> p.due).thenComparing(byUpdate);
-            case "importance":
-            case "priority":
-                return Comparator.comparingInt((Post p) -> -PRIORITIES.indexOf(p.priority)).thenComparing(byUpdate);
-            default: // "lastUpdate"
-                return byUpdate;
-        }
-    }
-
     // ---- post methods
 
     private Object getList(Request request, Account account) {
         User me = companyUser(account, request.param("accountKey"), request.param("userKey"));
         List<Post> found = search(me, request.param("query"), request.param("searchLeafs").equals("true"));
-        found.sort(sorting(request.param("sortingCodeName")));
-        if (request.param("reverse").equals("true")) Collections.reverse(found);
+        found.sort(Comparator.comparingLong((Post p) -> p.updated).reversed()); // "lastUpdate", the app's only sort
         int skip = intParam(request, "skip", 0);
         int size = Math.min(intParam(request, "size", 10), 200);
         // A comment goes out with its parent, which links it (the client links leafs only from
@@ -1158,13 +1079,12 @@ final class Backend {
     private Object readPost(Request request, Account account) {
         User[] me = new User[1];
         Post post = visiblePost(account, request.param("postKey"), me);
-        boolean read = !request.param("read").equals("false");
         List<Post> all = new ArrayList<>();
         if (post.parent == null) all.addAll(post.leafs);
         all.add(post);
         boolean any = false;
         for (Post item : all) {
-            if (read ? item.readBy.add(me[0]) : item.readBy.remove(me[0])) {
+            if (item.readBy.add(me[0])) {
                 // Read marks are per user, so only the reader hears of it.
                 item.version = tick();
                 queue(me[0], item, "update");
@@ -1175,7 +1095,7 @@ final class Backend {
             post.top().version = tick();
             queue(me[0], post.top(), "update");
         }
-        return Json.obj("key", post.key, "read", read);
+        return Json.obj("key", post.key, "read", true);
     }
 
     private Object deletePost(Request request, Account account) {
@@ -1225,12 +1145,6 @@ final class Backend {
             }
         }
         return counters;
-    }
-
-    private Object count(Request request, Account account) {
-        User me = companyUser(account, request.param("accountKey"), request.param("userKey"));
-        String query = request.param("query");
-        return Json.obj("query", query, "count", (long) search(me, query, request.param("searchLeafs").equals("true")).size());
     }
 
     // ---- actions on a post
@@ -1342,125 +1256,6 @@ final class Backend {
         return events;
     }
 
-    // ---- teams and invitations (registered by the app, sent by no code path: fields are ours).
-    // The app's builders send these with an empty form: a call without a field acts on the
-    // account's first user and its first team besides the company-wide one.
-
-    private Team sessionTeam(Account account, String key, User[] me) {
-        if (key.isEmpty()) {
-            me[0] = accountUser(account, "");
-            for (Team team : me[0].company.teams) if (team != me[0].company.everyone && team.members.contains(me[0])) return team;
-            throw new Failure("You are in no team yet.");
-        }
-        Team team = teams.get(key);
-        if (team == null) for (Team any : teams.values()) if (any.codeName.equalsIgnoreCase(key)) team = any;
-        if (team != null) {
-            for (User user : account.users) {
-                if (user.company == team.company) {
-                    me[0] = user;
-                    return team;
-                }
-            }
-        }
-        throw new Failure("Unknown team " + key + ".");
-    }
-
-    private Object projectGetAll(Request request, Account account) {
-        User me = companyUser(account, request.param("accountKey"), request.param("userKey"));
-        List<Object> list = new ArrayList<>();
-        for (Team team : me.company.teams) list.add(teamJson(team, me));
-        return list;
-    }
-
-    private Map<String, Object> invitationJson(Invitation invitation) {
-        return Json.obj("key", invitation.key, "message", invitation.message, "status", invitation.status,
-                "timestamp", time(invitation.timestamp), "project", teamJson(invitation.team, invitation.destination),
-                "senderUser", userJson(invitation.sender), "destinationUser", userJson(invitation.destination));
-    }
-
-    private Object getInvitations(Account account) {
-        List<Object> list = new ArrayList<>();
-        for (Invitation invitation : invitations) {
-            if (account.users.contains(invitation.destination) || account.users.contains(invitation.sender)) {
-                list.add(invitationJson(invitation));
-            }
-        }
-        return list;
-    }
-
-    /** Fields: projectKey (team key or code name), username or userKey (default: the first member outside the team), message. */
-    private Object sendInvitation(Request request, Account account) {
-        User[] me = new User[1];
-        Team team = sessionTeam(account, request.param("projectKey"), me);
-        User destination = users.get(request.param("userKey"));
-        if (destination == null) destination = byUsername(team.company, request.param("username"));
-        if (request.param("userKey").isEmpty() && request.param("username").isEmpty()) destination = firstOutside(team);
-        if (destination == null || destination.company != team.company) throw new Failure("Unknown user.");
-        if (team.members.contains(destination)) throw new Failure("@" + destination.username + " is already in this team.");
-        Invitation invitation = new Invitation();
-        invitation.key = nextKey("inv-");
-        invitation.team = team;
-        invitation.sender = me[0];
-        invitation.destination = destination;
-        invitation.message = request.param("message");
-        invitation.timestamp = now();
-        invitations.add(invitation);
-        return new ArrayList<>(List.of(invitationJson(invitation)));
-    }
-
-    /** A company member neither in the team nor invited to it yet. */
-    private User firstOutside(Team team) {
-        for (User user : team.company.members) {
-            boolean invited = false;
-            for (Invitation invitation : invitations) {
-                invited |= invitation.team == team && invitation.destination == user && invitation.status.equals("pending");
-            }
-            if (!team.members.contains(user) && !invited) return user;
-        }
-        throw new Failure("Everyone is in this team or invited to it already.");
-    }
-
-    /** Fields: invitationKey (or key; default: the oldest pending one to oneself), status = accepted (default) | declined. */
-    private Object updateInvitation(Request request, Account account) {
-        String key = request.params.containsKey("invitationKey") ? request.param("invitationKey") : request.param("key");
-        for (Invitation invitation : invitations) {
-            boolean named = key.isEmpty() ? invitation.status.equals("pending") : invitation.key.equals(key);
-            if (named && account.users.contains(invitation.destination)) {
-                String status = request.param("status").isEmpty() ? "accepted" : request.param("status").toLowerCase();
-                if (status.startsWith("accept")) {
-                    invitation.status = "accepted";
-                    invitation.team.members.add(invitation.destination);
-                } else if (status.startsWith("decline")) {
-                    invitation.status = "declined";
-                } else {
-                    throw new Failure("Unknown status \"" + status + "\".");
-                }
-                return new ArrayList<>(List.of(invitationJson(invitation)));
-            }
-        }
-        throw new Failure(key.isEmpty() ? "No invitation is waiting for you." : "Unknown invitation " + key + ".");
-    }
-
-    /** Fields: projectKey, userKey (default: oneself, which leaves the team). */
-    private Object removeTeamMember(Request request, Account account) {
-        User[] me = new User[1];
-        Team team = sessionTeam(account, request.param("projectKey"), me);
-        User user = request.param("userKey").isEmpty() ? me[0] : users.get(request.param("userKey"));
-        if (!team.members.contains(me[0])) throw new Failure("You are not a member of this team.");
-        if (user == null || !team.members.remove(user)) throw new Failure("Not a member of this team.");
-        return teamJson(team, me[0]);
-    }
-
-    /** Fields: projectKey, favourite = true | false (default: toggle). */
-    private Object favourite(Request request, Account account) {
-        User[] me = new User[1];
-        Team team = sessionTeam(account, request.param("projectKey"), me);
-        boolean on = request.params.containsKey("favourite") ? request.param("favourite").equals("true")
-                : !team.starredBy.contains(me[0]);
-        if (on) team.starredBy.add(me[0]); else team.starredBy.remove(me[0]);
-        return teamJson(team, me[0]);
-    }
-
     // ---- files and images
 
     private Object upload(Request request, Account account) {
@@ -1558,7 +1353,7 @@ final class Backend {
         out.writeBytes(new byte[]{(byte) (value >> 24), (byte) (value >> 16), (byte) (value >> 8), (byte) value});
     }
 
-    // ---- building data (register and the data file)
+    // ---- building data (the data file)
 
     private Account newAccount(String key, String login, String password) {
         if (accounts.containsKey(login.toLowerCase())) throw new IllegalArgumentException("duplicate login " + login);
@@ -1745,11 +1540,9 @@ final class Backend {
         for (Upload upload : uploads.values()) {
             uploadList.add(Json.obj("path", upload.path, "name", upload.name, "size", (long) upload.data.length));
         }
-        List<Object> invitationList = new ArrayList<>();
-        for (Invitation invitation : invitations) invitationList.add(invitationJson(invitation));
         return Json.obj("settings", Json.obj("federatedIdentity", federatedIdentity, "minVersion", minVersion),
                 "accounts", accountList, "companies", companyList, "posts", postList, "uploads", uploadList,
-                "invitations", invitationList, "devices", new ArrayList<Object>(devices.values()),
+                "devices", new ArrayList<Object>(devices.values()),
                 "errorReports", new ArrayList<Object>(errorReports),
                 "passwordResets", new ArrayList<Object>(passwordResets), "sessions", (long) sessions.size());
     }

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server, which can't be had: a small HTTP/1.1 server on
-// 127.0.0.1 that answers every API method the app registers, from in-memory data (see Backend).
+// 127.0.0.1 that answers every API method the app sends, from in-memory data (see Backend).
 // It writes its response heads itself, so the session cookie goes out as "Set-Cookie" with exactly
 // that case, which the client looks for.
 package com.elvotra.stub.server;
@@ -93,13 +93,6 @@ public final class StubServer {
 
     public StubServer loadFile(String path) throws IOException {
         return load(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
-    }
-
-    /** Creates an account with a company of its own, as AppUser_Register does. Returns its key. */
-    public String addAccount(String login, String password, String username) {
-        synchronized (backend) {
-            return backend.register(login, username, password, "UTC");
-        }
     }
 
     /** Whether checkFeature answers true for "federatedIdentity" (Google sign-in button). */
