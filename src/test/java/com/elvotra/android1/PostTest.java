@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.URLEncoder;
+import java.util.Collections;
 
 /** A post's detail, opened from the feed, and its actions: todo, vote, question, delete, edit, reply, answer. */
 public class PostTest extends AppTest {
@@ -83,11 +84,13 @@ public class PostTest extends AppTest {
 
         tapText("Close vote");
         assertTrue(storedPost("Lunch place?").getJSONObject("attributes").getJSONObject("vote").getBoolean("closed"));
-        // a closed vote takes no vote
+        // a closed vote takes no vote: the app sends none and its buttons keep their state
+        int sent = Collections.frequency(server.requests(), "POST /app/action/action/vote");
         voteButton("Pizza").performClick();
         AppHost.pump();
-        assertEquals("[\"bob\"]", voters("Sushi"));
-        assertEquals("[]", voters("Pizza"));
+        assertEquals(sent, Collections.frequency(server.requests(), "POST /app/action/action/vote"));
+        assertEquals(Color.WHITE, voteButton("Sushi").getCurrentTextColor());
+        assertNotEquals(Color.WHITE, voteButton("Pizza").getCurrentTextColor());
 
         tapText("Back");
         openFeedRow("Who reviews the release notes?");
