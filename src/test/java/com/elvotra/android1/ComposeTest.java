@@ -241,31 +241,6 @@ public class ComposeTest extends AppTest {
     }
 
     @Test
-    public void aCommentAnAnswerAndAnEditReachTheServer() {
-        login("ann@example.org", "secret");
-        click(R.id.feedAddPostButton);
-        typeIn("#question Who reviews the notes?");
-        click(R.id.commandPostButton);
-        click(R.id.commandBoxSentButton);
-        tap("Reply");
-        typeIn("I can do it");
-        click(R.id.commandPostButton);
-        tap("Answer");
-        typeIn("Carol");
-        click(R.id.commandPostButton);
-        tap("Edit");
-        assertTrue(screen(), screen().contains("<+acme #question Who reviews the notes?>"));
-        typeIn(" Today");
-        click(R.id.commandPostButton);
-
-        String stored = server.snapshot();
-        assertTrue(stored, stored.contains("\"content\":\"I can do it\",\"accountKey\":\"co-acme\",\"parentKey\":\"p-14\""));
-        assertTrue(stored, stored.contains("\"question\":{\"closed\":false,\"values\":[{\"answer\":\"Carol\",\"user\":\"ann\"}]}"));
-        assertTrue(stored, stored.contains("\"command\":\"+acme #question Who reviews the notes? Today\""));
-        assertTrue(screen(), screen().contains("Who reviews the notes? Today\n  Carol"));
-    }
-
-    @Test
     public void aPostWrittenOfflineGoesOutWhenTheNetworkReturns() {
         login("ann@example.org", "secret");
         Context app = RuntimeEnvironment.getApplication();

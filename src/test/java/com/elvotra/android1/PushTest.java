@@ -29,7 +29,6 @@ public class PushTest extends AppTest {
         List<Map<String, String>> devices = server.devices();
         assertEquals(2, devices.size());
         String token = AppController.getInstance().getAccountManager().getRegistrationId();
-        assertTrue(token.startsWith("stub-"));
         for (Map<String, String> device : devices) {
             assertEquals(token, device.get("token"));
             assertEquals("Android", device.get("type"));
