@@ -19,7 +19,7 @@ public class StreamUtils {
      */
     public static void copyStreamWithProgress(InputStream in, OutputStream out, int chunkSize,
                                               ProgressListener listener) throws IOException {
-        try (in; out) {
+        try {
             byte[] buffer = new byte[chunkSize];
             long total = 0;
             int read;
@@ -30,6 +30,12 @@ public class StreamUtils {
                     listener.onProgress(total);
             }
             out.flush();
+        } finally {
+            try {
+                out.close();
+            } finally {
+                in.close();
+            }
         }
     }
 

@@ -53,9 +53,9 @@ public class PostListTask extends BaseTask {
                 (AppActionPost_GetList.Response) AppActionPost_GetList.getInstance().execute(request);
         // As with every reply of the REST service, its events go to the response handler
         // (SyncProcessor) on the main thread.
-        final ResponseHandler handler = ElvotraRestApiIntentService.getListener();
+        ResponseHandler handler = ElvotraRestApiIntentService.getListener();
         if (handler != null) {
-            new Handler(Looper.getMainLooper()).post(() -> handler.onResponse(response));
+            new Handler(Looper.getMainLooper()).post(new ResponseRunnable(handler, response));
         }
         getEventBus().post(new ActionResult(SyncState.Completed, request.accountKey, response));
     }
