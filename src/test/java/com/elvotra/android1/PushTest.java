@@ -54,15 +54,18 @@ public class PushTest extends AppTest {
     @Test
     public void replyOnAPostOpenedByAPushReachesTheServer() throws Exception {
         login("ann@example.org", "secret");
-        push(postKey("Fix the crash on the login screen"));
-        notification().contentIntent.send();
-        AppHost.pump();
-        ListView list = view(R.id.postListView);
-        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(R.id.postAddCommentCellButton).performClick();
-        AppHost.pump();
-        type(R.id.commandBox, "On it");
-        click(R.id.commandPostButton);
-        assertTrue(server.snapshot().contains("\"command\":\"On it\""));
+        // each reply is a draft of its own, also the second one on the same post
+        for (String reply : new String[]{"On it", "Fixed now"}) {
+            push(postKey("Fix the crash on the login screen"));
+            notification().contentIntent.send();
+            AppHost.pump();
+            ListView list = view(R.id.postListView);
+            list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(R.id.postAddCommentCellButton).performClick();
+            AppHost.pump();
+            type(R.id.commandBox, reply);
+            click(R.id.commandPostButton);
+            assertTrue(server.snapshot().contains("\"command\":\"" + reply + "\""));
+        }
     }
 
     @Test

@@ -78,6 +78,10 @@ public class CommandBoxDelegate implements MainActions {
         return uuid;
     }
 
+    public void removeUuid(String entityUuid) {
+        draftIdsByKey.remove(entityUuid);
+    }
+
     @Override
     public void refresh() {
         FileTaggedPost draft = peekDraft();

@@ -12,7 +12,6 @@ import com.elvotra.android1.greendao.generated.Post;
 import com.elvotra.android1.views.commandbox.PostAction;
 
 import java.io.File;
-import java.util.UUID;
 
 /**
  * Implementation of the post actions for {@link PostActivity}, backed by the attachment manager.
@@ -39,10 +38,10 @@ class PostController implements MainActions {
 
     @Override
     public void pushDraft(PostAction type, String title, String content, String key, Uri... files) {
-        // Replaces any earlier pending post. A comment draft gets a new draft id, as CommandBoxDelegate
-        // gives one.
-        pendingPost = app.getAttachmentManager().createDraft(type,
-                type.equals(PostAction.ADD_COMMENT) ? UUID.randomUUID().toString() : title, content, key, files);
+        // Replaces any earlier pending post. A comment draft gets its parent post's draft id, as
+        // CommandBoxDelegate gives one.
+        pendingPost = app.getAttachmentManager().createDraft(type, type.equals(PostAction.ADD_COMMENT)
+                ? app.getAttachmentManager().getOrCreateUuid(content) : title, content, key, files);
     }
 
     @Override
@@ -69,7 +68,9 @@ class PostController implements MainActions {
 
     @Override
     public void refresh() {
-        // Syncs only the pending post.
+        // Syncs only the pending post. Once sent, a comment's parent gets a new draft id next time,
+        // as CommandBoxDelegate.refresh gives it.
+        app.getAttachmentManager().removeUuid(pendingPost.getSecondary());
         app.getSyncHandler().enqueuePost(pendingPost.getPost());
     }
 
