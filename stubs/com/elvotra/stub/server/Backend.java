@@ -259,7 +259,7 @@ final class Backend {
                 case "/app/user/loginFederated": result = loginFederated(request, reply, json); break;
                 case "/app/user/logout": result = logout(request); break;
                 // the app clears its session cookie before it unregisters on logout (AppController.reload)
-                case "/app/action/action/unregister": result = deviceUnregister(request); break;
+                case "/app/action/device/unregister": result = deviceUnregister(request); break;
                 case "/app/action/report/error": result = reportError(request, account); break;
                 default:
                     if (account == null) {

@@ -130,6 +130,12 @@ public class AppHost {
         pump();
     }
 
+    /** The device turns: the foreground activity is made again from its saved state. */
+    public static void rotate() {
+        stack.get(stack.size() - 1).recreate();
+        pump();
+    }
+
     /** Runs the main looper, started services, activities and background work until all is quiet. */
     public static void pump() {
         long end = System.currentTimeMillis() + 30000;

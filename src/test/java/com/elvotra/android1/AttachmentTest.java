@@ -89,6 +89,9 @@ public class AttachmentTest extends AppTest {
         Intent link = AppHost.outside.get(AppHost.outside.size() - 1);
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(Uri.parse("https://example.org/spec.pdf"), link.getData());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tapText("Open");
+        assertEquals("No handler for this type of file.", toast());
     }
 
     /** Bob uploads a file and posts it to the Developers team, as the app's command box would. */

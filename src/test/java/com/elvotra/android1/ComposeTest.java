@@ -188,7 +188,10 @@ public class ComposeTest extends AppTest {
 
         typeIn("Ship it ");
         click(R.id.commandAssigneeButton);
-        typeIn("bo");
+        typeIn("bb");
+        EditText box = view(R.id.commandBox);
+        box.setSelection(box.length() - 1);
+        typeIn("o");
         suggestion("@bob");
         click(R.id.commandTagButton);
         typeIn("urg");
@@ -281,6 +284,8 @@ public class ComposeTest extends AppTest {
         AppHost.open(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Worth a read"));
         assertTrue(server.requests().contains("POST /app/action/user/get"));
         assertTrue(screen(), screen().startsWith("CommandBoxActivity") && screen().contains("<Worth a read>"));
+        AppHost.rotate();
+        assertEquals(1, AppHost.top().getFragmentManager().getBackStackEntryCount());
         click(R.id.commandPostButton);
         assertTrue(server.snapshot().contains("\"command\":\"+acme Worth a read\""));
         assertTrue(screen().contains("[Open post]"));

@@ -49,6 +49,8 @@ public class PushTest extends AppTest {
         AppHost.pump();
         assertTrue(AppHost.top() instanceof PostActivity);
         assertTrue(AppHost.screen(AppHost.top()).contains("Thanks! The log is attached."));
+        AppHost.rotate();
+        assertEquals(1, AppHost.top().getFragmentManager().getBackStackEntryCount());
     }
 
     @Test

@@ -48,6 +48,8 @@ public class SearchTest extends AppTest {
         type(R.id.searchKeywordsEditText, "draw");
         pick(1, "#web");
         assertTrue(option(1), option(1).contains("#web"));
+        pick(1, "#ui");
+        assertTrue(option(1), option(1).contains("#ui") && option(1).contains("#web"));
         row(view(R.id.searchOptionsListView), 1).findViewById(R.id.searchItemClearButton).performClick();
         assertEquals("Tags: ", option(1));
         pick(1, "#ui");

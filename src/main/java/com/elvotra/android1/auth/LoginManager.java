@@ -269,6 +269,7 @@ public class LoginManager implements com.google.android.gms.common.api.r, ItemLi
             }
             Log2.debug("Plannr Google Sign In", result.b().c());
         }
+        resolving = false;
         signInPending = false;
         setAutoLogin(false);
     }

@@ -128,8 +128,7 @@ public class SearchQuery {
                             boolean matched = false;
                             for (String p : TagSuggester.priorities) {
                                 if (term.equals("#" + p)) {
-                                    // Stores p without its first character.
-                                    flags.add(p.substring(1));
+                                    flags.add(p);
                                     matched = true;
                                     break;
                                 }
@@ -242,6 +241,8 @@ public class SearchQuery {
 
         SearchQuery that = (SearchQuery) o;
 
+        if (personalOnly != that.personalOnly) return false;
+        if (noTeam != that.noTeam) return false;
         if (hasFile != that.hasFile) return false;
         if (showArchived != that.showArchived) return false;
         if (doneState != that.doneState) return false;
@@ -272,6 +273,8 @@ public class SearchQuery {
         result = 31 * result + keywords.hashCode();
         result = 31 * result + (hasFile ? 1 : 0);
         result = 31 * result + (showArchived ? 1 : 0);
+        result = 31 * result + (personalOnly ? 1 : 0);
+        result = 31 * result + (noTeam ? 1 : 0);
         return result;
     }
 }

@@ -99,10 +99,10 @@ public class PostSync extends JsonArrayImporter {
     public Post loadEntity(KeyedJson json) {
         JSONArray array = new JSONArray();
         array.put(json.getJson());
-        // Only works when the post is inserted or updated. A skipped post, one whose stored
-        // version is not older, leaves the list empty, and get(0) throws
-        // IndexOutOfBoundsException.
-        return (Post) importArray(array, json.getOwnerKey()).get(0);
+        // A skipped post, one whose stored version is not older, leaves the list empty; the
+        // stored post is returned then.
+        List posts = importArray(array, json.getOwnerKey());
+        return (Post) (posts.isEmpty() ? findByKey(readKey(json)) : posts.get(0));
     }
 
     @Override

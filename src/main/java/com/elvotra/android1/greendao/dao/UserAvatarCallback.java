@@ -35,7 +35,8 @@ class UserAvatarCallback
   public void onResult(ElvotraRestApiMethod.Response response,
                        String recId)
   {
-    // Success stores the returned data; an avatar that already has an id is then deleted.
+    // Success stores the returned data; an avatar that already has an id is then saved (delete()
+    // writes through the DAO's update).
     this.avatar.setData(response.getData());
     this.avatar.setDefaultAvatar(false);
     if (this.avatar.getId() != null) {

@@ -46,7 +46,7 @@ public class UserNetworkHelper extends DualKeyImporter
 
   protected Long secondaryKeyOf(UserGroupLink entity)
   {
-    return entity.getGroupId();
+    return entity.getRoleId();
   }
 
   protected Long primaryKeyOf(UserGroupLink entity)

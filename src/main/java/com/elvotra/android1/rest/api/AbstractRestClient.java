@@ -417,9 +417,9 @@ public abstract class AbstractRestClient {
                     JSONObject responseObject = null;
                     if (response.startsWith("{")) {
                         responseObject = new JSONObject(response);
-                    } else if (response.startsWith("[")) {
+                    } else if (response.startsWith("[") && new JSONArray(response).length() > 0) {
                         // For an array response, only the first element is checked for an error
-                        // code.
+                        // code. An empty array has none.
                         responseObject = new JSONArray(response).getJSONObject(0);
                     } else {
                         break;

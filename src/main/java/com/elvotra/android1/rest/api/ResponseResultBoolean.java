@@ -16,10 +16,12 @@ public class ResponseResultBoolean extends AbstractResponseJSON
 	}
 
 	/**
-	 * Only "result" is read here. A missing key gives false; a present non-boolean value throws.
+	 * The shared fields are parsed in super, "result" here. A missing key gives false; a present
+	 * non-boolean value throws.
 	 */
 	public ResponseResultBoolean(String jsonString)
 	{
+		super(jsonString);
 		try
 		{
 			JSONObject json = new JSONObject(jsonString);

@@ -43,7 +43,7 @@ public class GcmIntentService extends IntentService {
                 if (extras.containsKey("aps")) {
                     try {
                         JSONObject aps = new JSONObject(extras.getString("aps"));
-                        String message = aps.optString("alert");
+                        String message = aps.optString("alert", null);
                         // The badge defaults to -1 when absent, and showNotification changes the
                         // title only for values above 0.
                         int badge = aps.optInt("badge", -1);

@@ -35,6 +35,8 @@ public class CommandBoxActivity extends BaseActivity
 
         setContentView(R.layout.commandbox_activity);
         commandBox = new CommandBoxFragment();
+        // A restored activity keeps its draft and gets its fragments back from the saved state.
+        if (savedInstanceState != null) return;
 
         Intent intent = getIntent();
         String action = intent.getAction();

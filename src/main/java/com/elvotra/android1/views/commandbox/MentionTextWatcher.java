@@ -42,11 +42,10 @@ public class MentionTextWatcher implements TextWatcher {
 
         // Find next prefix suggester instance
         if (!currentString.isEmpty()) {}
-        // Moves cursorPosition forward to the end of the current word. The bound leaves the final
-        // character out of the scan. Example: in "hi @joe x" with the cursor at 5, the scan stops
-        // on the space at 7 and cursorPosition becomes 7.
+        // Moves cursorPosition forward to the end of the current word. Example: in "hi @joe x" with
+        // the cursor at 5, the scan stops on the space at 7 and cursorPosition becomes 7.
         for (int i = cursorPosition;
-             i < currentString.length() && i + 1 < currentString.length(); ++i, ++cursorPosition) {
+             i < currentString.length(); ++i, ++cursorPosition) {
 
             // Prefixes are keyed by one-character strings.
             String nextString = currentString.substring(i, i+1);

@@ -337,6 +337,7 @@ public class FeedAdapter extends ArrayAdapter {
             viewHolder.likeButton.setSelected(checked);
             viewHolder.likeButton.setOnClickListener(null);
         } else {
+            viewHolder.root.setAlpha(1.0f);
             viewHolder.likeButton.setVisibility(View.INVISIBLE);
         }
 

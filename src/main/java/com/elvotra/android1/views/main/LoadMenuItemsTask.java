@@ -22,14 +22,15 @@ class LoadMenuItemsTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
 
-        activity.menuAdapter.setNotifyOnChange(false);
-        activity.menuAdapter.addAll(items);
         return null;
     }
 
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
+        // The adapter is filled here, on the main thread that the list reads it from.
+        activity.menuAdapter.setNotifyOnChange(false);
+        activity.menuAdapter.addAll(items);
 
         // The listener reads this task's items. Positions match only while the adapter holds
         // exactly this list.

@@ -450,8 +450,9 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
             hideProgress();
             result = false;
         } else {
-            // Every other key, not only back, pops fragmentStack before default handling.
-            secondaryService.popFragment();
+            // Back pops fragmentStack before default handling, as it pops the fragment manager.
+            if (keyCode == KeyEvent.KEYCODE_BACK)
+                secondaryService.popFragment();
             result = super.onKeyDown(keyCode, event);
         }
         return result;

@@ -1,8 +1,10 @@
 package com.elvotra.android1.views.post;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.elvotra.android1.greendao.generated.File2;
 
@@ -23,6 +25,11 @@ class OpenAttachmentListener extends AttachmentClickListener {
         // still yields a Uri object.
         Intent viewIntent = new Intent(android.content.Intent.ACTION_VIEW,
                 Uri.parse(file.getThumbnail()));
-        adapter2.getContext().startActivity(viewIntent);
+        try {
+            adapter2.getContext().startActivity(viewIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(adapter2.getContext(), "No handler for this type of file.",
+                    Toast.LENGTH_LONG).show();
+        }
     }
 }

@@ -30,11 +30,12 @@ public class PostActivity extends BaseActivity implements ProjectScreen, AppComp
 
         FragmentManager manager = getFragmentManager();
         // commitAllowingStateLoss lets the transaction run even after state has been saved, at the
-        // cost that it may not be restored.
-        manager.beginTransaction()
-                .replace(R.id.postViewStub, new PostFragment())
-                .addToBackStack(null)
-                .commitAllowingStateLoss();
+        // cost that it may not be restored. A restored activity gets its fragments back instead.
+        if (savedInstanceState == null)
+            manager.beginTransaction()
+                    .replace(R.id.postViewStub, new PostFragment())
+                    .addToBackStack(null)
+                    .commitAllowingStateLoss();
     }
 
     @Override

@@ -102,16 +102,16 @@ public class PostAdapter extends ArrayAdapter {
         }
 
         Post item = (Post) items.get(position);
-        // Cached relations are reset so the cell shows current related data, not values cached by
-        // an earlier bind.
-        item.resetRelations();
-        item.resetUserPosts();
-        item.resetTeamPosts();
-        item.resetChildPosts();
 
         if (item == null) {
             holder.root.setVisibility(View.GONE);
         } else {
+            // Cached relations are reset so the cell shows current related data, not values cached
+            // by an earlier bind.
+            item.resetRelations();
+            item.resetUserPosts();
+            item.resetTeamPosts();
+            item.resetChildPosts();
             final ElvotraUser user = AppController.getInstance().getUser();
             // Rows alternate by position, starting with white at 0 and grey at 1.
             if (position % 2 == 0)
@@ -167,9 +167,8 @@ public class PostAdapter extends ArrayAdapter {
                     // Answers with an empty label are not shown.
                     if (reference.getLabel().isEmpty())
                         continue;
-                    // Overwritten for each answer, so the answer button style follows only the
-                    // last labelled answer.
-                    enabled = reference.getPostId().equals(AppController.getInstance().getCurrentUserId());
+                    // Set once any labelled answer is the current user's.
+                    enabled |= reference.getPostId().equals(AppController.getInstance().getCurrentUserId());
                     LinearLayout answer = (LinearLayout) inflater.inflate(R.layout.post_action_question_answer,
                             holder.container, false);
                     ImageView icon = (ImageView) answer.findViewById(R.id.postActionQuestionAnswerAvatar);

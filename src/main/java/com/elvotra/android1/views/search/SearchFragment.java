@@ -198,12 +198,11 @@ public class SearchFragment extends
                     selectedTag = "";
                 }
 
-                // An empty set takes the whole choice. Otherwise only entries present in both are
-                // kept.
+                // Each choice is added to the set; the row's clear button empties it.
                 if (tags.isEmpty()) {
                     tags.addAll(values);
                 } else {
-                    tags.retainAll(values);
+                    tags.addAll(values);
                 }
 
                 break;
@@ -212,7 +211,7 @@ public class SearchFragment extends
                 if (teams.isEmpty()) {
                     teams.addAll(values);
                 } else {
-                    teams.retainAll(values);
+                    teams.addAll(values);
                 }
                 break;
 
@@ -220,7 +219,7 @@ public class SearchFragment extends
                 if (assignees.isEmpty()) {
                     assignees.addAll(values);
                 } else {
-                    assignees.retainAll(values);
+                    assignees.addAll(values);
                 }
                 break;
 

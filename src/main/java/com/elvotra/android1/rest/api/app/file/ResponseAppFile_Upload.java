@@ -57,14 +57,14 @@ public class ResponseAppFile_Upload extends com.elvotra.android1.rest.api.Respon
 	
 	@Override
 	public String[] readFromParcel (android.os.Parcel source) {
-		String[] fields = super.readFromParcel (source);
-		// Fills the array returned by the parent. Indexes 4 to 7 follow the write order above.
-		source.readStringArray (fields);
-		path = fields [4];
+		super.readFromParcel (source);
+		// Reads the array written after the parent's fields, in the write order above.
+		String[] fields = source.createStringArray ();
+		path = fields [0];
 		// Throws NumberFormatException if the text is not a number written by Long.toString.
-		size = Long.valueOf (fields [5]);
-		this.source = fields[6];
-		postKey = fields[7];
+		size = Long.valueOf (fields [1]);
+		this.source = fields[2];
+		postKey = fields[3];
 		return fields;
 	}
 	

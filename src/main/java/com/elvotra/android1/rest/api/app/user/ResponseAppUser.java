@@ -80,8 +80,8 @@ public class ResponseAppUser extends AbstractResponse {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         // The order must match the indexes in readFromParcel: error flag as "1" or "0", result,
-        // content, message, event.
-        out.writeStringArray(new String[] {error ? "1" : "0",result.toString(),content,message,event});
+        // content, message, event. A null result is written as "null" and read back as null.
+        out.writeStringArray(new String[] {error ? "1" : "0",String.valueOf(result),content,message,event});
     }
     public void readFromParcel(Parcel in) {
         // The length must be 5, the count written by writeToParcel, because readStringArray needs

@@ -7,14 +7,13 @@ import com.elvotra.android1.rest.api.ApiException;
 import com.elvotra.android1.rest.api.DefaultRestRequest;
 import com.elvotra.android1.rest.api.RestRequest;
 import com.elvotra.android1.rest.api.RestService;
-import com.elvotra.android1.rest.api.app.action.action.AppActionActionBase;
 import com.elvotra.android1.rest.api.ResponseResultObject;
 
 /**
  * Singleton service. INSTANCE is the only object and is reached through getInstance, because the
  * constructor is private.
  */
-public class AppActionDevice_Unregister extends AppActionActionBase implements RestService {
+public class AppActionDevice_Unregister extends AppActionDeviceBase implements RestService {
 
 	private static final AppActionDevice_Unregister INSTANCE = new AppActionDevice_Unregister();
 
