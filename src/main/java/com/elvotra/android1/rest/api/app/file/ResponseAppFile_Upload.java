@@ -12,8 +12,8 @@ public class ResponseAppFile_Upload extends com.elvotra.android1.rest.api.Respon
 	private String postKey;
 	
 	public ResponseAppFile_Upload (android.os.Parcel source) {
+		// super reads the whole parcel, through the readFromParcel below.
 		super (source);
-		readFromParcel (source);
 	}
 	
 	public ResponseAppFile_Upload (String json) {
