@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elvotra.android1.views.main.MainActivity;
 import com.elvotra.android1.views.main.menu.MenuItem;
 
 import org.junit.Test;
@@ -34,6 +36,10 @@ public class PostTest extends AppTest {
         assertTrue(screen, screen.contains("  Thanks! The log is attached.\n  [Open]\n  crash-log.txt\n  81 B\n"));
         assertTrue(storedPost("Fix the crash").getJSONArray("readBy").toString().contains("u-acme-ann"));
         assertTrue(server.requests().contains("POST /app/action/post/getPost"));
+
+        // a volume key leaves the shown post on top of the app's screen stack
+        AppHost.top().onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertTrue(((MainActivity) AppHost.top()).isTop(AppHost.top().getFragmentManager().findFragmentById(R.id.mainViewStub)));
     }
 
     @Test
