@@ -417,10 +417,12 @@ public abstract class AbstractRestClient {
                     JSONObject responseObject = null;
                     if (response.startsWith("{")) {
                         responseObject = new JSONObject(response);
-                    } else if (response.startsWith("[") && new JSONArray(response).length() > 0) {
+                    } else if (response.startsWith("[")) {
                         // For an array response, only the first element is checked for an error
                         // code. An empty array has none.
-                        responseObject = new JSONArray(response).getJSONObject(0);
+                        JSONArray array = new JSONArray(response);
+                        if (array.length() == 0) break;
+                        responseObject = array.getJSONObject(0);
                     } else {
                         break;
                     }

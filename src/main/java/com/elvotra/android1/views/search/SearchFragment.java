@@ -199,28 +199,16 @@ public class SearchFragment extends
                 }
 
                 // Each choice is added to the set; the row's clear button empties it.
-                if (tags.isEmpty()) {
-                    tags.addAll(values);
-                } else {
-                    tags.addAll(values);
-                }
+                tags.addAll(values);
 
                 break;
 
             case TEAMS:
-                if (teams.isEmpty()) {
-                    teams.addAll(values);
-                } else {
-                    teams.addAll(values);
-                }
+                teams.addAll(values);
                 break;
 
             case ASSIGNEES:
-                if (assignees.isEmpty()) {
-                    assignees.addAll(values);
-                } else {
-                    assignees.addAll(values);
-                }
+                assignees.addAll(values);
                 break;
 
             // Takes the alphabetically first value. An empty set throws IndexOutOfBoundsException.
