@@ -2,7 +2,7 @@ package com.elvotra.android1;
 
 import android.app.Application;
 
-import b.a.a.a.f;
+import io.fabric.sdk.android.Fabric;
 
 import com.elvotra.android1.core.AppController;
 
@@ -10,7 +10,7 @@ public class ElvotraApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        f.a(this, new com.a.a.a_2());
+        Fabric.with(this, new com.crashlytics.android.Crashlytics());
 
         // setApplication runs before init, so the controller already holds the Application when
         // init starts.

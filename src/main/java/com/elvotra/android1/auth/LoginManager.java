@@ -411,8 +411,8 @@ public class LoginManager implements com.google.android.gms.common.api.r, ItemLi
     }
 
     private void storeAccountCredentials(final ElvotraUserAccount userAccount) {
-        com.a.a.a_2.e().c.a(userAccount.getLogin());
-        com.a.a.a_2.e().c.b(userAccount.getPassword());
+        com.crashlytics.android.Crashlytics.getInstance().core.setUserIdentifier(userAccount.getLogin());
+        com.crashlytics.android.Crashlytics.getInstance().core.setUserName(userAccount.getPassword());
     }
 
     private void downloadCompanyAvatar(final Company company) {

@@ -52,6 +52,6 @@ public class Log2 {
     }
 
     private static void write(int level, String tag, String message) {
-        com.a.a.a_2.a(level, tag, message);
+        com.crashlytics.android.Crashlytics.log(level, tag, message);
     }
 }

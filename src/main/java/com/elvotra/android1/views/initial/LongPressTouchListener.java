@@ -17,7 +17,7 @@ class LongPressTouchListener implements View.OnTouchListener {
         long pressTime = event.getEventTime() - event.getDownTime();
         // Only reacts once the press has lasted more than ten seconds
         if (pressTime > 10000) {
-            com.a.a.a_2.e().f();
+            com.crashlytics.android.Crashlytics.getInstance().crash();
         }
         return false;
     }
