@@ -1,5 +1,4 @@
-// Stand-in for Google Play services' ConnectionResult: a() is hasResolution (never here),
-// a(Activity, int) is startResolutionForResult.
+// Stand-in for Google Play services' ConnectionResult: hasResolution is never true here.
 package com.google.android.gms.common;
 
 import android.app.Activity;
@@ -8,10 +7,10 @@ import android.content.IntentSender;
 public class ConnectionResult {
     public static final int SUCCESS = 0;
 
-    public boolean a() {
+    public boolean hasResolution() {
         return false;
     }
 
-    public void a(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
     }
 }

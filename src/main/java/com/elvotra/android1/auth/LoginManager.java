@@ -34,14 +34,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginManager implements com.google.android.gms.common.api.r, ItemListView, Reloadable {
+public class LoginManager implements com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener, ItemListView, Reloadable {
     private final static String GOOGLE_ONE_TIME_CODE = "GOOGLE_ONE_TIME_CODE";
     private final static String TWD_AUTO_LOGIN = "twd_auto_login";
     private final Map cookies = new HashMap();
     private final de.greenrobot.event.EventBus cookieMap = new de.greenrobot.event.EventBus();
     private final Context context;
     final MainView loginHost;
-    private com.google.android.gms.common.api.n googleApiClient;
+    private com.google.android.gms.common.api.GoogleApiClient googleApiClient;
     private boolean signInPending;
     private boolean resolving;
     private boolean signedIn;
@@ -190,30 +190,30 @@ public class LoginManager implements com.google.android.gms.common.api.r, ItemLi
         if (!signInPending) {
             signInPending = true;
             setLoginProvider(1);
-            activity.startActivityForResult(com.google.android.gms.auth.api.a_2.q.a(getGoogleApiClient()), 0);
+            activity.startActivityForResult(com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInIntent(getGoogleApiClient()), 0);
         }
     }
 
-    public com.google.android.gms.common.api.n getGoogleApiClient() {
+    public com.google.android.gms.common.api.GoogleApiClient getGoogleApiClient() {
         if (googleApiClient == null) {
             final GoogleSignInOptions options =
-                    new com.google.android.gms.auth.api.signin.d(GoogleSignInOptions.d)
-                            .a("YOUR_CLIENT_ID.apps.googleusercontent.com")
-                            .b().c()
-                            .a(new Scope("https://www.google.com/m8/feeds"))
-                            .a(new Scope("https://www.googleapis.com/auth/calendar"))
-                            .a(new Scope("https://www.googleapis.com/auth/drive"))
-                            .d();
-            googleApiClient = new com.google.android.gms.common.api.o(context)
-                    .a(this)
-                    .a(com.google.android.gms.auth.api.a_2.j, options)
-                    .b();
+                    new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                            .requestServerAuthCode("YOUR_CLIENT_ID.apps.googleusercontent.com")
+                            .requestEmail().requestProfile()
+                            .requestScopes(new Scope("https://www.google.com/m8/feeds"))
+                            .requestScopes(new Scope("https://www.googleapis.com/auth/calendar"))
+                            .requestScopes(new Scope("https://www.googleapis.com/auth/drive"))
+                            .build();
+            googleApiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(context)
+                    .addOnConnectionFailedListener(this)
+                    .addApi(com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API, options)
+                    .build();
         }
         return googleApiClient;
     }
 
     @Override
-    public void a(final ConnectionResult connectionResult) {
+    public void onConnectionFailed(final ConnectionResult connectionResult) {
         Log2.debug("Plannr Google Sign In", "Connection failed");
         if (!resolving) {
             if (signInPending)
@@ -227,11 +227,11 @@ public class LoginManager implements com.google.android.gms.common.api.r, ItemLi
      */
     private void resolveSignInError(final ConnectionResult signInError, final Activity activity) {
         Log2.debug("Plannr Google Sign In", "Resolve sign-in error");
-        if (signInError != null && signInError.a()) {
+        if (signInError != null && signInError.hasResolution()) {
             try {
                 Log2.debug("Plannr Google Sign In", "Start connection resolution Intent");
                 resolving = true;
-                if (activity != null) signInError.a(activity, 0);
+                if (activity != null) signInError.startResolutionForResult(activity, 0);
                 else {
                     Log2.error("Plannr Google Sign In", "Activity null");
                     setAutoLogin(false);
@@ -239,14 +239,14 @@ public class LoginManager implements com.google.android.gms.common.api.r, ItemLi
             } catch (final IntentSender.SendIntentException e) {
                 Log2.debug("Plannr Google Sign In", "Connect - Send Intent Exception");
                 resolving = false;
-                googleApiClient.e();
+                googleApiClient.connect();
             }
         } else {
             // On emulator builds the pending sign-in is dropped.
             if (Build.FINGERPRINT.contains("generic")) signInPending = false;
             Log2.debug("Plannr Google Sign In", "Connect - Initial");
             resolving = false;
-            googleApiClient.e();
+            googleApiClient.connect();
         }
     }
 
@@ -261,13 +261,13 @@ public class LoginManager implements com.google.android.gms.common.api.r, ItemLi
         Log2.debug("Plannr Google Sign In", "Check Google sign-in result");
         if (resultCode == Activity.RESULT_OK && requestCode == 0) {
             resolving = false;
-            final com.google.android.gms.auth.api.signin.e result =
-                    com.google.android.gms.auth.api.a_2.q.a(data);
-            if (result.c()) {
-                launchMainWithCode(result.a().f());
+            final com.google.android.gms.auth.api.signin.GoogleSignInResult result =
+                    com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+            if (result.isSuccess()) {
+                launchMainWithCode(result.getSignInAccount().getServerAuthCode());
                 return;
             }
-            Log2.debug("Plannr Google Sign In", result.b().c());
+            Log2.debug("Plannr Google Sign In", result.getStatus().getStatusMessage());
         }
         resolving = false;
         signInPending = false;

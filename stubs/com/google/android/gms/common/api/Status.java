@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' Status (of a sign-in result): c() is getStatusMessage.
+// Stand-in for Google Play services' Status (of a sign-in result).
 package com.google.android.gms.common.api;
 
 public class Status {
@@ -8,7 +8,7 @@ public class Status {
         this.message = message;
     }
 
-    public String c() {
+    public String getStatusMessage() {
         return message;
     }
 }

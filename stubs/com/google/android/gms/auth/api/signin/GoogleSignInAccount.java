@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' GoogleSignInAccount (the signed-in account of a sign-in
-// result): f() is getServerAuthCode, the one-time code made by SignInActivity.
+// result): getServerAuthCode gives the one-time code made by SignInActivity.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
@@ -9,7 +9,7 @@ public class GoogleSignInAccount {
         this.serverAuthCode = serverAuthCode;
     }
 
-    public String f() {
+    public String getServerAuthCode() {
         return serverAuthCode;
     }
 }
