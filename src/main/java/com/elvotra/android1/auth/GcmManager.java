@@ -26,7 +26,7 @@ public class GcmManager implements Navigator {
     private int pendingCount = 0;
     private String token = "";
     private String pendingPost;
-    com.google.android.gms.b.b_2 gcmInstance;
+    com.google.android.gms.gcm.GoogleCloudMessaging gcmInstance;
 
     public GcmManager(final Context context, final ProfileInfo dataStore,
                       final SharedPreferences prefs) {
@@ -59,7 +59,7 @@ public class GcmManager implements Navigator {
     public void finish() {
         Log2.debug(tag, "Init GCM");
         if (checkPlayServices()) {
-            gcmInstance = com.google.android.gms.b.b_2.a(context);
+            gcmInstance = com.google.android.gms.gcm.GoogleCloudMessaging.getInstance(context);
             final String regid = getRegistrationId();
             if (regid.isEmpty()) startRegistration();
             else if (dataStore.getUser() != null)

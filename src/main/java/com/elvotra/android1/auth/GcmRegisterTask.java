@@ -22,9 +22,9 @@ class GcmRegisterTask extends AsyncTask<Void, Void, RegistrationResult> {
     protected RegistrationResult doInBackground(final Void... params) {
         try {
             if (manager.gcmInstance == null)
-                manager.gcmInstance = com.google.android.gms.b.b_2.a(manager.context);
+                manager.gcmInstance = com.google.android.gms.gcm.GoogleCloudMessaging.getInstance(manager.context);
             final String registrationId =
-                    manager.gcmInstance.a("YOUR_GCM_SENDER_ID");
+                    manager.gcmInstance.register("YOUR_GCM_SENDER_ID");
             manager.storeRegistrationId(registrationId);
             return new RegistrationResult(manager, registrationId);
         } catch (final IOException ex) {
