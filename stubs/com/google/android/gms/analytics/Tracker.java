@@ -1,5 +1,4 @@
-// Stand-in for Google Analytics' Tracker: a(String) is setScreenName, a(Map) is send. A hit
-// is only written to the local log, never sent.
+// Stand-in for Google Analytics' Tracker. A hit is only written to the local log, never sent.
 package com.google.android.gms.analytics;
 
 import android.util.Log;
@@ -9,11 +8,11 @@ import java.util.Map;
 public class Tracker {
     private String screenName;
 
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Log.v("Analytics", "Screen view: " + screenName);
     }
 }

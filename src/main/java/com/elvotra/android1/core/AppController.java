@@ -21,7 +21,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.path.android.jobqueue.JobManager;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.r;
+import com.google.android.gms.analytics.HitBuilders;
 import com.elvotra.android1.R;
 import com.elvotra.android1.ReportSink;
 import com.elvotra.android1.auth.CommandBoxDelegate;
@@ -624,7 +624,7 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
 
     public void trackScreen(String screenName) {
         Tracker tracker = getTracker(TrackerType.APP_TRACKER);
-        tracker.a(screenName);
-        tracker.a(new r().a());
+        tracker.setScreenName(screenName);
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 }
