@@ -229,10 +229,10 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
     }
 
     /**
-     * Keyed by refreshSession(). A later method with the same key replaces the earlier one.
+     * Keyed by getMethodKey(). A later method with the same key replaces the earlier one.
      */
     public void registerApiMethod(RestService method) {
-        apiMethods.put(method.refreshSession(), method);
+        apiMethods.put(method.getMethodKey(), method);
     }
 
     @Override

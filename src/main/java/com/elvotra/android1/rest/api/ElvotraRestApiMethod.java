@@ -34,7 +34,7 @@ public class ElvotraRestApiMethod extends AbstractRestClient implements RestServ
 	}
 
 	@Override
-	public String refreshSession()
+	public String getMethodKey()
 	{
 		return getClass().getName();
 	}

@@ -7,7 +7,7 @@ public interface RestService {
 
     String getEndpoint();
 
-    String refreshSession();
+    String getMethodKey();
 
     AbstractResponse execute(RestRequest request) throws ApiException;
 

@@ -96,7 +96,7 @@ public class ElvotraRestApiIntentService extends IntentService {
 		// The explicit component class is what routes this intent to the service.
 		final Intent intent = new Intent("android.intent.action.SYNC",null,context,ElvotraRestApiIntentService.class);
 		intent.putExtra("START_DATE", start.getTime());
-		intent.putExtra("EXTRA_REST_API_METHOD", restService.refreshSession());
+		intent.putExtra("EXTRA_REST_API_METHOD", restService.getMethodKey());
 		// The receiver is built here, on the caller's thread. Its callbacks are delivered through
 		// a Handler bound to that thread.
 		intent.putExtra("EXTRA_RESULT_RECEIVER",

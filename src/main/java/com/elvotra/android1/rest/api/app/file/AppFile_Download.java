@@ -28,7 +28,7 @@ public class AppFile_Download extends FileActionBase implements com.elvotra.andr
 	private AppFile_Download () {}
 	
 	@Override
-	public String refreshSession () {
+	public String getMethodKey() {
 		return getClass ().getName ();
 	}
 	

@@ -25,7 +25,7 @@ public class AppFile_Upload extends FileActionBase implements com.elvotra.androi
 	private AppFile_Upload () {}
 	
 	@Override
-	public String refreshSession () {
+	public String getMethodKey() {
 		return getClass ().getName ();
 	}
 	

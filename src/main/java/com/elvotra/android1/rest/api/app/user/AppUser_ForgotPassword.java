@@ -30,7 +30,7 @@ public class AppUser_ForgotPassword extends AppUserRequestBase implements RestSe
         return instance;
     }
     private AppUser_ForgotPassword() {}
-    @Override public String refreshSession() { return getClass().getName(); }
+    @Override public String getMethodKey() { return getClass().getName(); }
 
     @Override protected String getBaseUrl() { return super.getBaseUrl()+ toPath("forgotPassword");} // protected
     public RestRequest buildValues(ForgotPasswordRequest request) {

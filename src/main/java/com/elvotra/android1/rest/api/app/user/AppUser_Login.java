@@ -33,7 +33,7 @@ public class AppUser_Login extends AppUserRequestBase implements RestService {
     }
 
     @Override
-    public String refreshSession() {
+    public String getMethodKey() {
         return getClass().getName();
     }
 

@@ -34,7 +34,7 @@ public class AppUser_LoginFederated extends AppUserRequestBase implements RestSe
     }
 
     @Override
-    public String refreshSession() {
+    public String getMethodKey() {
         return getClass().getName();
     }
 

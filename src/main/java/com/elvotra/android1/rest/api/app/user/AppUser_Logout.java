@@ -29,7 +29,7 @@ public class AppUser_Logout extends AppUserRequestBase implements RestService {
         return instance;
     }
     private AppUser_Logout() {}
-    @Override public String refreshSession() { return getClass().getName(); }
+    @Override public String getMethodKey() { return getClass().getName(); }
 
     @Override protected String getBaseUrl() { return super.getBaseUrl()+ toPath("logout");} // protected
     public RestRequest buildValues(LogoutRequest request) {

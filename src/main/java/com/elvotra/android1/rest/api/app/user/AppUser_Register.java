@@ -30,7 +30,7 @@ public class AppUser_Register extends AppUserRequestBase implements RestService 
 
     private AppUser_Register() {}
 
-    @Override public String refreshSession() { return getClass().getName(); }
+    @Override public String getMethodKey() { return getClass().getName(); }
 
     @Override protected String getBaseUrl() { return super.getBaseUrl()+ toPath("register");} // protected
     /**

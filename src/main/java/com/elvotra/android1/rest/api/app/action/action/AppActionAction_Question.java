@@ -44,7 +44,7 @@ public class AppActionAction_Question extends AppActionActionBase implements Res
 	 * Returns the fully qualified class name, which differs for every service.
 	 */
 	@Override
-	public String refreshSession() {
+	public String getMethodKey() {
 		return getClass().getName();
 	}
 

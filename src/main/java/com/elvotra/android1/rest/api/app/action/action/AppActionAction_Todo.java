@@ -41,7 +41,7 @@ public class AppActionAction_Todo extends AppActionActionBase implements RestSer
 	 * Returns the fully qualified class name, which differs for every service.
 	 */
 	@Override
-	public String refreshSession() {
+	public String getMethodKey() {
 		return getClass().getName();
 	}
 

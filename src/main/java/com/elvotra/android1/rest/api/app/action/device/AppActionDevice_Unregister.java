@@ -45,7 +45,7 @@ public class AppActionDevice_Unregister extends AppActionDeviceBase implements R
 	 * Returns the fully qualified class name, which differs for every service.
 	 */
 	@Override
-	public String refreshSession() {
+	public String getMethodKey() {
 		return getClass().getName();
 	}
 

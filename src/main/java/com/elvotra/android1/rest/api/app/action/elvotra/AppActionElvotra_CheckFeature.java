@@ -28,7 +28,7 @@ public class AppActionElvotra_CheckFeature extends ElvotraActionBase implements 
 	private AppActionElvotra_CheckFeature () {}
 	
 	@Override
-	public String refreshSession () {
+	public String getMethodKey() {
 		// Returns the full class name, so each service gives a distinct value.
 		return getClass ().getName ();
 	}

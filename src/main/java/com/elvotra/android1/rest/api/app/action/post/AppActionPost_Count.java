@@ -44,7 +44,7 @@ public class AppActionPost_Count extends PostAction implements RestService {
      * Returns the fully qualified class name, which differs for every service.
      */
     @Override
-    public String refreshSession() {
+    public String getMethodKey() {
         return getClass().getName();
     }
 

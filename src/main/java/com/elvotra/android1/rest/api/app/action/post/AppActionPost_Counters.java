@@ -41,7 +41,7 @@ public class AppActionPost_Counters extends PostAction implements RestService {
     }
 
     @Override
-    public String refreshSession() {
+    public String getMethodKey() {
         return getClass().getName();
     }
 

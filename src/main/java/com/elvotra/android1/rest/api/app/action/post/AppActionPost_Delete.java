@@ -44,7 +44,7 @@ public class AppActionPost_Delete extends PostAction implements RestService {
 	 * Returns the fully qualified class name, which differs for every service.
 	 */
 	@Override
-	public String refreshSession() {
+	public String getMethodKey() {
 		return getClass().getName();
 	}
 

@@ -38,7 +38,7 @@ public class AppActionPost_GetList extends PostAction implements RestService {
 	}
 
 	@Override
-	public String refreshSession() {
+	public String getMethodKey() {
 		return getClass().getName();
 	}
 

@@ -38,7 +38,7 @@ public class AppActionPost_GetPost extends PostAction implements RestService {
 	}
 
 	@Override
-	public String refreshSession() {
+	public String getMethodKey() {
 		return AppActionPost_GetPost.this.getClass().getName();
 	}
 

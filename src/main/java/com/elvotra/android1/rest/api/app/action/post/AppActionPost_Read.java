@@ -30,7 +30,7 @@ public class AppActionPost_Read extends PostAction implements RestService {
 	}
 	
 	@Override
-	public String refreshSession() {
+	public String getMethodKey() {
 		return AppActionPost_Read.this.getClass().getName();
 	}
 

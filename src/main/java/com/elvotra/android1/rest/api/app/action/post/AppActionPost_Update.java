@@ -30,7 +30,7 @@ public class AppActionPost_Update extends PostAction implements RestService {
 	}
 
 	@Override
-	public String refreshSession() {
+	public String getMethodKey() {
 		return AppActionPost_Update.this.getClass().getName();
 	}
 	

@@ -42,7 +42,7 @@ public class AppActionProject_Favourite extends ProjectAction implements RestSer
 	 * Returns the fully qualified name of the runtime class.
 	 */
 	@Override
-	public String refreshSession() {
+	public String getMethodKey() {
 		return AppActionProject_Favourite.this.getClass().getName();
 	}
 

@@ -37,7 +37,7 @@ public class AppActionProject_GetAll extends ProjectAction implements RestServic
 	}
 
 	@Override
-	public String refreshSession() {
+	public String getMethodKey() {
 		return AppActionProject_GetAll.this.getClass().getName();
 	}
 

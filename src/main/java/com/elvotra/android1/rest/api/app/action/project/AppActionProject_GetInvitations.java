@@ -41,7 +41,7 @@ public class AppActionProject_GetInvitations extends ProjectAction implements Re
 	 * Returns the fully qualified name of the runtime class.
 	 */
 	@Override
-	public String refreshSession() {
+	public String getMethodKey() {
 		return AppActionProject_GetInvitations.this.getClass().getName();
 	}
 	

@@ -41,7 +41,7 @@ public class AppActionProject_RemoveTeamMember extends ProjectAction implements 
 	 * Returns the fully qualified name of the runtime class.
 	 */
 	@Override
-	public String refreshSession() {
+	public String getMethodKey() {
 		return AppActionProject_RemoveTeamMember.this.getClass().getName();
 	}
 

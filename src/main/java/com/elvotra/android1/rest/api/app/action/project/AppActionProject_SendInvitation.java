@@ -40,7 +40,7 @@ public class AppActionProject_SendInvitation extends ProjectAction implements
 	}
 
 	@Override
-	public String refreshSession() {
+	public String getMethodKey() {
 		return AppActionProject_SendInvitation.this.getClass().getName();
 	}
 

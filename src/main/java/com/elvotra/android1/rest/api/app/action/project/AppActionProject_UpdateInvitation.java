@@ -40,7 +40,7 @@ public class AppActionProject_UpdateInvitation extends ProjectAction implements 
 	 * Returns the fully qualified name of the runtime class.
 	 */
 	@Override
-	public String refreshSession() {
+	public String getMethodKey() {
 		return AppActionProject_UpdateInvitation.this.getClass().getName();
 	}
 

@@ -32,7 +32,7 @@ public class AppActionReport_Error extends ReportActionBase implements com.elvot
 	}
 	
 	@Override
-	public String refreshSession () {
+	public String getMethodKey() {
 		// Returns the full class name, so each service gives a distinct value.
 		return getClass ().getName ();
 	}

@@ -28,7 +28,7 @@ public class AppActionUser_Get extends UserActionBase implements com.elvotra.and
 	private AppActionUser_Get () {}
 	
 	@Override
-	public String refreshSession () {
+	public String getMethodKey() {
 		// Returns the full class name, so each service gives a distinct value.
 		return getClass ().getName ();
 	}

@@ -28,7 +28,7 @@ public class AppActionUser_GetAccounts extends UserActionBase implements com.elv
 	private AppActionUser_GetAccounts () {}
 	
 	@Override
-	public String refreshSession () {
+	public String getMethodKey() {
 		// Returns the full class name, so each service gives a distinct value.
 		return getClass ().getName ();
 	}
