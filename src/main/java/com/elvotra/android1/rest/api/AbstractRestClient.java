@@ -195,7 +195,7 @@ public abstract class AbstractRestClient {
         ResponseData requestResult = new ResponseData();
 
         try {
-            connection = openConnection2(requestComponents);
+            connection = openConnection(requestComponents);
             connection.connect();
             // Cookies are stored before the expiry check, so the retry after refreshSession sends
             // the new session cookie.
@@ -240,7 +240,7 @@ public abstract class AbstractRestClient {
     }
 
 
-    private HttpURLConnection openConnection2(HttpRequestComponents requestComponents)
+    private HttpURLConnection openConnection(HttpRequestComponents requestComponents)
             throws IOException {
         HttpURLConnection connection;
 
@@ -328,14 +328,14 @@ public abstract class AbstractRestClient {
 
     private void logRequest(HttpURLConnection connection, byte[] data) {
         if (logEnabled) {
-            String data2 = null;
+            String postData = null;
             URL url = connection.getURL();
             // login, registration and file uploads are not logged
             if (data != null && !url.getPath().startsWith("/app/user/login") &&
                     !url.getPath().startsWith("/app/user/register") &&
                     !url.getPath().startsWith("/app/file")) {
                 try {
-                    data2 = "Post Data: " + new String(data, "UTF-8");
+                    postData = "Post Data: " + new String(data, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                 }
             }
@@ -345,7 +345,7 @@ public abstract class AbstractRestClient {
             Map<String,List<String>> headers =
                     log ? connection.getRequestProperties() : null;
 
-            Log2.debug("Taskly Request", buildLogDump(connection.getURL(), headers, data2));
+            Log2.debug("Taskly Request", buildLogDump(connection.getURL(), headers, postData));
         }
     }
 

@@ -8,18 +8,14 @@ import android.content.ContentValues;
  */
 class GetRequest extends HttpRequestComponents {
 
-    final AbstractRestClient client2;
-
     GetRequest(AbstractRestClient client, String url) {
         super(client, url, null, false);
-        client2 = client;
     }
 
     GetRequest(
             AbstractRestClient client, String url, ContentValues headers,
             int totalSize, ProgressCallback progressCallback) {
         super(client, url, headers, true, totalSize, progressCallback);
-        client2 = client;
     }
 
 }

@@ -8,11 +8,9 @@ import android.content.ContentValues;
 class PostRequest extends HttpRequestComponents {
 
     final byte[] body;
-    final AbstractRestClient client3;
 
     PostRequest(AbstractRestClient client, String url, byte[] body, ContentValues headers) {
         super(client, url, headers, false);
-        client3 = client;
         this.body = body;
     }
 }

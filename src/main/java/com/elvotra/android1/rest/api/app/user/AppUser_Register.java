@@ -19,9 +19,8 @@ public class AppUser_Register extends AppUserRequestBase implements RestService 
     }
     @Override
     public AbstractResponse execute(Object request) throws ApiException {
-        // Routes through openConnection2 because execute(RegisterRequest) builds the request
-        // rather than sending it.
-        return (openConnection2((RegisterRequest) request));
+        // A non-null argument that is not a RegisterRequest throws ClassCastException here.
+        return (send((RegisterRequest) request));
     }
 
     public static RestService getInstance() {
@@ -33,11 +32,7 @@ public class AppUser_Register extends AppUserRequestBase implements RestService 
     @Override public String getMethodKey() { return getClass().getName(); }
 
     @Override protected String getBaseUrl() { return super.getBaseUrl()+ toPath("register");} // protected
-    /**
-     * This overload returns a RestRequest, not a response. A caller whose argument is statically a
-     * RegisterRequest lands here, so pass it as Object to send it.
-     */
-    public RestRequest execute(RegisterRequest request) {
+    public RestRequest buildValues(RegisterRequest request) {
         ContentValues values=new ContentValues();
 
         RestRequest restRequest=new DefaultRestRequest(null, values);
@@ -45,8 +40,8 @@ public class AppUser_Register extends AppUserRequestBase implements RestService 
 
     }
 
-    public Response openConnection2(RegisterRequest request) throws ApiException {
-        return send(execute(request));
+    public Response send(RegisterRequest request) throws ApiException {
+        return send(buildValues(request));
     }
 
     public Response send(RestRequest request) throws ApiException {

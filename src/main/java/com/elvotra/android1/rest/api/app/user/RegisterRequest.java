@@ -1,7 +1,7 @@
 package com.elvotra.android1.rest.api.app.user;
 
 /**
- * Marker type with no fields; it selects the RegisterRequest overloads of AppUser_Register.
+ * Marker type with no fields; it selects the matching send overload.
  */
 public class RegisterRequest {
 }
