@@ -25,11 +25,11 @@ public class AppActionPost_Counters extends PostAction implements RestService {
     }
 
     /**
-     * Throws ClassCastException unless given a PostText. A null argument passes the cast.
+     * Throws ClassCastException unless given a CountersRequest. A null argument passes the cast.
      */
     @Override
     public AbstractResponse execute(Object request) throws ApiException {
-        return execute((PostText) request);
+        return execute((CountersRequest) request);
     }
 
     public static RestService getInstance() {
@@ -53,14 +53,14 @@ public class AppActionPost_Counters extends PostAction implements RestService {
         return super.getBaseUrl() + toPath("counters");
     }
 
-    public RestRequest buildRequest(PostText parms) {
+    public RestRequest buildRequest(CountersRequest parms) {
         ContentValues values = new ContentValues();
-        // The text field is sent as userKey. A null parms throws NullPointerException here.
-        values.put("userKey", parms.text);
+        // A null parms throws NullPointerException here.
+        values.put("userKey", parms.userKey);
         return new DefaultRestRequest(null, values);
     }
 
-    public Response execute(PostText parms) throws ApiException {
+    public Response execute(CountersRequest parms) throws ApiException {
         return toResponse(buildRequest(parms));
     }
 

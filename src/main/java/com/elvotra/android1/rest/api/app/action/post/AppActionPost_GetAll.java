@@ -22,11 +22,11 @@ public class AppActionPost_GetAll extends PostAction implements RestService {
 	}
 
 	/**
-	 * Throws ClassCastException unless given a PostDraft.
+	 * Throws ClassCastException unless given a GetAllRequest.
 	 */
 	@Override
 	public AbstractResponse execute(Object request) throws ApiException {
-		return execute((PostDraft) request);
+		return execute((GetAllRequest) request);
 	}
 
 	public static RestService getInstance() {
@@ -47,27 +47,27 @@ public class AppActionPost_GetAll extends PostAction implements RestService {
 		return super.getBaseUrl() + toPath("getAll");
 	}
 
-	public RestRequest buildRequest(PostDraft parms) {
+	public RestRequest buildRequest(GetAllRequest parms) {
 		ContentValues values = new ContentValues();
-		// A null parms throws NullPointerException here. The category field is sent as userKey.
-		values.put("userKey", parms.category);
-		// query is left out entirely when title is null or empty.
-		if (parms.title != null && !parms.title.isEmpty()) {
-			values.put("query", parms.title);
+		// A null parms throws NullPointerException here.
+		values.put("userKey", parms.userKey);
+		// query is left out entirely when it is null or empty.
+		if (parms.query != null && !parms.query.isEmpty()) {
+			values.put("query", parms.query);
 		}
 		// The page size is fixed at 10 per call.
 		values.put("size", 10);
-		values.put("reverse", parms.featured);
-		// A null content falls back to "lastUpdate". An empty string is sent as it is.
-		values.put("sortingCodeName", parms.content != null ? parms.content : "lastUpdate");
-		// firstPostKey is sent only when tags is not null.
-		if (parms.tags != null) {
-			values.put("firstPostKey", parms.tags);
+		values.put("reverse", parms.reverse);
+		// A null sortingCodeName falls back to "lastUpdate". An empty string is sent as it is.
+		values.put("sortingCodeName", parms.sortingCodeName != null ? parms.sortingCodeName : "lastUpdate");
+		// firstPostKey is sent only when it is not null.
+		if (parms.firstPostKey != null) {
+			values.put("firstPostKey", parms.firstPostKey);
 		}
 		return new DefaultRestRequest(null, values);
 	}
 
-	public Response execute(PostDraft parms) throws ApiException {
+	public Response execute(GetAllRequest parms) throws ApiException {
 		return toResponse(buildRequest(parms));
 	}
 

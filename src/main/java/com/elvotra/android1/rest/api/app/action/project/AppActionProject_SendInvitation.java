@@ -23,12 +23,12 @@ public class AppActionProject_SendInvitation extends ProjectAction implements
 	}
 
 	/**
-	 * Goes through openConnection, so the request is both built and sent. Any type other than
-	 * SendInvitationRequest throws ClassCastException.
+	 * Goes through executeSendInvitation, so the request is both built and sent. Any type other
+	 * than SendInvitationRequest throws ClassCastException.
 	 */
 	@Override
 	public AbstractResponse execute(Object request) throws ApiException {
-		return openConnection((SendInvitationRequest) request);
+		return executeSendInvitation((SendInvitationRequest) request);
 	}
 
 	
@@ -50,20 +50,16 @@ public class AppActionProject_SendInvitation extends ProjectAction implements
 		return super.getBaseUrl() + toPath("sendInvitation");
 	}
 
-	/**
-	 * This execute overload only builds the request and never sends it. An argument whose static
-	 * type is SendInvitationRequest selects this one, not execute(Object).
-	 */
-	public RestRequest execute(SendInvitationRequest request) {
+	public RestRequest buildSendInvitationRequest(SendInvitationRequest request) {
 		ContentValues form = new ContentValues();
 		return new DefaultRestRequest(null, form);
 	}
 
 	/**
-	 * Builds the request with execute(SendInvitationRequest), then posts it.
+	 * Builds the request with buildSendInvitationRequest, then posts it.
 	 */
-	public Response openConnection(SendInvitationRequest request) throws ApiException {
-		RestRequest req = execute(request);
+	public Response executeSendInvitation(SendInvitationRequest request) throws ApiException {
+		RestRequest req = buildSendInvitationRequest(request);
 		return sendSendInvitationRequest(req);
 	}
 

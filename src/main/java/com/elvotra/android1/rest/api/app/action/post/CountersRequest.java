@@ -3,6 +3,6 @@ package com.elvotra.android1.rest.api.app.action.post;
 /**
  * Plain holder with one public field, which starts null until assigned.
  */
-public class PostText {
-	public String text;
+public class CountersRequest {
+	public String userKey;
 }
