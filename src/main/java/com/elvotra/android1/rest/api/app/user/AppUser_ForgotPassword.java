@@ -36,8 +36,7 @@ public class AppUser_ForgotPassword extends AppUserRequestBase implements RestSe
     public RestRequest buildValues(ForgotPasswordRequest request) {
         ContentValues values=new ContentValues();
 
-        RestRequest restRequest=new DefaultRestRequest(null, values);
-        return restRequest;
+        return new DefaultRestRequest(null, values);
 
     }
 

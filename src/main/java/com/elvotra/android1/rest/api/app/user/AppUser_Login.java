@@ -49,8 +49,7 @@ public class AppUser_Login extends AppUserRequestBase implements RestService {
     public RestRequest buildValues(LoginRequest request) {
         ContentValues values = new ContentValues();
 
-        RestRequest restRequest=new DefaultRestRequest(null, values);
-        return restRequest;
+        return new DefaultRestRequest(null, values);
 
     }
 

@@ -46,8 +46,7 @@ public class AppUser_LoginFederated extends AppUserRequestBase implements RestSe
     public RestRequest buildValues(LoginFederatedRequest request) {
         ContentValues values = new ContentValues();
 
-        RestRequest restRequest=new DefaultRestRequest(null, values);
-        return restRequest;
+        return new DefaultRestRequest(null, values);
 
     }
 

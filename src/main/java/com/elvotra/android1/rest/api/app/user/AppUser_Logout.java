@@ -35,8 +35,7 @@ public class AppUser_Logout extends AppUserRequestBase implements RestService {
     public RestRequest buildValues(LogoutRequest request) {
         ContentValues values=new ContentValues();
 
-        RestRequest restRequest=new DefaultRestRequest(null, values);
-        return restRequest;
+        return new DefaultRestRequest(null, values);
 
     }
 

@@ -35,8 +35,7 @@ public class AppUser_Register extends AppUserRequestBase implements RestService 
     public RestRequest buildValues(RegisterRequest request) {
         ContentValues values=new ContentValues();
 
-        RestRequest restRequest=new DefaultRestRequest(null, values);
-        return restRequest;
+        return new DefaultRestRequest(null, values);
 
     }
 
