@@ -153,11 +153,11 @@ public abstract class AbstractRestClient {
      * Params are encoded into the query string, and the response is returned as text.
      */
     protected String getText(String apiMethodPath, ContentValues params) throws ApiException {
-        String tmp = apiMethodPath;
+        String url = apiMethodPath;
         if(params != null && params.size() > 0) {
-            tmp += "?" + encodeForm(params);
+            url += "?" + encodeForm(params);
         }
-        ResponseData resp = execute(new GetRequest(this, tmp));
+        ResponseData resp = execute(new GetRequest(this, url));
         return resp.text;
     }
 
@@ -168,12 +168,12 @@ public abstract class AbstractRestClient {
     protected byte[] downloadBytes(
             String apiMethodPath, ContentValues params, ContentValues headers,
             int totalSize, ProgressCallback progressCallback) throws ApiException {
-        String tmp = apiMethodPath;
+        String url = apiMethodPath;
         if (params != null && params.size() > 0) {
-            tmp += "?" + encodeForm(params);
+            url += "?" + encodeForm(params);
         }
         ResponseData resp = execute(
-                new GetRequest(this, tmp, headers, totalSize, progressCallback));
+                new GetRequest(this, url, headers, totalSize, progressCallback));
         return resp.data;
     }
 
@@ -467,8 +467,8 @@ public abstract class AbstractRestClient {
 
         String description = "success";
         DefaultRestRequest restRequest = new DefaultRestRequest(null, null, params, null);
-        AppUser_Login ai = (AppUser_Login) AppUser_Login.getInstance();
-        AppUser_Login.Response response = (AppUser_Login.Response) ai.execute(restRequest);
+        AppUser_Login loginService = (AppUser_Login) AppUser_Login.getInstance();
+        AppUser_Login.Response response = (AppUser_Login.Response) loginService.execute(restRequest);
         // A failed login is only logged, not thrown. The retry in executeRequest then throws
         // SessionExpiredException if the session is still expired.
         if (response.hasError()) {

@@ -32,27 +32,27 @@ public class ResponseAppUser extends AbstractResponse {
      * NullPointerException.
      */
     public ResponseAppUser(String s) {
-        Long please_wait_time= new Date().getTime();
-        JSONObject iomm=null;
+        Long startTime= new Date().getTime();
+        JSONObject json=null;
         try {
             if (s.startsWith("{"))
             {
-                iomm=new JSONObject(s);
+                json=new JSONObject(s);
             }
             else if (s.startsWith("[")) {
                 // an array response carries the object as its first element
-                iomm=new JSONArray(s).getJSONObject(0);
+                json=new JSONArray(s).getJSONObject(0);
             }else{
                 throw new RuntimeException("Invalid JSON");
             }
 
-            error = iomm.optBoolean("error");
-            Log2.logElapsed(please_wait_time, "login.result.start");
-            result = iomm.optJSONObject("result");
-            Log2.logElapsed(please_wait_time, "login.result.end");
-            content = iomm.optString("content");
-            message = iomm.optString("message");
-            event = iomm.optString("event");
+            error = json.optBoolean("error");
+            Log2.logElapsed(startTime, "login.result.start");
+            result = json.optJSONObject("result");
+            Log2.logElapsed(startTime, "login.result.end");
+            content = json.optString("content");
+            message = json.optString("message");
+            event = json.optString("event");
 
         } catch (JSONException e) {
             // Rethrown unchecked with only the message. For example "[]" fails in getJSONObject(0)
