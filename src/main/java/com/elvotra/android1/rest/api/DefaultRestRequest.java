@@ -3,27 +3,27 @@ package com.elvotra.android1.rest.api;
 import android.content.ContentValues;
 
 /**
- * Immutable RestRequest. Fields that a constructor does not take are null, and chunkSize is then
+ * Immutable RestRequest. Fields that a constructor does not take are null, and totalSize is then
  * -1.
  */
 public class DefaultRestRequest implements RestRequest {
 
     private final String path;
-    private final ContentValues params;
     private final ContentValues headers;
+    private final ContentValues params;
     private final byte[] body;
-    private final int chunkSize;
+    private final int totalSize;
     private final ProgressCallback callback;
 
     /**
-     * No path, body, chunk size or callback.
+     * No path, body, total size or callback.
      */
-    public DefaultRestRequest(ContentValues params, ContentValues headers) {
+    public DefaultRestRequest(ContentValues headers, ContentValues params) {
         path = null;
-        this.params = params;
         this.headers = headers;
+        this.params = params;
         body = null;
-        chunkSize = -1;
+        totalSize = -1;
         callback = null;
     }
 
@@ -31,26 +31,26 @@ public class DefaultRestRequest implements RestRequest {
      * refreshSession uses this constructor with only params set.
      */
     public DefaultRestRequest(
-            String path, ContentValues params, ContentValues headers, byte[] body) {
+            String path, ContentValues headers, ContentValues params, byte[] body) {
         this.path = path;
-        this.params = params;
         this.headers = headers;
+        this.params = params;
         this.body = body;
-        chunkSize = -1;
+        totalSize = -1;
         callback = null;
     }
 
     /**
-     * For chunked or progress-reporting requests. There is no path or body.
+     * For sized or progress-reporting requests. There is no path or body.
      */
     public DefaultRestRequest(
-            ContentValues params, ContentValues headers, int chunkSize,
+            ContentValues headers, ContentValues params, int totalSize,
             ProgressCallback callback) {
         path = null;
-        this.params = params;
         this.headers = headers;
+        this.params = params;
         this.body = null;
-        this.chunkSize = chunkSize;
+        this.totalSize = totalSize;
         this.callback = callback;
     }
 
@@ -60,13 +60,13 @@ public class DefaultRestRequest implements RestRequest {
     }
 
     @Override
-    public ContentValues getParams() {
-        return params;
+    public ContentValues getHeaders() {
+        return headers;
     }
 
     @Override
-    public ContentValues getHeaders() {
-        return headers;
+    public ContentValues getParams() {
+        return params;
     }
 
     @Override
@@ -75,8 +75,8 @@ public class DefaultRestRequest implements RestRequest {
     }
 
     @Override
-    public int getChunkSize() {
-        return chunkSize;
+    public int getTotalSize() {
+        return totalSize;
     }
 
     @Override

@@ -56,8 +56,8 @@ public class ElvotraRestApiMethod extends AbstractRestClient implements RestServ
 		// appended to the base URL, so "/files/1" becomes base URL + "/files/1".
 		byte[] bytesArray = downloadBytes(
 				request.getPath().startsWith("http") ? request.getPath() : (getBaseUrl() + request.getPath()),
-				request.getHeaders(),
 				request.getParams(),
+				request.getHeaders(),
 				-1,
 				null
 		);

@@ -9,13 +9,13 @@ public interface RestRequest {
 
     String getPath();
 
-    ContentValues getParams();
-
     ContentValues getHeaders();
+
+    ContentValues getParams();
 
     byte[] getBody();
 
-    int getChunkSize();
+    int getTotalSize();
 
     ProgressCallback getCallback();
 }

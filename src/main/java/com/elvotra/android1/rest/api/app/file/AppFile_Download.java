@@ -52,9 +52,9 @@ public class AppFile_Download extends FileActionBase implements com.elvotra.andr
 	}
 	
 	public Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
-		// Headers, params, chunk size and callback all go to downloadBytes. The body comes back as
+		// Params, headers, total size and callback all go to downloadBytes. The body comes back as
 		// one byte array.
-		return new Response (downloadBytes (getBaseUrl (), request.getHeaders (), request.getParams (), request.getChunkSize(), request.getCallback()));
+		return new Response (downloadBytes (getBaseUrl (), request.getParams (), request.getHeaders (), request.getTotalSize(), request.getCallback()));
 	}
 
 	/**

@@ -48,9 +48,9 @@ public class AppFile_Upload extends FileActionBase implements com.elvotra.androi
 	}
 	
 	public Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
-		// Sends the body and params with a null third argument. The reply text becomes an upload
+		// Sends the body and headers with a null third argument. The reply text becomes an upload
 		// response.
-		return new Response (sendRequest (getBaseUrl (), request.getBody (), null, request.getParams ()));
+		return new Response (sendRequest (getBaseUrl (), request.getBody (), null, request.getHeaders ()));
 	}
 
 	/**

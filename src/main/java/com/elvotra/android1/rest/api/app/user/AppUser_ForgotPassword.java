@@ -47,7 +47,7 @@ public class AppUser_ForgotPassword extends AppUserRequestBase implements RestSe
     public Response send(RestRequest request) throws ApiException {
         // The reply body is parsed by ResponseAppUser, which throws RuntimeException when it is
         // neither a JSON object nor an array.
-        return new Response(postForm(getBaseUrl(),request.getHeaders()));
+        return new Response(postForm(getBaseUrl(),request.getParams()));
     }
 
     /**

@@ -57,7 +57,7 @@ public class AppUser_LoginFederated extends AppUserRequestBase implements RestSe
     public Response send(RestRequest request) throws ApiException {
         // The reply is parsed by ResponseAppUser, which throws RuntimeException when the body
         // starts with neither "{" nor "[".
-        return new Response(postForm(getBaseUrl(),request.getHeaders()));
+        return new Response(postForm(getBaseUrl(),request.getParams()));
     }
 
     /**

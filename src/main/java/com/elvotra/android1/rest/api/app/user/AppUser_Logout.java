@@ -46,7 +46,7 @@ public class AppUser_Logout extends AppUserRequestBase implements RestService {
     public Response send(RestRequest request) throws ApiException {
         // The reply is parsed by ResponseAppUser and throws RuntimeException on a body that is not
         // JSON.
-        return new Response(postForm(getBaseUrl(),request.getHeaders()));
+        return new Response(postForm(getBaseUrl(),request.getParams()));
     }
 
     /**

@@ -44,7 +44,7 @@ public class AppUser_Register extends AppUserRequestBase implements RestService 
     }
 
     public Response send(RestRequest request) throws ApiException {
-        return new Response(postForm(getBaseUrl(),request.getHeaders()));
+        return new Response(postForm(getBaseUrl(),request.getParams()));
     }
 
     /**

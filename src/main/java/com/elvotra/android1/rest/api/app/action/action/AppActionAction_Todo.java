@@ -60,7 +60,7 @@ public class AppActionAction_Todo extends AppActionActionBase implements RestSer
 	}
 
 	public Response toResponse(RestRequest request) throws ApiException {
-		return new Response(postForm(getBaseUrl(), request.getHeaders()));
+		return new Response(postForm(getBaseUrl(), request.getParams()));
 	}
 
 	/**

@@ -64,7 +64,7 @@ public class AppActionDevice_Register extends AppActionDeviceBase implements Res
 	}
 
 	public Response toResponse(RestRequest request) throws ApiException {
-		return new Response(postForm(getBaseUrl(), request.getHeaders()));
+		return new Response(postForm(getBaseUrl(), request.getParams()));
 	}
 
 	/**

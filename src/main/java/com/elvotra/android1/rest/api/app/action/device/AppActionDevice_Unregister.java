@@ -64,7 +64,7 @@ public class AppActionDevice_Unregister extends AppActionDeviceBase implements R
 	}
 
 	public Response toResponse(RestRequest request) throws ApiException {
-		return new Response(postForm(getBaseUrl(), request.getHeaders()));
+		return new Response(postForm(getBaseUrl(), request.getParams()));
 	}
 
 	/**

@@ -64,7 +64,7 @@ public class AppActionPost_Delete extends PostAction implements RestService {
 	}
 
 	public Response toResponse(RestRequest request) throws ApiException {
-		return new Response(postForm(getBaseUrl(), request.getHeaders()));
+		return new Response(postForm(getBaseUrl(), request.getParams()));
 	}
 
 	/**

@@ -73,7 +73,7 @@ public class AppActionPost_GetAll extends PostAction implements RestService {
 
 	public Response toResponse(RestRequest request) throws ApiException {
 		// Uses getText instead of postForm, unlike the other actions here.
-		return new Response(getText(getBaseUrl(), request.getHeaders()));
+		return new Response(getText(getBaseUrl(), request.getParams()));
 	}
 
 	/**

@@ -71,7 +71,7 @@ public class AppActionPost_GetList extends PostAction implements RestService {
 
 	public Response toResponse(RestRequest request) throws ApiException {
 		// Read with getText, and the body is wrapped as an array result.
-		return new Response(getText(getBaseUrl(), request.getHeaders()));
+		return new Response(getText(getBaseUrl(), request.getParams()));
 	}
 
 	/**

@@ -60,7 +60,7 @@ public class AppActionPost_GetPost extends PostAction implements RestService {
 	}
 
 	public Response sendGetPostRequest(RestRequest req) throws ApiException {
-		String responseText = postForm(getBaseUrl(), req.getHeaders());
+		String responseText = postForm(getBaseUrl(), req.getParams());
 		return new Response(responseText);
 	}
 

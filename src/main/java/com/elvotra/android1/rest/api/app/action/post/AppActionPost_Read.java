@@ -61,7 +61,7 @@ public class AppActionPost_Read extends PostAction implements RestService {
 	 * Nothing here catches exceptions, so anything thrown by postForm reaches the caller.
 	 */
 	public Response sendReadPostRequest(RestRequest req) throws ApiException {
-		String responseText = postForm(getBaseUrl(), req.getHeaders());
+		String responseText = postForm(getBaseUrl(), req.getParams());
 		return new Response(responseText);
 	}
 

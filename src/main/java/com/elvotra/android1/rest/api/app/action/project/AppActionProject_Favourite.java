@@ -63,7 +63,7 @@ public class AppActionProject_Favourite extends ProjectAction implements RestSer
 	}
 
 	public Response sendFavouriteRequest(RestRequest req) throws ApiException {
-		String responseText = postForm(getBaseUrl(), req.getHeaders());
+		String responseText = postForm(getBaseUrl(), req.getParams());
 		return new Response(responseText);
 	}
 

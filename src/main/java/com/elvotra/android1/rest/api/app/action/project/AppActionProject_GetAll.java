@@ -61,7 +61,7 @@ public class AppActionProject_GetAll extends ProjectAction implements RestServic
 	 * Nothing here catches exceptions, so anything thrown by postForm reaches the caller.
 	 */
 	public Response sendGetAllRequest(RestRequest req) throws ApiException {
-		String responseText = postForm(getBaseUrl(), req.getHeaders());
+		String responseText = postForm(getBaseUrl(), req.getParams());
 		return new Response(responseText);
 	}
 

@@ -66,7 +66,7 @@ public class AppActionProject_GetInvitations extends ProjectAction implements Re
 	 * Nothing here catches exceptions, so anything thrown by postForm reaches the caller.
 	 */
 	public Response sendGetInvitationsRequest(RestRequest req) throws ApiException {
-		String responseText = postForm(getBaseUrl(), req.getHeaders());
+		String responseText = postForm(getBaseUrl(), req.getParams());
 		return new Response(responseText);
 	}
 

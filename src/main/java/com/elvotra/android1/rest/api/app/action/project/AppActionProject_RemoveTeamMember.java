@@ -65,7 +65,7 @@ public class AppActionProject_RemoveTeamMember extends ProjectAction implements 
 	 * Nothing here catches exceptions, so anything thrown by postForm reaches the caller.
 	 */
 	public Response sendRemoveTeamMemberRequest(RestRequest req) throws ApiException {
-		String responseText = postForm(getBaseUrl(), req.getHeaders());
+		String responseText = postForm(getBaseUrl(), req.getParams());
 		return new Response(responseText);
 	}
 

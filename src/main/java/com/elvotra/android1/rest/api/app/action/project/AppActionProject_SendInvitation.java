@@ -64,7 +64,7 @@ public class AppActionProject_SendInvitation extends ProjectAction implements
 	}
 
 	public Response sendSendInvitationRequest(RestRequest req) throws ApiException {
-		String responseText = postForm(getBaseUrl(), req.getHeaders());
+		String responseText = postForm(getBaseUrl(), req.getParams());
 		return new Response(responseText);
 	}
 

@@ -64,7 +64,7 @@ public class AppActionProject_UpdateInvitation extends ProjectAction implements 
 	 * Nothing here catches exceptions, so anything thrown by postForm reaches the caller.
 	 */
 	public Response sendUpdateInvitationRequest(RestRequest req) throws ApiException {
-		String responseText = postForm(getBaseUrl(), req.getHeaders());
+		String responseText = postForm(getBaseUrl(), req.getParams());
 		return new Response(responseText);
 	}
 

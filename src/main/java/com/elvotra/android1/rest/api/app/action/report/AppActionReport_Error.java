@@ -58,7 +58,7 @@ public class AppActionReport_Error extends ReportActionBase implements com.elvot
 	
 	public Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
 		// Only the request headers go out in the form post. The reply text is wrapped as is.
-		return new Response (postForm (getBaseUrl (), request.getHeaders ()));
+		return new Response (postForm (getBaseUrl (), request.getParams ()));
 	}
 
 	/**

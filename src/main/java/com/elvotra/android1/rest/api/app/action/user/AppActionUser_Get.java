@@ -53,8 +53,8 @@ public class AppActionUser_Get extends UserActionBase implements com.elvotra.and
 	}
 	
 	public Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
-		// Posts the headers as a form and wraps the reply text as an object result.
-		return new Response (postForm (getBaseUrl (), request.getHeaders ()));
+		// Posts the params as a form and wraps the reply text as an object result.
+		return new Response (postForm (getBaseUrl (), request.getParams ()));
 	}
 
 	/**

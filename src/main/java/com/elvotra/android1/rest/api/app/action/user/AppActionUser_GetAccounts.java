@@ -53,8 +53,8 @@ public class AppActionUser_GetAccounts extends UserActionBase implements com.elv
 	}
 	
 	public Response parseResponse (com.elvotra.android1.rest.api.RestRequest request) throws com.elvotra.android1.rest.api.ApiException {
-		// Posts the headers as a form. The reply text is parsed as an array result, not an object.
-		return new Response (postForm (getBaseUrl (), request.getHeaders ()));
+		// Posts the params as a form. The reply text is parsed as an array result, not an object.
+		return new Response (postForm (getBaseUrl (), request.getParams ()));
 	}
 
 	/**
