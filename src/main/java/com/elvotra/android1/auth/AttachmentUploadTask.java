@@ -52,7 +52,7 @@ class AttachmentUploadTask extends AsyncTask {
                 // FileTaggedPost extracts.
                 post.setSummary(post.getSummary()
                         + "\n#file[elvotra]["+response.getPath()+"|"+filename+"|"+response.getSize()+"]");
-                post.delete();
+                post.update();
             }
             return response;
         } catch (ApiException e) {
@@ -73,10 +73,10 @@ class AttachmentUploadTask extends AsyncTask {
                     Log2.debug(queue.logTag, "Uploading attachment " + index + " of " + total + " failed, retrying...");
                     postAttachment.setCount(postAttachment.getCount() + 1);
                     postAttachment.setData((byte[]) null);
-                    postAttachment.delete();
+                    postAttachment.update();
                 } else {
                     Log2.debug(queue.logTag, "Uploading attachment " + index + " of " + total + " failed.");
-                    postAttachment.update();
+                    postAttachment.delete();
                     queue.pendingAttachments.pop();
                     queue.uploadNextAttachment(total);
                 }
@@ -86,7 +86,7 @@ class AttachmentUploadTask extends AsyncTask {
             // On success the attachment is popped and the next upload, or the post itself,
             // follows.
             Log2.debug(queue.logTag, "Uploading attachment " + index + " of " + total + " completed.");
-            postAttachment.update();
+            postAttachment.delete();
             queue.pendingAttachments.pop();
             queue.uploadNextAttachment(total);
         }

@@ -35,13 +35,13 @@ class AvatarDownloadTask extends AsyncTask<Void, Void, Boolean> {
             ElvotraRestApiMethod. Response fd =
                 api.send(new ValueWrapper(company.getWebsite()));
             this.company.setLogo(fd.getData());
-            this.company.delete();
+            this.company.update();
             success = true;
         } catch (ApiException e) {
             Log2.error("Elvotra Login", e.getMessage());
             // On failure the logo is cleared rather than keeping its previous value.
             this.company.setLogo(null);
-            this.company.delete();
+            this.company.update();
             success = false;
         }
         return success;

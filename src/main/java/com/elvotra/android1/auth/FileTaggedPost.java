@@ -84,7 +84,7 @@ public class FileTaggedPost implements Summary {
             text += "\n" + (String) tag;
         }
         this.post.setSummary(text);
-        this.post.delete();
+        this.post.update();
     }
 
     @Override

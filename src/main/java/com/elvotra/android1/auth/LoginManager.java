@@ -377,7 +377,7 @@ public class LoginManager implements com.google.android.gms.common.api.GoogleApi
                     final ElvotraUser user_ = (ElvotraUser) daoProvider
                             .getAccountDao().importEntity(new KeyedJson(userData, company.getName()));
                     company.setUser(user_);
-                    company.delete();
+                    company.update();
                     if (company.getUser().getName().equals(username))
                         defaultCompany = company.getCode();
                     daoProvider.getProjectDao()
@@ -389,7 +389,7 @@ public class LoginManager implements com.google.android.gms.common.api.GoogleApi
                     final JSONArray tags = userData.getJSONArray("tags");
                     daoProvider.getSettingsDao().importArray(tags,  company.getName());
                     user_.setAccount(userAccount);
-                    user_.delete();
+                    user_.update();
                     loginHost.getSidebarSource().setUser(user_);
                     Log2.logElapsed(timestamp.getTime(), user_.getTitle());
                 }

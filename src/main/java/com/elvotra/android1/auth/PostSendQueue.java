@@ -98,7 +98,7 @@ public class PostSendQueue {
         // The SEND status is what the batch query selects on, so this post is picked up by
         // sendNextBatch.
         post.setKind(PostOutStatus.SEND.getCode());
-        post.delete();
+        post.update();
         Log2.debug(this.logTag, "Post added to queue.");
         sendNextBatch();
     }
@@ -235,7 +235,7 @@ public class PostSendQueue {
     final void completePost(PostOut post) {
         post.resetAttachments();
         for (PostOutAttachment attachment : (List<PostOutAttachment>) post.getAttachments()) {
-            attachment.update();
+            attachment.delete();
         }
         getPostDao().deleteByKey(post.getAuthor());
         batch.pop();

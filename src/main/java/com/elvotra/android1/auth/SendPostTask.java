@@ -33,7 +33,7 @@ class SendPostTask extends AsyncTask {
             if (post.getCount() < 3) {
                 Log2.debug(queue.logTag, "Sending post failed, retrying...");
                 post.setCount(post.getCount()+1);
-                post.delete();
+                post.update();
             } else {
                 Log2.debug(queue.logTag, "Sending post failed.");
                 queue.completePost(post);

@@ -108,13 +108,13 @@ public class SyncProcessor implements ResponseHandler {
                                 Team t = daoProvider.getProjectDao().findTeamByAccount(tag, payload.getName());
                                 if (t != null) {
                                     t.setParentId(res);
-                                    t.delete();
+                                    t.update();
                                 }
                             } else if (query.isPrivateOnly()) {
                                 ElvotraUser t = daoProvider.getAccountDao().loadUserByKey(query.getAnyText(), payload.getName());
                                 if (t != null) {
                                     t.setRoleId(res);
-                                    t.delete();
+                                    t.update();
                                 }
                             }
                         }
@@ -126,13 +126,13 @@ public class SyncProcessor implements ResponseHandler {
                 for (Team t : (List<Team>) daoProvider.getAccountDao().getTeams(u)) {
                     if (t != null) {
                         t.setParentId(0L);
-                        t.delete();
+                        t.update();
                     }
                 }
                 for (ElvotraUser a : (List<ElvotraUser>)daoProvider.getAccountDao().getOtherUsers(u)) {
                     if (a != null) {
                         a.setRoleId(0L);
-                        a.delete();
+                        a.update();
                     }
                 }
             }

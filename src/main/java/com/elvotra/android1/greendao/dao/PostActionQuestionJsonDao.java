@@ -56,7 +56,7 @@ public class PostActionQuestionJsonDao extends DualKeyImporter<PostActionQuestio
         for (PostActionReference ref : row.getQuestions())
             DaoRegistry.getPostActionReferenceDao().delete(ref);
 
-        row.update();
+        row.delete();
     }
 
     public List<PostActionQuestion> queryEntities(WhereCondition cond) {

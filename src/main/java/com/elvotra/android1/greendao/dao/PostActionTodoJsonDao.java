@@ -46,7 +46,7 @@ public class PostActionTodoJsonDao extends DualKeyImporter<PostActionTodo> {
      */
     protected void deleteRow(PostActionTodo row) {
         if (row != null)
-            row.update();
+            row.delete();
     }
 
     /**

@@ -53,7 +53,7 @@ public class PostActionVoteJsonDao extends DualKeyImporter<PostActionVote> {
         for (PostActionVoteOption ref : row.getVotes())
             DaoRegistry.getPostActionVoteOptionDao().deleteWithChildren(ref);
 
-        row.update();
+        row.delete();
     }
 
     public List<PostActionVote> queryEntities(WhereCondition cond) {

@@ -58,7 +58,7 @@ public class PostActionVoteOptionJsonDao extends DualKeyImporter<PostActionVoteO
 
         for (ElvotraUserVoteOption uref : row.getOptions())
             DaoRegistry.getUserVoteOptionDao().delete(uref);
-        row.update();
+        row.delete();
     }
     
     /**

@@ -66,7 +66,7 @@ public class PostOutAttachmentJsonDao extends StringKeyImporter<PostOutAttachmen
         if (row.getData() == null) {
             try {
                 row.setData(StreamUtils.readAllBytes(cr.openInputStream(Uri.parse(row.getValue()))));
-                row.delete();
+                row.update();
             }
             catch (IOException e) {
                 Log2.error("ExampleApp", e.getMessage() != null ? e.getMessage() : "IOException");

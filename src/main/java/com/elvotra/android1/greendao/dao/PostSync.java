@@ -201,12 +201,12 @@ public class PostSync extends JsonArrayImporter {
                     Post child = (Post) children.get(i);
 
                     if (!seqs.contains(child.getTitle()))
-                        child.update();
+                        child.delete();
                 }
             } else {
                 for (int i = 0; i < children.size(); i++) {
                     Post child = (Post) children.get(i);
-                    child.update();
+                    child.delete();
                 }
             }
 
@@ -454,11 +454,11 @@ public class PostSync extends JsonArrayImporter {
                 for (Object fileObject : fileList) {
                     File2 file = (File2) fileObject;
                     file.setPost(post);
-                    file.delete();
+                    file.update();
                 }
             } else {
                 for (Object fileObject : post.getFiles())
-                    ((File2) fileObject).reset();
+                    ((File2) fileObject).delete();
             }
         } else {
             // Without "attributes", both flags are reset.
@@ -513,7 +513,7 @@ public class PostSync extends JsonArrayImporter {
         Set keySet = existingFiles.keySet();
 
         for (Object key : keySet)
-            if (!filesMap.containsKey(key)) ((KeyedItem) existingFiles.get(key)).reset();
+            if (!filesMap.containsKey(key)) ((KeyedItem) existingFiles.get(key)).delete();
     }
 
     private void applyAttributes(Post post, KeyedJson json) throws JSONException {
@@ -533,12 +533,12 @@ public class PostSync extends JsonArrayImporter {
                     todo.setCompany((Company) PostActionVoteJsonDao.getCompanyDao().findByKey(json.getOwnerKey()));
                     // The new action is stored first so its id can be placed on the post.
                     post.setTodoId(todoDao.insert(todo));
-                    post.delete();
+                    post.update();
                 }
                 setChecked(todo, attrTodo.getBoolean("checked"));
 
-                if (question != null) question.update();
-                if (vote != null) vote.update();
+                if (question != null) question.delete();
+                if (vote != null) vote.delete();
             } else if (attributes.has("question")) {
                 JSONObject attrQuestion = attributes.getJSONObject("question");
 
@@ -546,11 +546,11 @@ public class PostSync extends JsonArrayImporter {
                     question = new PostActionQuestion();
                     question.setPost(post);
                     post.setQuestionId(questionDao.insert(question));
-                    post.delete();
+                    post.update();
                 }
 
                 question.setEnabled(attrQuestion.getBoolean("closed"));
-                question.delete();
+                question.update();
                 JSONArray values = attrQuestion.getJSONArray("values");
 
                 for (int i = 0; i < values.length(); i++) {
@@ -563,8 +563,8 @@ public class PostSync extends JsonArrayImporter {
                     setAnswer(reference, label);
                 }
 
-                if (todo != null) todo.update();
-                if (vote != null) vote.update();
+                if (todo != null) todo.delete();
+                if (vote != null) vote.delete();
             } else if (attributes.has("vote")) {
                 JSONObject attrVote = attributes.getJSONObject("vote");
 
@@ -572,14 +572,14 @@ public class PostSync extends JsonArrayImporter {
                     vote = new PostActionVote();
                     vote.setPost(post);
                     post.setVoteId(voteDao.insert(vote));
-                    post.delete();
+                    post.update();
                 }
                 vote.setDisliked(attrVote.getBoolean("closed"));
                 String ack = post.getCompany().getUser().getName();
                 // liked is true when the account user's name is not in actionRequired.
                 List actionRequired = JsonUtils.toList(attrVote.getJSONArray("actionRequired"));
                 vote.setLiked(!actionRequired.contains(ack));
-                vote.delete();
+                vote.update();
                 // Options and user selections are deleted and rebuilt on every import.
                 PostActionVoteJsonDao.getPostActionVoteOptionDao().deleteBySecondaryKey(vote.getId());
                 PostActionVoteJsonDao.getUserVoteOptionHelper().deleteByVote(vote);
@@ -605,20 +605,20 @@ public class PostSync extends JsonArrayImporter {
                         helper.importEntity(voteOptionJson);
                     }
                     optionEntity.setVote(vote);
-                    optionEntity.delete();
+                    optionEntity.update();
                 }
 
-                if (todo != null) todo.update();
-                if (question != null) question.update();
+                if (todo != null) todo.delete();
+                if (question != null) question.delete();
             } else {
-                if (todo != null) todo.update();
-                if (question != null) question.update();
-                if (vote != null) vote.update();
+                if (todo != null) todo.delete();
+                if (question != null) question.delete();
+                if (vote != null) vote.delete();
             }
         } else {
-            if (todo != null) todo.update();
-            if (question != null) question.update();
-            if (vote != null) vote.update();
+            if (todo != null) todo.delete();
+            if (question != null) question.delete();
+            if (vote != null) vote.delete();
         }
     }
 

@@ -35,12 +35,12 @@ class UserAvatarCallback
   public void onResult(ElvotraRestApiMethod.Response response,
                        String recId)
   {
-    // Success stores the returned data; an avatar that already has an id is then saved (delete()
+    // Success stores the returned data; an avatar that already has an id is then saved (update()
     // writes through the DAO's update).
     this.avatar.setData(response.getData());
     this.avatar.setDefaultAvatar(false);
     if (this.avatar.getId() != null) {
-      this.avatar.delete();
+      this.avatar.update();
     }
   }
 
@@ -52,7 +52,7 @@ class UserAvatarCallback
     // Same as success except no data is stored; the error text is only logged.
     this.avatar.setDefaultAvatar(false);
     if (this.avatar.getId() != null) {
-      this.avatar.delete();
+      this.avatar.update();
     }
   }
 

@@ -46,7 +46,7 @@ public class Company {
     }
 
     /**
-     * Passing null detaches the entity. delete and refresh then throw, and getUser throws whenever
+     * Passing null detaches the entity. update and refresh then throw, and getUser throws whenever
      * it needs a fresh lookup.
      */
     public void attach(DaoSession daoSession) {
@@ -146,7 +146,7 @@ public class Company {
      * Writes this entity back through its DAO.
      * Entity must be attached to an entity context.
      */
-    public void delete() {
+    public void update() {
         if (companyDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }

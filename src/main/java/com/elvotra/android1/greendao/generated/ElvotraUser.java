@@ -41,7 +41,7 @@ public class ElvotraUser {
 
     /**
      * Transient, so neither is serialized. Both stay null until setDaoSession is called, and until
-     * then every lazy getter, delete and update throws.
+     * then every lazy getter, update and refresh throws.
      */
     private transient DaoSession daoSession;
     private transient ElvotraUserDao userDao;
@@ -301,7 +301,7 @@ public class ElvotraUser {
     }
 
     /** Writes this entity back through its DAO. Entity must be attached to an entity context. */
-    public void delete() {
+    public void update() {
         // Needs the DAO set by setDaoSession; throws while it is null.
         if (userDao == null) {
             throw new DaoException("Entity is detached from DAO context");
@@ -310,7 +310,7 @@ public class ElvotraUser {
     }
 
     /** Reloads this entity through its DAO. Entity must be attached to an entity context. */
-    public void update() {
+    public void refresh() {
         if (userDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }

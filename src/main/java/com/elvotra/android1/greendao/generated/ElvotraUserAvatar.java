@@ -3,7 +3,7 @@ package com.elvotra.android1.greendao.generated;
 import de.greenrobot.dao.DaoException;
 
 /**
- * Avatar row holding a name, a path, raw bytes and a timestamp. Only delete uses the attached DAO.
+ * Avatar row holding a name, a path, raw bytes and a timestamp. Only update uses the attached DAO.
  */
 public class ElvotraUserAvatar {
 
@@ -33,7 +33,7 @@ public class ElvotraUserAvatar {
     }
 
     /**
-     * Passing null detaches the entity, after which delete throws.
+     * Passing null detaches the entity, after which update throws.
      */
     public void setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
@@ -93,7 +93,7 @@ public class ElvotraUserAvatar {
     }
 
     /** Writes this entity back through its DAO. Entity must be attached to an entity context. */
-    public void delete() {
+    public void update() {
         // Requires an earlier setDaoSession with a non-null session.
         if (userAvatarDao == null) {
             throw new DaoException("Entity is detached from DAO context");

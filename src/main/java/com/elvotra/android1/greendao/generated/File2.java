@@ -56,7 +56,7 @@ public class File2 implements KeyedItem{
     }
 
     /**
-     * Passing null detaches the entity. reset and delete then throw, and so does getPost whenever
+     * Passing null detaches the entity. delete and update then throw, and so does getPost whenever
      * it needs a fresh lookup.
      */
     public void attach(DaoSession daoSession) {
@@ -221,7 +221,7 @@ public class File2 implements KeyedItem{
      * Entity must be attached to an entity context.
      */
     @Override
-    public void reset() {
+    public void delete() {
         if (fileDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
@@ -232,7 +232,7 @@ public class File2 implements KeyedItem{
      * Writes this entity back through its DAO.
      * Entity must be attached to an entity context.
      */
-    public void delete() {
+    public void update() {
         if (fileDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }

@@ -612,7 +612,7 @@ public class Post implements Comparable {
      * Deletes this entity through its DAO.
      * Entity must be attached to an entity context.
      */
-    public void update() {
+    public void delete() {
         if (postDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
@@ -623,7 +623,7 @@ public class Post implements Comparable {
      * Writes this entity back through its DAO.
      * Entity must be attached to an entity context.
      */
-    public void delete() {
+    public void update() {
         if (postDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }

@@ -93,7 +93,7 @@ public class PostActionQuestion {
     }
 
     /** Writes this entity back through its DAO. Entity must be attached to an entity context. */
-    public void delete() {
+    public void update() {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
@@ -101,7 +101,7 @@ public class PostActionQuestion {
     }
 
     /** Deletes this entity through its DAO. Entity must be attached to an entity context. */
-    public void update() {
+    public void delete() {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }

@@ -108,7 +108,7 @@ public class PostActionVote {
     }
 
     /** Writes this entity back through its DAO. Entity must be attached to an entity context. */
-    public void delete() {
+    public void update() {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
@@ -116,7 +116,7 @@ public class PostActionVote {
     }
 
     /** Deletes this entity through its DAO. Entity must be attached to an entity context. */
-    public void update() {
+    public void delete() {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }

@@ -119,7 +119,7 @@ public class PostActionVoteOption {
     }
 
     /** Writes this entity back through its DAO. Entity must be attached to an entity context. */
-    public void delete() {
+    public void update() {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
@@ -127,7 +127,7 @@ public class PostActionVoteOption {
     }
 
     /** Deletes this entity through its DAO. Entity must be attached to an entity context. */
-    public void update() {
+    public void delete() {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }

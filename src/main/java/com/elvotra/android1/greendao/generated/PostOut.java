@@ -143,7 +143,7 @@ public class PostOut {
     }
 
     /** Writes this entity back through its DAO. Entity must be attached to an entity context. */
-    public void delete() {
+    public void update() {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
@@ -151,7 +151,7 @@ public class PostOut {
     }
 
     /** Deletes this entity through its DAO. Entity must be attached to an entity context. */
-    public void update() {
+    public void delete() {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }

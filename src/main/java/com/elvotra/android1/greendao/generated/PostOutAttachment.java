@@ -133,7 +133,7 @@ public class PostOutAttachment {
     }
 
     /** Writes this entity back through its DAO. Entity must be attached to an entity context. */
-    public void delete() {
+    public void update() {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
@@ -141,7 +141,7 @@ public class PostOutAttachment {
     }
 
     /** Deletes this entity through its DAO. Entity must be attached to an entity context. */
-    public void update() {
+    public void delete() {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvotra.android1.greendao.generated.PostOutAttachment;
 
 /**
- * Row remove button. Calls update() on the attachment, then reloads the list from the draft.
+ * Row remove button. Calls delete() on the attachment, then reloads the list from the draft.
  */
 class AttachmentRemoveListener implements View.OnClickListener {
     final AttachmentAdapter adapter;
@@ -18,7 +18,7 @@ class AttachmentRemoveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        attachment.update();
+        attachment.delete();
         adapter.refresh();
     }
 }

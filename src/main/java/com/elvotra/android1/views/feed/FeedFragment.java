@@ -573,7 +573,7 @@ public class FeedFragment extends BaseFragment
             // The read is reported only for posts not yet pinned, and pins them first.
             if (!item.getPinned()) {
                 item.setPinned(Boolean.valueOf(true));
-                item.delete();
+                item.update();
                 ElvotraRestApiIntentService.readPost(item.getTitle(), null, null);
             }
             // Saved so the list position is restored when the feed is shown again.

@@ -79,7 +79,7 @@ public class AttachmentDownloader implements ServiceCallback, ProgressCallback {
 
             // The deleted flag is what DownloadAttachmentListener reads as "already downloaded".
             post.setDeleted(true);
-            post.delete();
+            post.update();
 
             // Now that the file was downloaded correctly, send the result to the listener
             listener.onComplete();

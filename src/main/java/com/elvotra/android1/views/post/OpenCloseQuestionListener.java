@@ -30,7 +30,7 @@ class OpenCloseQuestionListener implements View.OnClickListener {
         // bind time, but AnswerClickListener rechecks the flag on each click.
         question.setEnabled(!question.getEnabled());
         // Stored before the button is restyled and the change is sent.
-        question.delete();
+        question.update();
         ViewStyler.setQuestionToggleStyle(adapter.getContext(), holder.container, button,
                 question.getEnabled());
         ElvotraRestApiIntentService.closeQuestion(post.getTitle(), question.getEnabled(), null, null);

@@ -26,7 +26,7 @@ class TodoClickListener implements View.OnClickListener {
         // Flips the completion flag, then restyles the button and sends the new state along with
         // the post's title.
         todo.setCompleted(!todo.getCompleted());
-        todo.delete();
+        todo.update();
         ViewStyler.setDoneButtonStyle(adapter.getContext(), button, todo.getCompleted());
         ElvotraRestApiIntentService.setTodoChecked(post.getTitle(), todo.getCompleted(), null, null);
     }

@@ -56,7 +56,7 @@ public class UserMenuItem extends MenuItem {
 
     @Override
     public void refresh() {
-        user.update();
+        user.refresh();
     }
 
     /**
