@@ -56,7 +56,7 @@ public class CommandBoxDelegate implements MainActions {
 
     @Override
     public Post findItem(String commentKey) {
-        return (Post) daoProvider.getUserDao().findByKey(commentKey);
+        return (Post) daoProvider.getPostDao().findByKey(commentKey);
     }
 
     @Override
@@ -143,9 +143,9 @@ public class CommandBoxDelegate implements MainActions {
     }
 
     public FileTaggedPost createDraft(PostAction type, String parentKey, String commentText, String rawDraftData, Uri... uris) {
-        PostOut post = daoProvider.getTagDao().findDraft(parentKey);
+        PostOut post = daoProvider.getPostOutDao().findDraft(parentKey);
         if (post == null) {
-            post = (PostOut) daoProvider.getTagDao().importEntity(new PostOutDraft(repository.getName(), type.toString(), commentText, parentKey, rawDraftData));
+            post = (PostOut) daoProvider.getPostOutDao().importEntity(new PostOutDraft(repository.getName(), type.toString(), commentText, parentKey, rawDraftData));
         }
         for (Uri uri : uris) {
             insertAttachment(post, uri);
@@ -158,7 +158,7 @@ public class CommandBoxDelegate implements MainActions {
     public void insertAttachment(PostOut post, Uri uri) {
         LabeledTimestamp metadata = readFileInfo(uri);
         OutgoingAttachment attachment = new OutgoingAttachment(uri.toString(), null, metadata.label, metadata.timestamp, post.getId());
-        daoProvider.getLinkDao().importEntity(attachment);
+        daoProvider.getPostOutAttachmentDao().importEntity(attachment);
     }
 
     private LabeledTimestamp readFileInfo(Uri file) {

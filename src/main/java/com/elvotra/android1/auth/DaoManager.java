@@ -38,200 +38,200 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DaoManager implements AppComponent {
-    private UserAccountImporter profileDao;
-    private CompanyDao draftDao;
-    private UserHelper commentDao;
-    private UserAvatarImporter attachmentDao;
-    private UserNetworkHelper eventDao;
-    private UserTeamHelper userDao;
-    private UserPostHelper projectDao;
-    private UserQueryHelper teamDao;
-    private UserVoteOptionHelper teamUserDao;
-    private TagSyncJsonDao sessionDao;
-    private TagJsonDao memberDao;
-    private TagPostJsonDao roleDao;
-    private TeamJsonDao userTeamDao;
-    private TeamInvitationImporter fileDao;
-    private TeamPostImporter labelDao;
+    private UserAccountImporter userAccountDao;
+    private CompanyDao companyDao;
+    private UserHelper userDao;
+    private UserAvatarImporter userAvatarDao;
+    private UserNetworkHelper userNetworkDao;
+    private UserTeamHelper userTeamDao;
+    private UserPostHelper userPostDao;
+    private UserQueryHelper userQueryDao;
+    private UserVoteOptionHelper userVoteOptionDao;
+    private TagSyncJsonDao tagSyncDao;
+    private TagJsonDao tagDao;
+    private TagPostJsonDao tagPostDao;
+    private TeamJsonDao teamDao;
+    private TeamInvitationImporter teamInvitationDao;
+    private TeamPostImporter teamPostDao;
     private PostSync postDao;
-    private PostOutJsonDao tagDao;
-    private PostOutAttachmentJsonDao notificationDao;
-    private PostActionTodoJsonDao groupDao;
-    private PostActionQuestionJsonDao folderDao;
-    private PostActionAnswerHelper entryDao;
-    private PostActionVoteJsonDao historyDao;
-    private PostActionVoteOptionJsonDao imageDao;
-    private PostFormatHelper documentDao;
-    private FileHelper bookmarkDao;
+    private PostOutJsonDao postOutDao;
+    private PostOutAttachmentJsonDao postOutAttachmentDao;
+    private PostActionTodoJsonDao postActionTodoDao;
+    private PostActionQuestionJsonDao postActionQuestionDao;
+    private PostActionAnswerHelper postActionQuestionAnswerDao;
+    private PostActionVoteJsonDao postActionVoteDao;
+    private PostActionVoteOptionJsonDao postActionVoteOptionDao;
+    private PostFormatHelper postFormatDao;
+    private FileHelper fileDao;
 
     public DaoManager(DaoSession me) {
-        profileDao = new UserAccountImporter(me);
-        draftDao = new CompanyDao(me);
-        commentDao = new UserHelper(me);
-        attachmentDao = new UserAvatarImporter(me);
-        eventDao = new UserNetworkHelper(me);
-        userDao = new UserTeamHelper(me);
-        projectDao = new UserPostHelper(me);
-        teamDao = new UserQueryHelper(me);
-        teamUserDao = new UserVoteOptionHelper(me);
-        sessionDao = new TagSyncJsonDao(me);
-        memberDao = new TagJsonDao(me);
-        roleDao = new TagPostJsonDao(me);
-        userTeamDao = new TeamJsonDao(me);
-        fileDao = new TeamInvitationImporter(me);
-        labelDao = new TeamPostImporter(me);
+        userAccountDao = new UserAccountImporter(me);
+        companyDao = new CompanyDao(me);
+        userDao = new UserHelper(me);
+        userAvatarDao = new UserAvatarImporter(me);
+        userNetworkDao = new UserNetworkHelper(me);
+        userTeamDao = new UserTeamHelper(me);
+        userPostDao = new UserPostHelper(me);
+        userQueryDao = new UserQueryHelper(me);
+        userVoteOptionDao = new UserVoteOptionHelper(me);
+        tagSyncDao = new TagSyncJsonDao(me);
+        tagDao = new TagJsonDao(me);
+        tagPostDao = new TagPostJsonDao(me);
+        teamDao = new TeamJsonDao(me);
+        teamInvitationDao = new TeamInvitationImporter(me);
+        teamPostDao = new TeamPostImporter(me);
         postDao = new PostSync(me);
-        tagDao = new PostOutJsonDao(me);
-        notificationDao = new PostOutAttachmentJsonDao(me);
-        groupDao = new PostActionTodoJsonDao(me);
-        folderDao = new PostActionQuestionJsonDao(me);
-        entryDao = new PostActionAnswerHelper(me);
-        historyDao = new PostActionVoteJsonDao(me);
-        imageDao = new PostActionVoteOptionJsonDao(me);
-        documentDao = new PostFormatHelper(me);
-        bookmarkDao = new FileHelper(me);
+        postOutDao = new PostOutJsonDao(me);
+        postOutAttachmentDao = new PostOutAttachmentJsonDao(me);
+        postActionTodoDao = new PostActionTodoJsonDao(me);
+        postActionQuestionDao = new PostActionQuestionJsonDao(me);
+        postActionQuestionAnswerDao = new PostActionAnswerHelper(me);
+        postActionVoteDao = new PostActionVoteJsonDao(me);
+        postActionVoteOptionDao = new PostActionVoteOptionJsonDao(me);
+        postFormatDao = new PostFormatHelper(me);
+        fileDao = new FileHelper(me);
     }
 
     @Override
     public String resolveKey(String companyName) {
-        return getAccountDao().getUsername(companyName);
+        return getUserDao().getUsername(companyName);
     }
 
     @Override
     public List listForUser(ElvotraUser account) {
         WhereCondition[] userConditions = {ElvotraUserTeamDao.Properties.UserId.eq(account.getId())};
-        List teams = getDraftDao().queryBuilder().where(ElvotraUserTeamDao.Properties.Id.isNotNull(), userConditions).list();
+        List teams = getUserTeamDao().queryBuilder().where(ElvotraUserTeamDao.Properties.Id.isNotNull(), userConditions).list();
         List teamIds2 = new ArrayList();
         for (ElvotraUserTeam x : (List<ElvotraUserTeam>) teams) {
             teamIds2.add(x.getTeamId());
         }
         WhereCondition[] teamConditions = {ElvotraTeamDao.Properties.Id.in(teamIds2), ElvotraTeamDao.Properties.Name.notEq("elvotra-team"),
                 ElvotraTeamDao.Properties.Archived.eq(Boolean.valueOf(false))};
-        return getProjectDao().queryBuilder().where(ElvotraTeamDao.Properties.Id.isNotNull(), teamConditions).orderAsc(ElvotraTeamDao.Properties.Name).list();
+        return getTeamDao().queryBuilder().where(ElvotraTeamDao.Properties.Id.isNotNull(), teamConditions).orderAsc(ElvotraTeamDao.Properties.Name).list();
     }
 
     @Override
-    public UserAccountImporter getFileDao() {
-        return profileDao;
+    public UserAccountImporter getUserAccountDao() {
+        return userAccountDao;
     }
 
     @Override
-    public CompanyDao getSessionDao() {
-        return draftDao;
+    public CompanyDao getCompanyDao() {
+        return companyDao;
     }
 
     @Override
-    public UserHelper getAccountDao() {
-        return commentDao;
-    }
-
-    @Override
-    public UserAvatarImporter getSettingDao() {
-        return attachmentDao;
-    }
-
-    @Override
-    public UserNetworkHelper getAttachmentDao() {
-        return eventDao;
-    }
-
-    @Override
-    public UserTeamHelper getDraftDao() {
+    public UserHelper getUserDao() {
         return userDao;
     }
 
     @Override
-    public UserQueryHelper getPostDao() {
-        return teamDao;
+    public UserAvatarImporter getUserAvatarDao() {
+        return userAvatarDao;
     }
 
     @Override
-    public UserVoteOptionHelper getInvitationDao() {
-        return teamUserDao;
+    public UserNetworkHelper getUserNetworkDao() {
+        return userNetworkDao;
     }
 
     @Override
-    public TeamJsonDao getProjectDao() {
+    public UserTeamHelper getUserTeamDao() {
         return userTeamDao;
     }
 
     @Override
-    public PostSync getUserDao() {
+    public UserQueryHelper getUserQueryDao() {
+        return userQueryDao;
+    }
+
+    @Override
+    public UserVoteOptionHelper getUserVoteOptionDao() {
+        return userVoteOptionDao;
+    }
+
+    @Override
+    public TeamJsonDao getTeamDao() {
+        return teamDao;
+    }
+
+    @Override
+    public PostSync getPostDao() {
         return postDao;
     }
 
     @Override
-    public TagSyncJsonDao getSettingsDao() {
-        return sessionDao;
+    public TagSyncJsonDao getTagSyncDao() {
+        return tagSyncDao;
     }
 
     @Override
-    public TagJsonDao getTokenDao() {
-        return memberDao;
-    }
-
-    @Override
-    public PostOutJsonDao getTagDao() {
+    public TagJsonDao getTagDao() {
         return tagDao;
     }
 
     @Override
-    public PostOutAttachmentJsonDao getLinkDao() {
-        return notificationDao;
+    public PostOutJsonDao getPostOutDao() {
+        return postOutDao;
     }
 
     @Override
-    public UserPostHelper getReminderDao() {
-        return projectDao;
+    public PostOutAttachmentJsonDao getPostOutAttachmentDao() {
+        return postOutAttachmentDao;
     }
 
     @Override
-    public TeamPostImporter getVoteDao() {
-        return labelDao;
+    public UserPostHelper getUserPostDao() {
+        return userPostDao;
     }
 
     @Override
-    public TeamInvitationImporter getBookmarkDao() {
-        return fileDao;
+    public TeamPostImporter getTeamPostDao() {
+        return teamPostDao;
     }
 
     @Override
-    public TagPostJsonDao getSyncDao() {
-        return roleDao;
+    public TeamInvitationImporter getTeamInvitationDao() {
+        return teamInvitationDao;
+    }
+
+    @Override
+    public TagPostJsonDao getTagPostDao() {
+        return tagPostDao;
     }
 
     @Override
     public PostActionTodoJsonDao getPostActionTodoDao() {
-        return groupDao;
+        return postActionTodoDao;
     }
 
     @Override
-    public PostActionQuestionJsonDao getCacheDao() {
-        return folderDao;
+    public PostActionQuestionJsonDao getPostActionQuestionDao() {
+        return postActionQuestionDao;
     }
 
     @Override
-    public PostActionAnswerHelper getQueueDao() {
-        return entryDao;
+    public PostActionAnswerHelper getPostActionQuestionAnswerDao() {
+        return postActionQuestionAnswerDao;
     }
 
     @Override
-    public PostActionVoteJsonDao getMetaDao() {
-        return historyDao;
+    public PostActionVoteJsonDao getPostActionVoteDao() {
+        return postActionVoteDao;
     }
 
     @Override
-    public PostActionVoteOptionJsonDao getStatsDao() {
-        return imageDao;
+    public PostActionVoteOptionJsonDao getPostActionVoteOptionDao() {
+        return postActionVoteOptionDao;
     }
 
     @Override
-    public PostFormatHelper getLogDao() {
-        return documentDao;
+    public PostFormatHelper getPostFormatDao() {
+        return postFormatDao;
     }
 
     @Override
-    public FileHelper getSuggestDao() {
-        return bookmarkDao;
+    public FileHelper getFileDao() {
+        return fileDao;
     }
 }

@@ -319,7 +319,7 @@ public class LoginManager implements com.google.android.gms.common.api.GoogleApi
         loginHost.putPair(login, username);
         String defaultCompany = null;
         final ElvotraUserAccount userAccount = (ElvotraUserAccount) loginHost
-                .getTabs().getFileDao().findByKey(login);
+                .getTabs().getUserAccountDao().findByKey(login);
         if (userAccount == null || userAccount.getUsers().size() == 0) {
             Log2.debug("Plannr Login Manager", "Existing login failed: user account null");
             setLoading(false);
@@ -364,30 +364,30 @@ public class LoginManager implements com.google.android.gms.common.api.GoogleApi
                 loginHost.putPair(login, username);
                 String defaultCompany = null;
                 final EntityDaoProvider daoProvider = loginHost.getTabs();
-                daoProvider.getFileDao().deleteAll();
+                daoProvider.getUserAccountDao().deleteAll();
                 final ElvotraUserAccount userAccount = (ElvotraUserAccount) daoProvider
-                        .getFileDao().importEntity(data);
+                        .getUserAccountDao().importEntity(data);
                 storeAccountCredentials(userAccount);
                 for (int i = 0; i < users.length(); i++) {
                     final Date timestamp = new Date();
                     final JSONObject userData = users.getJSONObject(i);
                     final Company company = (Company) daoProvider
-                            .getSessionDao().importEntity(userData.getJSONObject("rootProject"));
+                            .getCompanyDao().importEntity(userData.getJSONObject("rootProject"));
                     downloadCompanyAvatar(company);
                     final ElvotraUser user_ = (ElvotraUser) daoProvider
-                            .getAccountDao().importEntity(new KeyedJson(userData, company.getName()));
+                            .getUserDao().importEntity(new KeyedJson(userData, company.getName()));
                     company.setUser(user_);
                     company.update();
                     if (company.getUser().getName().equals(username))
                         defaultCompany = company.getCode();
-                    daoProvider.getProjectDao()
+                    daoProvider.getTeamDao()
                             .importArray(userData.getJSONArray("projects"), company.getName());
-                    daoProvider.getAccountDao()
+                    daoProvider.getUserDao()
                             .addNetworkUsers(user_, userData.getJSONArray("members"));
                     addDefaultTags(company);
                     addUnknownUserAndTeam(company);
                     final JSONArray tags = userData.getJSONArray("tags");
-                    daoProvider.getSettingsDao().importArray(tags,  company.getName());
+                    daoProvider.getTagSyncDao().importArray(tags,  company.getName());
                     user_.setAccount(userAccount);
                     user_.update();
                     loginHost.getSidebarSource().setUser(user_);
@@ -433,7 +433,7 @@ public class LoginManager implements com.google.android.gms.common.api.GoogleApi
                 tagData.put("value", tag);
                 tagData.put("type", type);
                 tagData.put("number", i);
-                loginHost.getTabs().getTokenDao().importEntity(new KeyedJson(tagData, session));
+                loginHost.getTabs().getTagDao().importEntity(new KeyedJson(tagData, session));
             }
         } catch (final JSONException e) {
             throw new RuntimeException(e.getMessage());
@@ -452,9 +452,9 @@ public class LoginManager implements com.google.android.gms.common.api.GoogleApi
         } catch (final JSONException e) {
             throw new RuntimeException(e.getMessage());
         }
-        loginHost.getTabs().getAccountDao()
+        loginHost.getTabs().getUserDao()
                 .importEntity(new KeyedJson(unknownUser, company.getName()));
-        loginHost.getTabs().getProjectDao()
+        loginHost.getTabs().getTeamDao()
                 .importEntity(new KeyedJson(unknownTeam, company.getName()));
     }
     //endregion

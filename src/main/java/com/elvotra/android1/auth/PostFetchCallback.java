@@ -41,14 +41,14 @@ class PostFetchCallback
 
         if (!result.isError()) {
             // Local storage is updated whether or not the response is shown.
-            this.owner.dataSource.getUserDao().importArray
+            this.owner.dataSource.getPostDao().importArray
                 ((JSONArray) result.getResult(),
-                 this.owner.dataSource.getAccountDao().getUsername(companyName));
+                 this.owner.dataSource.getUserDao().getUsername(companyName));
             if (showResponse) {
                 this.owner
                     .showCachedPost
                      ((Post) this.owner.dataSource
-                          .getUserDao()
+                          .getPostDao()
                           .findByKey(this.postId));
             }
         } else {
@@ -60,11 +60,11 @@ class PostFetchCallback
                     message = "You no longer have permission to view this post or it " +
                             "has been deleted.";
                 Post task = (Post) this.owner.dataSource
-                    .getUserDao()
+                    .getPostDao()
                     .findByKey(this.postId);
                 // Local children are removed only if the post still exists locally.
                 if (task != null)
-                    this.owner.dataSource.getUserDao().deleteChildren(task);
+                    this.owner.dataSource.getPostDao().deleteChildren(task);
                 this.owner.view.onError(message);
             }
         }

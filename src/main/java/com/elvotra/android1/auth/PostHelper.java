@@ -63,7 +63,7 @@ public class PostHelper
     public void setTitle(String title) {
         // The post is marked locally before the server request, so the local mark happens whatever
         // the request's outcome.
-        this.dataSource.getUserDao().deleteByKey(title);
+        this.dataSource.getPostDao().deleteByKey(title);
         ElvotraRestApiIntentService.deletePost
             (title, this.repository.getName(),
              new PostDeleteCallback(this));
@@ -82,7 +82,7 @@ public class PostHelper
         if (updateView)
             this.postRepo.navigateTo("");
 
-        PostSync postDao = this.dataSource.getUserDao();
+        PostSync postDao = this.dataSource.getPostDao();
         if (postDao == null) {
             Log2.error("Elvotra", "Post Helper is null");
             view.onError("Post Helper is null");

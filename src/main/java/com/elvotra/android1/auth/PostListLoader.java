@@ -32,8 +32,8 @@ public class PostListLoader implements Dispatcher {
         ElvotraUser user = this.repository.getUser();
         // With no current user nothing is requested and the runnable never runs.
         if (user != null) {
-            List teams = this.dataSource.getAccountDao().getTeams(user);
-            List users = this.dataSource.getAccountDao().getOtherUsers(user);
+            List teams = this.dataSource.getUserDao().getTeams(user);
+            List users = this.dataSource.getUserDao().getOtherUsers(user);
             // One pending slot per request plus one for the batch. For example, 3 teams and 4
             // users give 8, so the runnable waits for the eighth response.
             PendingCounter counter = new PendingCounter
@@ -76,7 +76,7 @@ public class PostListLoader implements Dispatcher {
         // A null result skips the import but still counts down, so one empty response does not
         // hold back the runnable.
         if (result != null)
-            this.dataSource.getUserDao().importArray
+            this.dataSource.getPostDao().importArray
                 (((JSONArray) result.getResult()), companyName);
         if (counter.countDown())
             runnable.run();

@@ -288,7 +288,7 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
 
     @Override
     public List getUris() {
-        QueryBuilder qb = this.daoSession.getUserDao().queryBuilder().where(ElvotraPostDao.Properties.idProperty.isNotNull(), this.getConditionArray());
+        QueryBuilder qb = this.daoSession.getPostDao().queryBuilder().where(ElvotraPostDao.Properties.idProperty.isNotNull(), this.getConditionArray());
         // Switching on a null sortBy throws NullPointerException, which happens before any
         // configure method has run. An unrecognised key leaves the query unordered.
         switch (this.sortBy) {
@@ -422,8 +422,8 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
      * Collects ids of the named company teams and restricts to their posts.
      */
     private void addTeamFilter(List baseTagCondition, Long company) {
-        TeamJsonDao projectHelper = this.daoSession.getProjectDao();
-        TeamPostImporter projectPostHelper = this.daoSession.getVoteDao();
+        TeamJsonDao projectHelper = this.daoSession.getTeamDao();
+        TeamPostImporter projectPostHelper = this.daoSession.getTeamPostDao();
         ArrayList projectIds = new ArrayList();
         Iterator nameIterator = baseTagCondition.iterator();
 
@@ -458,8 +458,8 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
      * username adds nothing.
      */
     private void addUserFilter(String anyGroup, Long company) {
-        UserHelper userHelper = this.daoSession.getAccountDao();
-        PostSync postHelper = this.daoSession.getUserDao();
+        UserHelper userHelper = this.daoSession.getUserDao();
+        PostSync postHelper = this.daoSession.getPostDao();
         ElvotraUser user = (ElvotraUser) userHelper.queryBuilder().where(ElvotraUserDao.Properties.Username.eq(anyGroup)
                 , ElvotraUserDao.Properties.CompanyId.eq(company)).build().unique();
         if (user != null) {
@@ -470,14 +470,14 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
     }
 
     private void addFileFilter(Long company) {
-        this.addPostIdFilter(this.daoSession.getSuggestDao().queryFiles(ElvotraFileDao.Properties.CompanyId.eq(company)));
+        this.addPostIdFilter(this.daoSession.getFileDao().queryFiles(ElvotraFileDao.Properties.CompanyId.eq(company)));
     }
 
     /**
      * The condition is on creatorIdProperty. An unknown username adds nothing.
      */
     private void addAssigneeFilter(String author, Long company) {
-        UserHelper userHelper = this.daoSession.getAccountDao();
+        UserHelper userHelper = this.daoSession.getUserDao();
         ElvotraUser user = (ElvotraUser) userHelper.queryBuilder().where(ElvotraUserDao.Properties.Username.eq(author), ElvotraUserDao.Properties.CompanyId.eq(company)).build().unique();
         if (user != null) {
             this.conditions.add(ElvotraPostDao.Properties.creatorIdProperty.eq(user.getId()));
@@ -489,8 +489,8 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
      * Returns an empty list for an unknown username, which addPostIdFilter then ignores.
      */
     private List findUserPostIds(String author, Long company) {
-        UserHelper userHelper = this.daoSession.getAccountDao();
-        UserPostHelper userPostHelper = this.daoSession.getReminderDao();
+        UserHelper userHelper = this.daoSession.getUserDao();
+        UserPostHelper userPostHelper = this.daoSession.getUserPostDao();
         ArrayList userIds = new ArrayList();
         ElvotraUser user = (ElvotraUser) userHelper.queryBuilder().where(ElvotraUserDao.Properties.Username.eq(author), ElvotraUserDao.Properties.CompanyId.eq(company)).build().unique();
         if (user != null) {
@@ -505,7 +505,7 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
      * result.
      */
     private List findUserIds(List directAddressee, Long company) {
-        UserHelper userHelper = this.daoSession.getAccountDao();
+        UserHelper userHelper = this.daoSession.getUserDao();
         ArrayList userIds = new ArrayList();
         if (directAddressee != null) {
             Iterator memberPostIds = directAddressee.iterator();
@@ -527,9 +527,9 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
      * post reached both ways appears once.
      */
     private void addMemberPostFilter(List directRecipients) {
-        UserPostHelper userPostHelper = this.daoSession.getReminderDao();
-        TeamPostImporter projectPostHelper = this.daoSession.getVoteDao();
-        UserTeamHelper userTeamHelper = this.daoSession.getDraftDao();
+        UserPostHelper userPostHelper = this.daoSession.getUserPostDao();
+        TeamPostImporter projectPostHelper = this.daoSession.getTeamPostDao();
+        UserTeamHelper userTeamHelper = this.daoSession.getUserTeamDao();
         HashSet memberPostIds = new HashSet();
         List projectMemberIds = userTeamHelper.queryUserTeams(ElvotraUserTeamDao.Properties.UserId.in(directRecipients));
         memberPostIds.addAll(projectPostHelper.loadPosts(ElvotraTeamPostDao.Properties.TeamId.in(projectMemberIds)));
@@ -542,7 +542,7 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
      * restriction.
      */
     private void addTagFilter(List cc, List directRecipients, Choice bcc, Long company) {
-        TagSyncJsonDao tagHelper = this.daoSession.getSettingsDao();
+        TagSyncJsonDao tagHelper = this.daoSession.getTagSyncDao();
         HashSet eventIds = new HashSet();
 
         for (String question : (List<String>) cc) {
@@ -568,20 +568,20 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
                         break;
                     }
                     case "question": {
-                        PostActionAnswerHelper questionAnswerHelper = this.daoSession.getQueueDao();
+                        PostActionAnswerHelper questionAnswerHelper = this.daoSession.getPostActionQuestionAnswerDao();
                         WhereCondition answerCondition;
                         if (bcc == Choice.NO) {
-                            answerCondition = this.selectConditions(directRecipients, this.daoSession.getQueueDao().queryBuilder(), new EmptyAnswerCondition(this, questionAnswerHelper));
+                            answerCondition = this.selectConditions(directRecipients, this.daoSession.getPostActionQuestionAnswerDao().queryBuilder(), new EmptyAnswerCondition(this, questionAnswerHelper));
                         } else if (bcc == Choice.YES) {
-                            answerCondition = this.selectConditions(directRecipients, this.daoSession.getQueueDao().queryBuilder(), new NonEmptyAnswerCondition(this, questionAnswerHelper));
+                            answerCondition = this.selectConditions(directRecipients, this.daoSession.getPostActionQuestionAnswerDao().queryBuilder(), new NonEmptyAnswerCondition(this, questionAnswerHelper));
                         } else {
-                            answerCondition = this.selectConditions(directRecipients, this.daoSession.getQueueDao().queryBuilder(), new AnswerIdCondition(this));
+                            answerCondition = this.selectConditions(directRecipients, this.daoSession.getPostActionQuestionAnswerDao().queryBuilder(), new AnswerIdCondition(this));
                         }
 
                         // This is null when directRecipients is empty, and then questions
                         // contribute nothing.
                         if (answerCondition != null) {
-                            PostActionQuestionJsonDao questionHelper = this.daoSession.getCacheDao();
+                            PostActionQuestionJsonDao questionHelper = this.daoSession.getPostActionQuestionDao();
                             List answerIds = questionAnswerHelper.queryAnswers(answerCondition);
                             eventIds.addAll(questionHelper.queryEntities(ElvotraPostActionQuestionDao.Properties.Id.in(answerIds)));
                         }
@@ -598,7 +598,7 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
                         }
 
                         if (voteCondition != null) {
-                            eventIds.addAll(this.daoSession.getMetaDao().queryEntities(voteCondition));
+                            eventIds.addAll(this.daoSession.getPostActionVoteDao().queryEntities(voteCondition));
                         }
                         break;
                     }
@@ -616,9 +616,9 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
      * Tag names unknown for the company are dropped. If none remain, no condition is added.
      */
     private void addExcludedTagFilter(List flag, Long company) {
-        TagSyncJsonDao tagHelper = this.daoSession.getSettingsDao();
-        TagPostJsonDao tagPostHelper = this.daoSession.getSyncDao();
-        WhereCondition postConditions = this.selectConditions(flag, this.daoSession.getSettingsDao().queryBuilder(), new TagLookupCondition(this, tagHelper, company));
+        TagSyncJsonDao tagHelper = this.daoSession.getTagSyncDao();
+        TagPostJsonDao tagPostHelper = this.daoSession.getTagPostDao();
+        WhereCondition postConditions = this.selectConditions(flag, this.daoSession.getTagSyncDao().queryBuilder(), new TagLookupCondition(this, tagHelper, company));
         if (postConditions != null) {
             this.addPostIdFilter(tagPostHelper.queryEntities(postConditions));
         }
@@ -629,9 +629,9 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
      * Same flow as addExcludedTagFilter, but it builds its conditions with TagLinkCondition.
      */
     private void addIncludedTagFilter(List tag, Long company) {
-        TagSyncJsonDao tagHelper = this.daoSession.getSettingsDao();
-        TagPostJsonDao tagPostHelper = this.daoSession.getSyncDao();
-        WhereCondition postConditions = this.selectConditions(tag, this.daoSession.getSettingsDao().queryBuilder(), new TagLinkCondition(this, tagHelper, company));
+        TagSyncJsonDao tagHelper = this.daoSession.getTagSyncDao();
+        TagPostJsonDao tagPostHelper = this.daoSession.getTagPostDao();
+        WhereCondition postConditions = this.selectConditions(tag, this.daoSession.getTagSyncDao().queryBuilder(), new TagLinkCondition(this, tagHelper, company));
         if (postConditions != null) {
             this.addPostIdFilter(tagPostHelper.queryEntities(postConditions));
         }
@@ -650,10 +650,10 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
             String text = (String) textIterator.next();
             // "plan" is sent as "%plan%".
             WhereCondition[] textConditions = new WhereCondition[]{ElvotraPostDao.Properties.companyIdProperty.eq(company), ElvotraPostDao.Properties.contentProperty.like("%" + text + "%")};
-            conditions.add(this.combineVarargs(this.daoSession.getUserDao().queryBuilder(), textConditions));
+            conditions.add(this.combineVarargs(this.daoSession.getPostDao().queryBuilder(), textConditions));
         }
 
-        PostSync postHelper = this.daoSession.getUserDao();
+        PostSync postHelper = this.daoSession.getPostDao();
         List postIds = postHelper.loadAll(this.combineConditions(postHelper.queryBuilder(), conditions));
         this.addPostIdFilter(postIds);
     }

@@ -70,11 +70,11 @@ public class PostSendQueue {
     }
 
     private PostOutJsonDao getPostDao() {
-        return this.daoSession.getTagDao();
+        return this.daoSession.getPostOutDao();
     }
 
     final PostOutAttachmentJsonDao getAttachmentDao() {
-        return this.daoSession.getLinkDao();
+        return this.daoSession.getPostOutAttachmentDao();
     }
 
     public void clearQueues() {

@@ -180,7 +180,7 @@ public class SidebarPresenter
         // Adds one row per company, and the last row added is marked selected. With no companies,
         // the "Companies" header is the one marked.
         for (Company workspace :
-            (List<Company>) this.dataSource.getSessionDao().loadAll())
+            (List<Company>) this.dataSource.getCompanyDao().loadAll())
         {
             result.add(new ProfileMenuItem(workspace));
         }
@@ -228,12 +228,12 @@ public class SidebarPresenter
         result.add(new HeaderMenuItem("Teams"));
         // Looked up by company code and name. The result is used without a null check.
         Team t =
-            this.dataSource.getProjectDao().findTeam
+            this.dataSource.getTeamDao().findTeam
             (workspaceName, user.getCompany().getName());
         this.store.setToken(t.getDescription());
         result.add(new TeamMenuItem(t, true));
         for (Team team :
-             (List<Team>) this.dataSource.getAccountDao().getTeams(user))
+             (List<Team>) this.dataSource.getUserDao().getTeams(user))
         {
             // Skips teams that allow invites, the company team (its description matches the code,
             // ignoring case) and "elvotra-team". The company team is already at index 2.
@@ -254,7 +254,7 @@ public class SidebarPresenter
     public ArrayList buildDirectMessageRows(ElvotraUser user) {
         ArrayList result = new ArrayList();
         for (ElvotraUser teammate :
-             (List<ElvotraUser>) this.dataSource.getAccountDao().getOtherUsers(user))
+             (List<ElvotraUser>) this.dataSource.getUserDao().getOtherUsers(user))
         {
             result.add(new UserMenuItem(teammate));
         }

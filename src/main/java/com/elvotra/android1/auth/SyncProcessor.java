@@ -57,11 +57,11 @@ public class SyncProcessor implements ResponseHandler {
                     if (entityType.equals("post")) {
                         valueObj = envValue.getJSONObject("value");
                         if (isWriting) {
-                            daoProvider.getUserDao().loadEntity(new KeyedJson(valueObj, valueObj.getString("accountKey")));
+                            daoProvider.getPostDao().loadEntity(new KeyedJson(valueObj, valueObj.getString("accountKey")));
                         } else if (isDeleting) {
-                            Post o = (Post) daoProvider.getUserDao().findByKey(valueObj.getString("key"));
+                            Post o = (Post) daoProvider.getPostDao().findByKey(valueObj.getString("key"));
                             if (o != null) {
-                                daoProvider.getUserDao().deleteEntity(o);
+                                daoProvider.getPostDao().deleteEntity(o);
                             }
                         }
                     } else if (entityType.equals("queryCount") && companyName.equals(account.getName())) {
@@ -71,7 +71,7 @@ public class SyncProcessor implements ResponseHandler {
                     } else if (entityType.equals("account")) {
                         if (isWriting) {
                             valueObj = envValue.getJSONObject("value");
-                            daoProvider.getFileDao().importEntity(valueObj);
+                            daoProvider.getUserAccountDao().importEntity(valueObj);
                         }
                     } else if (entityType.equals("project")) {
 
@@ -87,12 +87,12 @@ public class SyncProcessor implements ResponseHandler {
     }
 
     public void applyCounts(Map counters, String queryKey) {
-        ElvotraUser u = (ElvotraUser) daoProvider.getAccountDao().findByKey(queryKey);
+        ElvotraUser u = (ElvotraUser) daoProvider.getUserDao().findByKey(queryKey);
         if (u != null) {
             Company payload = u.getCompany();
             String data = u.getTitle();
             for (String key : (Set<String>) counters.keySet()) {
-                daoProvider.getPostDao().importEntity(new Pair(key, counters.get(key)));
+                daoProvider.getUserQueryDao().importEntity(new Pair(key, counters.get(key)));
                 Long res = (Long) counters.get(key);
                 switch (key) {
                     case "is:unread":
@@ -105,13 +105,13 @@ public class SyncProcessor implements ResponseHandler {
                         if (query.getReadState().equals(Choice.NO)) {
                             if (query.isSinglePlusTag()) {
                                 String tag = (String) query.getPlusTags().get(0);
-                                Team t = daoProvider.getProjectDao().findTeamByAccount(tag, payload.getName());
+                                Team t = daoProvider.getTeamDao().findTeamByAccount(tag, payload.getName());
                                 if (t != null) {
                                     t.setParentId(res);
                                     t.update();
                                 }
                             } else if (query.isPrivateOnly()) {
-                                ElvotraUser t = daoProvider.getAccountDao().loadUserByKey(query.getAnyText(), payload.getName());
+                                ElvotraUser t = daoProvider.getUserDao().loadUserByKey(query.getAnyText(), payload.getName());
                                 if (t != null) {
                                     t.setRoleId(res);
                                     t.update();
@@ -123,13 +123,13 @@ public class SyncProcessor implements ResponseHandler {
             }
             if (counters.isEmpty()) {
                 TasksMenuItem.counter = 0L;
-                for (Team t : (List<Team>) daoProvider.getAccountDao().getTeams(u)) {
+                for (Team t : (List<Team>) daoProvider.getUserDao().getTeams(u)) {
                     if (t != null) {
                         t.setParentId(0L);
                         t.update();
                     }
                 }
-                for (ElvotraUser a : (List<ElvotraUser>)daoProvider.getAccountDao().getOtherUsers(u)) {
+                for (ElvotraUser a : (List<ElvotraUser>)daoProvider.getUserDao().getOtherUsers(u)) {
                     if (a != null) {
                         a.setRoleId(0L);
                         a.update();

@@ -24,55 +24,55 @@ import com.elvotra.android1.greendao.dao.UserVoteOptionHelper;
 
 public interface AppComponent extends DaoProvider, DaoSource, EntityDaoProvider, ProjectDaoProvider, DaoPairProvider, ListDaoProvider {
     @Override
-    UserQueryHelper getPostDao();
+    UserQueryHelper getUserQueryDao();
 
     @Override
-    PostSync getUserDao();
+    PostSync getPostDao();
 
     @Override
-    UserAccountImporter getFileDao();
+    UserAccountImporter getUserAccountDao();
 
     @Override
-    CompanyDao getSessionDao();
+    CompanyDao getCompanyDao();
 
     @Override
-    TagJsonDao getTokenDao();
+    TagJsonDao getTagDao();
 
     @Override
-    UserVoteOptionHelper getInvitationDao();
+    UserVoteOptionHelper getUserVoteOptionDao();
 
     @Override
-    PostOutAttachmentJsonDao getLinkDao();
+    PostOutAttachmentJsonDao getPostOutAttachmentDao();
 
     /**
-     * From getSettingDao down, the getters are new to this interface, so code holding only a
+     * From getUserAvatarDao down, the getters are new to this interface, so code holding only a
      * parent type cannot reach them.
      */
-    UserAvatarImporter getSettingDao();
+    UserAvatarImporter getUserAvatarDao();
 
-    UserTeamHelper getDraftDao();
+    UserTeamHelper getUserTeamDao();
 
-    UserPostHelper getReminderDao();
+    UserPostHelper getUserPostDao();
 
-    UserNetworkHelper getAttachmentDao();
+    UserNetworkHelper getUserNetworkDao();
 
-    TeamPostImporter getVoteDao();
+    TeamPostImporter getTeamPostDao();
 
-    TeamInvitationImporter getBookmarkDao();
+    TeamInvitationImporter getTeamInvitationDao();
 
-    TagPostJsonDao getSyncDao();
+    TagPostJsonDao getTagPostDao();
 
     PostActionTodoJsonDao getPostActionTodoDao();
 
-    PostActionQuestionJsonDao getCacheDao();
+    PostActionQuestionJsonDao getPostActionQuestionDao();
 
-    PostActionAnswerHelper getQueueDao();
+    PostActionAnswerHelper getPostActionQuestionAnswerDao();
 
-    PostActionVoteJsonDao getMetaDao();
+    PostActionVoteJsonDao getPostActionVoteDao();
 
-    PostActionVoteOptionJsonDao getStatsDao();
+    PostActionVoteOptionJsonDao getPostActionVoteOptionDao();
 
-    PostFormatHelper getLogDao();
+    PostFormatHelper getPostFormatDao();
 
-    FileHelper getSuggestDao();
+    FileHelper getFileDao();
 }

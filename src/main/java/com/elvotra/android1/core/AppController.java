@@ -385,7 +385,7 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
         setDatabase(daoSession);
         // The file DAO is reset only when the access key differs from the stored one.
         if (accountChanged)
-            dbSession.getFileDao().deleteAll();
+            dbSession.getUserAccountDao().deleteAll();
     }
 
     /**
@@ -397,7 +397,7 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
         dbSession = new DaoManager(daoSession);
         EntityImporter.setDaoSession(dbSession);
         DaoRegistry.setDaoSession(daoSession);
-        BitmapUtils.setImageStore(dbSession.getSettingDao());
+        BitmapUtils.setImageStore(dbSession.getUserAvatarDao());
         syncManager = new PostListLoader(this, dbSession);
         projectManager = new PostQueryBuilder(this, this, dbSession);
         postManager.setDataSource(dbSession);
@@ -454,7 +454,7 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
     public ElvotraUser getUser() {
         // Null before the first setDatabase. Otherwise looks the user up by the stored
         // current-user key.
-        return dbSession != null ? (ElvotraUser) dbSession.getAccountDao().findByKey(getName()) : null;
+        return dbSession != null ? (ElvotraUser) dbSession.getUserDao().findByKey(getName()) : null;
     }
 
     /**

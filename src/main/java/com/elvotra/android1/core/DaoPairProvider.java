@@ -8,7 +8,7 @@ import com.elvotra.android1.greendao.dao.PostOutJsonDao;
  */
 public interface DaoPairProvider {
 
-    PostOutJsonDao getTagDao();
+    PostOutJsonDao getPostOutDao();
 
-    PostOutAttachmentJsonDao getLinkDao();
+    PostOutAttachmentJsonDao getPostOutAttachmentDao();
 }

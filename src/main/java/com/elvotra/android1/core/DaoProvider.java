@@ -7,17 +7,17 @@ import com.elvotra.android1.greendao.dao.UserHelper;
 import com.elvotra.android1.greendao.dao.UserQueryHelper;
 
 /**
- * Bundles five DAOs. Go by the return types, for example getUserDao returns PostSync.
+ * Bundles five DAOs. Go by the return types, for example getPostDao returns PostSync.
  */
 public interface DaoProvider {
 
-    UserHelper getAccountDao();
+    UserHelper getUserDao();
 
-    UserQueryHelper getPostDao();
+    UserQueryHelper getUserQueryDao();
 
-    TeamJsonDao getProjectDao();
+    TeamJsonDao getTeamDao();
 
-    PostSync getUserDao();
+    PostSync getPostDao();
 
-    UserAccountImporter getFileDao();
+    UserAccountImporter getUserAccountDao();
 }

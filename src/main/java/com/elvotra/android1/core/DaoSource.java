@@ -9,11 +9,11 @@ import com.elvotra.android1.greendao.dao.UserQueryHelper;
  */
 public interface DaoSource {
 
-    UserHelper getAccountDao();
+    UserHelper getUserDao();
 
-    UserQueryHelper getPostDao();
+    UserQueryHelper getUserQueryDao();
 
-    PostSync getUserDao();
+    PostSync getPostDao();
 
     String resolveKey(String attachmentAccountKey);
 }

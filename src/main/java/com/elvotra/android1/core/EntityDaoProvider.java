@@ -13,15 +13,15 @@ import com.elvotra.android1.greendao.dao.UserHelper;
  */
 public interface EntityDaoProvider {
 
-    TeamJsonDao getProjectDao();
+    TeamJsonDao getTeamDao();
 
-    UserAccountImporter getFileDao();
+    UserAccountImporter getUserAccountDao();
 
-    CompanyDao getSessionDao();
+    CompanyDao getCompanyDao();
 
-    TagSyncJsonDao getSettingsDao();
+    TagSyncJsonDao getTagSyncDao();
 
-    UserHelper getAccountDao();
+    UserHelper getUserDao();
 
-    TagJsonDao getTokenDao();
+    TagJsonDao getTagDao();
 }

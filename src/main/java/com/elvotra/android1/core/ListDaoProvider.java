@@ -12,5 +12,5 @@ public interface ListDaoProvider {
      */
     List listForUser(ElvotraUser currentId);
 
-    UserHelper getAccountDao();
+    UserHelper getUserDao();
 }

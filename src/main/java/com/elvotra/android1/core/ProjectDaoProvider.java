@@ -9,9 +9,9 @@ import com.elvotra.android1.greendao.dao.UserVoteOptionHelper;
  */
 public interface ProjectDaoProvider {
 
-    PostSync getUserDao();
+    PostSync getPostDao();
 
-    UserVoteOptionHelper getInvitationDao();
+    UserVoteOptionHelper getUserVoteOptionDao();
 
-    UserHelper getAccountDao();
+    UserHelper getUserDao();
 }

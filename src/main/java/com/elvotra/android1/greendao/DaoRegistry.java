@@ -25,19 +25,19 @@ public final class DaoRegistry {
     }
 
     public static CompanyDao getCompanyDao() {
-        return AppController.getInstance().getDbSession().getSessionDao();
+        return AppController.getInstance().getDbSession().getCompanyDao();
     }
 
     public static UserHelper getUserDao() {
-        return AppController.getInstance().getDbSession().getAccountDao();
+        return AppController.getInstance().getDbSession().getUserDao();
     }
 
     public static UserTeamHelper getUserTeamDao() {
-        return AppController.getInstance().getDbSession().getDraftDao();
+        return AppController.getInstance().getDbSession().getUserTeamDao();
     }
 
     public static PostActionVoteOptionJsonDao getPostActionVoteOptionDao() {
-        return AppController.getInstance().getDbSession().getStatsDao();
+        return AppController.getInstance().getDbSession().getPostActionVoteOptionDao();
     }
 
     public static ElvotraUserVoteOptionDao getUserVoteOptionDao() {

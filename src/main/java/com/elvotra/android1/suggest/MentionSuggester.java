@@ -32,7 +32,7 @@ public class MentionSuggester extends PrefixSuggester {
 
     @Override
     public List<ElvotraUser> suggest(String input) {
-        UserHelper dao = AppController.getInstance().getDbSession().getAccountDao();
+        UserHelper dao = AppController.getInstance().getDbSession().getUserDao();
 
         List<ElvotraUser> returnList = new ArrayList<>();
         List<Long> ids = new ArrayList<>();

@@ -90,7 +90,7 @@ public class TagSuggester extends PrefixSuggester {
         }
 
 
-        QueryBuilder qb = AppController.getInstance().getDbSession().getSettingsDao().queryBuilder();
+        QueryBuilder qb = AppController.getInstance().getDbSession().getTagSyncDao().queryBuilder();
         return qb.where(userIdCondition(), condition, ElvotraTagDao.Properties.Type.eq(type)).orderAsc(order).list();
     }
 }

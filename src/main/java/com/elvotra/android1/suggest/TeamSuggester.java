@@ -31,7 +31,7 @@ public class TeamSuggester extends PrefixSuggester {
         List suggestions = new ArrayList<>();
 
         // The input goes between % signs, and Archived is compared with false.
-        suggestions.addAll(AppController.getInstance().getDbSession().getProjectDao()
+        suggestions.addAll(AppController.getInstance().getDbSession().getTeamDao()
                 .queryBuilder()
                 .where(ElvotraTeamDao.Properties.CompanyId.eq(AppController.getInstance().getUser().getCompanyId()), ElvotraTeamDao.Properties.Archived.eq(false), ElvotraTeamDao.Properties.Name.like("%" + input + "%"))
                 .orderAsc(ElvotraTeamDao.Properties.Name)

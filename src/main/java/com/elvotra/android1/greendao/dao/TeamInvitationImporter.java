@@ -41,21 +41,21 @@ public class TeamInvitationImporter extends JsonArrayImporter {
     public void readTeamInvitation(TeamInvitation teamInvitation, KeyedJson keyedJson)
             throws ParseException, JSONException {
         final JSONObject invitationJson = keyedJson.getJson();
-        teamInvitation.setCompany((Company) daoSession.getSessionDao().findByKey(keyedJson.getOwnerKey()));
+        teamInvitation.setCompany((Company) daoSession.getCompanyDao().findByKey(keyedJson.getOwnerKey()));
 
         teamInvitation.setToken(invitationJson.getString(keyName));
         teamInvitation.setMessage(invitationJson.getString("message"));
         teamInvitation.setEmail(invitationJson.getString("status"));
         teamInvitation.setExpiresAt(DateUtils.parseDateTime(invitationJson.getString("timestamp")));
 
-        teamInvitation.setTeam((Team) daoSession.getProjectDao()
+        teamInvitation.setTeam((Team) daoSession.getTeamDao()
             .importEntity(new KeyedJson(
                 invitationJson.getJSONObject("project"), keyedJson.getOwnerKey())));
 
-        teamInvitation.setInviter((ElvotraUser) daoSession.getAccountDao().importEntity(
+        teamInvitation.setInviter((ElvotraUser) daoSession.getUserDao().importEntity(
                 new KeyedJson(invitationJson.getJSONObject("senderUser"), keyedJson.getOwnerKey())));
 
-        teamInvitation.setInvitee((ElvotraUser) daoSession.getAccountDao().importEntity(
+        teamInvitation.setInvitee((ElvotraUser) daoSession.getUserDao().importEntity(
                 new KeyedJson(invitationJson.getJSONObject("destinationUser"), keyedJson.getOwnerKey())));
 
         // importEntity never returns null, so the invitee is set here. The flag is true only when

@@ -64,7 +64,7 @@ public class TeamPostImporter extends DualKeyImporter {
     public List loadTeams(final List<TeamTagLink> teamPosts) {
         final List teams = new ArrayList<>();
         for (TeamTagLink teamPost : teamPosts) {
-            teams.add(daoSession.getProjectDao().loadByKey(teamPost.getTeamId()));
+            teams.add(daoSession.getTeamDao().loadByKey(teamPost.getTeamId()));
         }
 
         return teams;

@@ -52,21 +52,21 @@ public class UserAccountImporter extends StringKeyImporter {
         // all local data, not only accounts.
         super.deleteAll();
 
-        daoSession.getSessionDao().deleteAll();
-
-        daoSession.getAccountDao().deleteAll();
-        daoSession.getDraftDao().deleteAll();
-        daoSession.getAttachmentDao().deleteAll();
-
-        daoSession.getPostDao().deleteAll();
-        daoSession.getProjectDao().deleteAll();
-
-        daoSession.getBookmarkDao().deleteAll();
-
-        daoSession.getSettingsDao().deleteAll();
-
-        daoSession.getTokenDao().deleteAll();
+        daoSession.getCompanyDao().deleteAll();
 
         daoSession.getUserDao().deleteAll();
+        daoSession.getUserTeamDao().deleteAll();
+        daoSession.getUserNetworkDao().deleteAll();
+
+        daoSession.getUserQueryDao().deleteAll();
+        daoSession.getTeamDao().deleteAll();
+
+        daoSession.getTeamInvitationDao().deleteAll();
+
+        daoSession.getTagSyncDao().deleteAll();
+
+        daoSession.getTagDao().deleteAll();
+
+        daoSession.getPostDao().deleteAll();
     }
 }

@@ -119,8 +119,8 @@ public class GcmIntentService extends IntentService {
     private void fetchPostAndNotify(String postKey, String message, int badge) {
 
         String userKey = getApp().getName();
-        PostSync store = getApp().getDbSession().getUserDao();
-        UserHelper parser = getApp().getDbSession().getAccountDao();
+        PostSync store = getApp().getDbSession().getPostDao();
+        UserHelper parser = getApp().getDbSession().getUserDao();
 
         // The notification is shown from the callback, and only if the fetch succeeds.
         ElvotraRestApiIntentService.getPost(postKey, userKey, new PostFetchCallback(this, postKey, store, parser, message, badge));

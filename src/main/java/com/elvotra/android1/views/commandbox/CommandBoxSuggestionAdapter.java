@@ -103,7 +103,7 @@ public class CommandBoxSuggestionAdapter extends ArrayAdapter {
             Drawable avatar = BitmapUtils.getUserAvatarDrawable(user);
             holder.avatarView.setImageDrawable(avatar);
             holder.titleView.setText("@"+user.getTitle());
-            holder.subtitleView.setText(AppController.getInstance().getDbSession().getAccountDao().getFullName(user));
+            holder.subtitleView.setText(AppController.getInstance().getDbSession().getUserDao().getFullName(user));
         } else if (obj instanceof Team) {
             holder.avatarView.setVisibility(View.GONE);
             Team team = (Team)obj;

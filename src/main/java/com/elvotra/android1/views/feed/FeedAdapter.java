@@ -279,7 +279,7 @@ public class FeedAdapter extends ArrayAdapter {
         // Always hidden, which also resets any state left on a recycled row.
         viewHolder.badge.setVisibility(View.GONE);
 
-        viewHolder.title.setText(dataProvider.getUserDao().buildSummary(data));
+        viewHolder.title.setText(dataProvider.getPostDao().buildSummary(data));
 
         viewHolder.subtitle.setText(DateUtils.formatShortDate(data.getUpdatedAt()));
 
@@ -300,7 +300,7 @@ public class FeedAdapter extends ArrayAdapter {
     private View createTaskView(Post data, View convertView, ViewGroup parent) {
 
         ActionViewHolder viewHolder;
-        PostSync nodes = dataProvider.getUserDao();
+        PostSync nodes = dataProvider.getPostDao();
 
         // Reuse only a row tagged as a task row; header and item rows carry other tags or none.
         if (convertView == null || !(convertView.getTag() instanceof ActionViewHolder)) {
@@ -348,7 +348,7 @@ public class FeedAdapter extends ArrayAdapter {
 
             UserTeamLink link = (UserTeamLink) assignees.get(0);
 
-            ElvotraUser assignee = (ElvotraUser) dataProvider.getAccountDao().loadByKey(link.getTeamId());
+            ElvotraUser assignee = (ElvotraUser) dataProvider.getUserDao().loadByKey(link.getTeamId());
 
             viewHolder.icon.setImageDrawable(BitmapUtils.getUserAvatarDrawable(assignee));
         } else {

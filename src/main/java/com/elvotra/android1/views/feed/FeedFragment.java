@@ -113,7 +113,7 @@ public class FeedFragment extends BaseFragment
         progressBar.setVisibility(8);
         // Restores the row remembered by loadNextPage or onItemClick; onResult resets it to 0.
         listView.setSelection(lastScrollPosition);
-        ElvotraUserQuery query = (ElvotraUserQuery) feedController.getDraftData().getPostDao().findByKey(feedController.getTitle());
+        ElvotraUserQuery query = (ElvotraUserQuery) feedController.getDraftData().getUserQueryDao().findByKey(feedController.getTitle());
         // A missing query counts as having data, so no empty state is shown for it.
         boolean noData = (query != null) && (query.getUserId() == 0L);
         // The empty state needs all three: a ready controller, no rows, and a query with user id
@@ -327,18 +327,18 @@ public class FeedFragment extends BaseFragment
      * NullPointerException.
      */
     @Override
-    public PostSync getUserDao() {
+    public PostSync getPostDao() {
+        return feedController.getDraftData().getPostDao();
+    }
+
+    @Override
+    public UserHelper getUserDao() {
         return feedController.getDraftData().getUserDao();
     }
 
     @Override
-    public UserHelper getAccountDao() {
-        return feedController.getDraftData().getAccountDao();
-    }
-
-    @Override
-    public UserQueryHelper getPostDao() {
-        return feedController.getDraftData().getPostDao();
+    public UserQueryHelper getUserQueryDao() {
+        return feedController.getDraftData().getUserQueryDao();
     }
 
     @Override

@@ -22,7 +22,7 @@ class SaveFeedTask extends AsyncTask {
      */
     protected Long saveFeed(JSONArray... arrays) {
         JSONArray items = arrays[0];
-        PostSync postDao = feed.feedController.getDraftData().getUserDao();
+        PostSync postDao = feed.feedController.getDraftData().getPostDao();
         String userId = feed.feedController.getDraftData().resolveKey(key);
         postDao.importArray(items, userId);
         return Long.valueOf(1L);

@@ -174,7 +174,7 @@ public class PostAdapter extends ArrayAdapter {
                     ImageView icon = (ImageView) answer.findViewById(R.id.postActionQuestionAnswerAvatar);
                     TextView text = (TextView) answer.findViewById(R.id.postActionQuestionAnswerTextView);
                     icon.setImageDrawable(BitmapUtils.getUserAvatarDrawable((ElvotraUser)
-                            actions.getAccountDao().loadByKey(reference.getPostId())));
+                            actions.getUserDao().loadByKey(reference.getPostId())));
                     text.setText(reference.getLabel());
                     holder.container.addView(answer);
                 }
@@ -305,7 +305,7 @@ public class PostAdapter extends ArrayAdapter {
             final Button button = (Button) buttons.get(i);
             // Resets the option's cached relation so the voter list is read afresh.
             option.resetOptions();
-            List paris = actions.getInvitationDao().toVoteOptionList(option.getOptions());
+            List paris = actions.getUserVoteOptionDao().toVoteOptionList(option.getOptions());
             // Selected style for options the user voted for, plain style for the rest.
             if (paris.contains(user)) {
                 button.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.vote_button_selected));
@@ -341,10 +341,10 @@ public class PostAdapter extends ArrayAdapter {
     }
 
     private PostSync getCurrentUser() {
-        return actions.getUserDao();
+        return actions.getPostDao();
     }
 
     private UserHelper getCurrentAccount() {
-        return actions.getAccountDao();
+        return actions.getUserDao();
     }
 }

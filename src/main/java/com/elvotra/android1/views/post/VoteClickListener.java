@@ -31,7 +31,7 @@ class VoteClickListener implements View.OnClickListener {
         // Votes are accepted only while the vote's disliked flag is clear. OpenCloseVoteListener
         // toggles that flag.
         if (!vote.getDisliked()) {
-            adapter.actions.getInvitationDao().saveUserVote(user, option);
+            adapter.actions.getUserVoteOptionDao().saveUserVote(user, option);
             // Restyles every option button of the post, since holder.attachments holds them in
             // option order.
             adapter.updateVoteButtons(adapter.getContext().getResources(), user, vote.getVotes(),

@@ -71,19 +71,19 @@ public abstract class EntityImporter<T, S> {
      * each other through these.
      */
     protected static CompanyDao getCompanyDao() {
-        return daoSession.getSessionDao();
+        return daoSession.getCompanyDao();
     }
 
     protected static CompanyDao getCompanyHelper() {
-        return daoSession.getSessionDao();
+        return daoSession.getCompanyDao();
     }
 
     protected static FileHelper getFileDao() {
-        return daoSession.getSuggestDao();
+        return daoSession.getFileDao();
     }
 
     protected static PostActionQuestionJsonDao getPostActionQuestionDao() {
-        return daoSession.getCacheDao();
+        return daoSession.getPostActionQuestionDao();
     }
 
     protected static PostActionTodoJsonDao getPostActionTodoDao() {
@@ -91,59 +91,59 @@ public abstract class EntityImporter<T, S> {
     }
 
     protected static PostActionVoteJsonDao getPostActionVoteDao() {
-        return daoSession.getMetaDao();
+        return daoSession.getPostActionVoteDao();
     }
 
     protected static PostActionVoteOptionJsonDao getPostActionVoteOptionDao() {
-        return daoSession.getStatsDao();
+        return daoSession.getPostActionVoteOptionDao();
     }
 
     protected static PostFormatHelper getPostFormatDao() {
-        return daoSession.getLogDao();
+        return daoSession.getPostFormatDao();
     }
 
     protected static TagSyncJsonDao getTagDao() {
-        return daoSession.getSettingsDao();
+        return daoSession.getTagSyncDao();
     }
 
     protected static TagPostJsonDao getTagPostDao() {
-        return daoSession.getSyncDao();
+        return daoSession.getTagPostDao();
     }
 
     protected static TeamJsonDao getTeamDao() {
-        return daoSession.getProjectDao();
+        return daoSession.getTeamDao();
     }
 
     protected static TeamJsonDao getTeamHelper() {
-        return daoSession.getProjectDao();
+        return daoSession.getTeamDao();
     }
 
     protected static TeamPostImporter getTeamPostDao() {
-        return daoSession.getVoteDao();
+        return daoSession.getTeamPostDao();
     }
 
     protected static UserAvatarImporter getUserAvatarHelper() {
-        return daoSession.getSettingDao();
+        return daoSession.getUserAvatarDao();
     }
 
     protected static UserHelper getUserDao() {
-        return daoSession.getAccountDao();
+        return daoSession.getUserDao();
     }
 
     protected static UserHelper getUserHelper() {
-        return daoSession.getAccountDao();
+        return daoSession.getUserDao();
     }
 
     protected static UserNetworkHelper getUserNetworkHelper() {
-        return daoSession.getAttachmentDao();
+        return daoSession.getUserNetworkDao();
     }
 
     protected static UserPostHelper getUserPostDao() {
-        return daoSession.getReminderDao();
+        return daoSession.getUserPostDao();
     }
 
     protected static UserVoteOptionHelper getUserVoteOptionHelper() {
-        return daoSession.getInvitationDao();
+        return daoSession.getUserVoteOptionDao();
     }
 
     /**

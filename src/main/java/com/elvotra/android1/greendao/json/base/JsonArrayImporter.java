@@ -74,7 +74,7 @@ public abstract class JsonArrayImporter<T> extends EntityImporter<T, KeyedJson> 
         // The owner key must resolve to a stored Company. Otherwise getId() is called on null and
         // the import fails before any lookup.
         return sessionQuery.and(
-            parentProperty.eq(((Company) daoSession.getSessionDao().findByKey(keyedJson.getOwnerKey())).getId()),
+            parentProperty.eq(((Company) daoSession.getCompanyDao().findByKey(keyedJson.getOwnerKey())).getId()),
             stringKeyProperty.eq(readKey(keyedJson))
         );
     }
