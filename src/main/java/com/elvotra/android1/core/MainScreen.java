@@ -4,6 +4,6 @@ package com.elvotra.android1.core;
  * NavigationStack is also inherited through ProjectScreen and ScreenWithNav; listing it again adds
  * nothing.
  */
-public interface MainScreen extends ProjectScreen, ScreenWithNav, AppComponent2, NavigationStack, BoardComponent {
+public interface MainScreen extends ProjectScreen, ScreenWithNav, SessionScreen, NavigationStack, BoardComponent {
 
 }

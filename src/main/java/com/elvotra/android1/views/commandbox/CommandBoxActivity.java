@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.elvotra.android1.R;
 import com.elvotra.android1.auth.CommandBoxDelegate;
-import com.elvotra.android1.core.AppComponent2;
+import com.elvotra.android1.core.SessionScreen;
 import com.elvotra.android1.core.AppController;
 import com.elvotra.android1.core.MainActions;
 import com.elvotra.android1.core.ProfileInfo;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * box.
  */
 public class CommandBoxActivity extends BaseActivity
-        implements AppComponent2, ProjectScreen {
+        implements SessionScreen, ProjectScreen {
 
     private CommandBoxFragment commandBox;
 

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.elvotra.android1.R;
-import com.elvotra.android1.core.AppComponent2;
+import com.elvotra.android1.core.SessionScreen;
 import com.elvotra.android1.core.ClassProvider;
 import com.elvotra.android1.core.ItemGroups;
 import com.elvotra.android1.core.ProfileInfo;
@@ -46,12 +46,12 @@ import java.util.List;
 
 /**
  * Composes a post, comment, edit or answer from one text box using prefix commands: # tag, @
- * mention, + team and a / date. The host activity must implement AppComponent2.
+ * mention, + team and a / date. The host activity must implement SessionScreen.
  */
 public class CommandBoxFragment extends BaseFragment
         implements ClassProvider, CommandBoxHost {
 
-    AppComponent2 host;
+    SessionScreen host;
 
     // Services
     TaskPresenter postManager;
@@ -109,11 +109,11 @@ public class CommandBoxFragment extends BaseFragment
     }
 
     /**
-     * Throws ClassCastException if the activity is not an AppComponent2. Called from onCreateView,
+     * Throws ClassCastException if the activity is not a SessionScreen. Called from onCreateView,
      * and again from onResume when the references are missing.
      */
     private void bindHost() {
-        this.host = (AppComponent2) getActivity();
+        this.host = (SessionScreen) getActivity();
         this.draftStore = host.peek();
 
         this.postManager = host.getTeamPresenter();

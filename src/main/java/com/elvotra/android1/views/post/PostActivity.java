@@ -5,7 +5,7 @@ import android.app.FragmentManager;
 import android.os.Bundle;
 
 import com.elvotra.android1.R;
-import com.elvotra.android1.core.AppComponent2;
+import com.elvotra.android1.core.SessionScreen;
 import com.elvotra.android1.core.AppController;
 import com.elvotra.android1.core.MainActions;
 import com.elvotra.android1.core.ProfileInfo;
@@ -19,7 +19,7 @@ import com.elvotra.android1.views.BaseFragment;
 /**
  * Hosts the post screen and the fragments opened from it
  */
-public class PostActivity extends BaseActivity implements ProjectScreen, AppComponent2 {
+public class PostActivity extends BaseActivity implements ProjectScreen, SessionScreen {
 
     private final PostController postController = new PostController(this);
 

@@ -3,7 +3,7 @@ package com.elvotra.android1.core;
 /**
  * Adds presenter and drawer accessors to session access and the navigation stack.
  */
-public interface AppComponent2 extends SessionHolder, NavigationStack {
+public interface SessionScreen extends SessionHolder, NavigationStack {
 
     TaskPresenter getTeamPresenter();
 
