@@ -71,7 +71,7 @@ public class PostActionAnswerHelper
    * Ignores null; otherwise passes the entity to the dao's delete(), the same call the delete
    * helpers in this package make.
    */
-  public void loadByPrimaryKey(PostActionReference data)
+  public void deleteEntity(PostActionReference data)
   {
     if (data != null)
       ((ElvotraPostActionQuestionAnswerDao) this.dao).delete(data);
