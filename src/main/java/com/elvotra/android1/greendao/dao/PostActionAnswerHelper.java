@@ -39,7 +39,7 @@ public class PostActionAnswerHelper
 
   /**
    * Team id is the primary key property and post id the secondary; their json field names are
-   * taken from each property's e_3.
+   * taken from each property's columnName.
    */
   public PostActionAnswerHelper(DaoSession daoSession)
   {
