@@ -74,7 +74,7 @@ public class PostActionAnswerHelper
   public void deleteEntity(PostActionReference data)
   {
     if (data != null)
-      ((ElvotraPostActionQuestionAnswerDao) this.dao).delete(data);
+      this.dao.delete(data);
   }
 
   /**

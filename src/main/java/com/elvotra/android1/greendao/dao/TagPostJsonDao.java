@@ -51,7 +51,7 @@ public class TagPostJsonDao extends DualKeyImporter<PostTagLink> {
      */
     protected void deleteTagPost(PostTagLink row) {
         if (row != null)
-            ((ElvotraTagPostDao) dao).delete(row);
+            dao.delete(row);
     }
 
     /**

@@ -53,7 +53,7 @@ public class TeamPostImporter extends DualKeyImporter {
      */
     protected void deleteEntity(final TeamTagLink teamPost) {
         if (teamPost != null) {
-            ((ElvotraTeamPostDao) dao).delete(teamPost);
+            dao.delete(teamPost);
         }
     }
 

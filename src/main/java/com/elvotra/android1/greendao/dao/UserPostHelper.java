@@ -83,7 +83,7 @@ public class UserPostHelper
   protected void deleteUserPost(UserTeamLink data)
   {
     if (data != null)
-      ((ElvotraUserPostDao) this.dao).delete(data);
+      this.dao.delete(data);
   }
 
   /**

@@ -81,7 +81,7 @@ public class UserVoteOptionHelper
   protected void deleteVoteOption(ElvotraUserVoteOption data)
   {
     if (data != null)
-      ((ElvotraUserVoteOptionDao) this.dao).delete(data);
+      this.dao.delete(data);
   }
 
   /**
@@ -125,7 +125,7 @@ public class UserVoteOptionHelper
                                                                             .where(ElvotraUserVoteOptionDao.Properties.VoteId.eq(vote.getId()))
                                                                             .list();
     for (ElvotraUserVoteOption vote_opt : idt)
-      ((ElvotraUserVoteOptionDao) this.dao).delete(vote_opt);
+      this.dao.delete(vote_opt);
   }
 
   /**
@@ -161,6 +161,6 @@ public class UserVoteOptionHelper
                                                                               ElvotraUserVoteOptionDao.Properties.VoteId.eq(vote.getId()))
                                                                             .list();
     for (ElvotraUserVoteOption vote_opt : idt)
-      ((ElvotraUserVoteOptionDao) this.dao).delete(vote_opt);
+      this.dao.delete(vote_opt);
   }
 }

@@ -80,7 +80,7 @@ public abstract class DualKeyImporter<T> extends EntityImporter<T, JSONObject> {
 
     @Override
     public WhereCondition createCondition(QueryBuilder sessionQuery, JSONObject json) {
-        return conditionFromJson(sessionQuery, (JSONObject) json);
+        return conditionFromJson(sessionQuery, json);
     }
 
     /**

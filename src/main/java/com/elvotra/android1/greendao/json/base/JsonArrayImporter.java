@@ -81,7 +81,7 @@ public abstract class JsonArrayImporter<T> extends EntityImporter<T, KeyedJson> 
 
     @Override
     public WhereCondition createCondition(QueryBuilder sessionQuery, KeyedJson keyedJson) {
-        return conditionFromJson(sessionQuery, (KeyedJson) keyedJson);
+        return conditionFromJson(sessionQuery, keyedJson);
     }
 
     public void deleteEntity(final Object entity) {
