@@ -70,7 +70,7 @@ public class LoginTest extends AppTest {
         assertTrue(stored.toString(), stored.contains(USER_GET) && !stored.contains(LOGIN));
 
         // The session is gone, the credentials and auto-login stay: it logs in with them by itself.
-        AppController.getInstance().getApiClient2().setLoading(false);
+        AppController.getInstance().getLoginManager().setLoading(false);
         List<String> auto = startAgain();
         assertTrue(AppHost.screen(AppHost.top()), AppHost.screen(AppHost.top()).contains("Renew the domain name"));
         assertTrue(auto.toString(), auto.contains(LOGIN) && !auto.contains(USER_GET));

@@ -101,11 +101,11 @@ public class DaoManager implements AppComponent {
     public List listForUser(ElvotraUser account) {
         WhereCondition[] userConditions = {ElvotraUserTeamDao.Properties.UserId.eq(account.getId())};
         List teams = getUserTeamDao().queryBuilder().where(ElvotraUserTeamDao.Properties.Id.isNotNull(), userConditions).list();
-        List teamIds2 = new ArrayList();
+        List teamIds = new ArrayList();
         for (ElvotraUserTeam x : (List<ElvotraUserTeam>) teams) {
-            teamIds2.add(x.getTeamId());
+            teamIds.add(x.getTeamId());
         }
-        WhereCondition[] teamConditions = {ElvotraTeamDao.Properties.Id.in(teamIds2), ElvotraTeamDao.Properties.Name.notEq("elvotra-team"),
+        WhereCondition[] teamConditions = {ElvotraTeamDao.Properties.Id.in(teamIds), ElvotraTeamDao.Properties.Name.notEq("elvotra-team"),
                 ElvotraTeamDao.Properties.Archived.eq(Boolean.valueOf(false))};
         return getTeamDao().queryBuilder().where(ElvotraTeamDao.Properties.Id.isNotNull(), teamConditions).orderAsc(ElvotraTeamDao.Properties.Name).list();
     }

@@ -314,7 +314,7 @@ public class LoginManager implements com.google.android.gms.common.api.GoogleApi
     }
 
     final void loginExisting() throws ClientException {
-        final String login = loginHost.getToken2();
+        final String login = loginHost.getAccountKey();
         final String username = loginHost.getName();
         loginHost.putPair(login, username);
         String defaultCompany = null;

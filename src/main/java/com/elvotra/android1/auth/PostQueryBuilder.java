@@ -157,7 +157,7 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
      * Set by setEnabled and setVisible, and cleared by showMessage and applyFlags.
      */
     @Override
-    public boolean isEmpty2() {
+    public boolean isUnreadOnly() {
         return unreadOnly;
     }
 
@@ -512,9 +512,9 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
 
             while (memberPostIds.hasNext()) {
                 String user = (String) memberPostIds.next();
-                ElvotraUser user1 = (ElvotraUser) userHelper.queryBuilder().where(ElvotraUserDao.Properties.Username.eq(user), ElvotraUserDao.Properties.CompanyId.eq(company)).build().unique();
-                if (user1 != null) {
-                    userIds.add(user1.getId());
+                ElvotraUser foundUser = (ElvotraUser) userHelper.queryBuilder().where(ElvotraUserDao.Properties.Username.eq(user), ElvotraUserDao.Properties.CompanyId.eq(company)).build().unique();
+                if (foundUser != null) {
+                    userIds.add(foundUser.getId());
                 }
             }
         }

@@ -336,7 +336,7 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
     }
 
     @Override
-    public String getToken2() {
+    public String getAccountKey() {
         return prefs.getString("twd_user_account_key", "");
     }
 
@@ -364,7 +364,7 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
     @Override
     public void putPair(String accessKey, String email) {
         // Must be compared before setAccountKey overwrites the stored key.
-        final boolean accountChanged = !accessKey.equals(getToken2());
+        final boolean accountChanged = !accessKey.equals(getAccountKey());
         setAccountKey(accessKey);
         setName(email);
 
@@ -420,7 +420,7 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
         return syncManager;
     }
 
-    public LoginManager getApiClient2() {
+    public LoginManager getLoginManager() {
         return apiClient;
     }
 

@@ -20,7 +20,7 @@ public interface PostDraft extends Dated, Toggleable {
 
     void setEnabled(boolean enabled);
 
-    boolean isEmpty2();
+    boolean isUnreadOnly();
 
     String getTitle();
 

@@ -7,7 +7,7 @@ public interface SettingsStore {
 
     void removeKey(String value);
 
-    String getToken2();
+    String getAccountKey();
 
     String getName();
 }

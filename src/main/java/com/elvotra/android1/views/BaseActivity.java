@@ -26,7 +26,7 @@ public abstract class BaseActivity extends Activity implements IndexMapper {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Every activity result also goes to the API client, after the framework's own handling.
-        appContext.getApiClient2().handleSignInResult(requestCode, resultCode, intent);
+        appContext.getLoginManager().handleSignInResult(requestCode, resultCode, intent);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class PostOutAttachmentJsonDao extends StringKeyImporter<PostOutAttachmen
 
     @Override
     public WhereCondition createCondition(QueryBuilder property, Ident atm) {
-        return keyProperty2.eq(atm.getKey());
+        return stringKeyProperty.eq(atm.getKey());
     }
 
     /**

@@ -47,7 +47,7 @@ public class PostOutJsonDao extends StringKeyImporter<PostOut, PostOutDraft> {
 
     @Override
     public WhereCondition createCondition(QueryBuilder property, PostOutDraft key) {
-        return keyProperty2.eq(key.getTertiary());
+        return stringKeyProperty.eq(key.getTertiary());
     }
 
     /**

@@ -85,7 +85,7 @@ public class CommandBoxActivity extends BaseActivity
     private void sendPost(String content, Uri ... uris) {
         CommandBoxDelegate cbd = AppController.getInstance().getAttachmentManager();
         if (cbd == null) {
-            AppController.getInstance().getApiClient2()
+            AppController.getInstance().getLoginManager()
                     .startExistingLogin(new SendPostCallback(this, content, uris),
                             false);
         } else {

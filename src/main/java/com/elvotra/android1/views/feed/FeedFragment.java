@@ -363,7 +363,7 @@ public class FeedFragment extends BaseFragment
 
     @Override
     public boolean isFirstOptionSelected() {
-        return feedController.isEmpty2();
+        return feedController.isUnreadOnly();
     }
 
     @Override

@@ -94,7 +94,7 @@ public class InitialActivity extends BaseActivity implements DraftSource {
 
     @Override
     public DraftState getState() {
-        return AppController.getInstance().getApiClient2();
+        return AppController.getInstance().getLoginManager();
     }
 
     /**

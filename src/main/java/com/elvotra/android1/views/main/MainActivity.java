@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
         super.onResume();
         // When the API client asks for a reset, the key stored under the current name is removed
         // on every resume.
-        if (dependencies.getApiClient2().isEnabled()) {
+        if (dependencies.getLoginManager().isEnabled()) {
             dependencies.removeKey(dependencies.getName());
         }
     }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public abstract class StringKeyImporter<T, S> extends EntityImporter<T, S> {
 
-    protected final Property keyProperty2;
+    protected final Property stringKeyProperty;
     protected final String keyName;
 
     public StringKeyImporter(final Class entityClass,
@@ -21,10 +21,10 @@ public abstract class StringKeyImporter<T, S> extends EntityImporter<T, S> {
                              final Property keyProperty,
                              final boolean logEnabled,
                              final boolean cascades,
-                             final Property keyProperty2,
+                             final Property stringKeyProperty,
                              final String keyName) {
         super(entityClass, dao, keyProperty, logEnabled, cascades);
-        this.keyProperty2 = keyProperty2;
+        this.stringKeyProperty = stringKeyProperty;
         this.keyName = keyName;
     }
 
@@ -47,7 +47,7 @@ public abstract class StringKeyImporter<T, S> extends EntityImporter<T, S> {
 
     @Override
     public WhereCondition createCondition(QueryBuilder sessionQuery, S json) {
-        return keyProperty2.eq(readKey(json));
+        return stringKeyProperty.eq(readKey(json));
     }
 
     public void deleteEntity(final Object entity) {
@@ -60,7 +60,7 @@ public abstract class StringKeyImporter<T, S> extends EntityImporter<T, S> {
     public void deleteByKey(String key) {
         final QueryBuilder qb = dao.queryBuilder();
 
-        qb.where(keyProperty2.eq(key));
+        qb.where(stringKeyProperty.eq(key));
         for(Object entity : qb.list()) {
             dao.delete(entity);
         }
@@ -69,7 +69,7 @@ public abstract class StringKeyImporter<T, S> extends EntityImporter<T, S> {
     public Object findByKey(String key) {
         final QueryBuilder qb = dao.queryBuilder();
 
-        qb.where(keyProperty2.eq(key));
+        qb.where(stringKeyProperty.eq(key));
         return qb.unique();
     }
 }

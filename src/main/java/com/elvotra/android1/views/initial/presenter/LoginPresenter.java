@@ -38,9 +38,9 @@ public class LoginPresenter extends AuthFormPresenter {
         } else {
             // No request is sent here. Mode 0 and the credentials are stored on the shared client,
             // and success follows at once.
-            AppController.getInstance().getApiClient2().setLoginProvider(0);
-            AppController.getInstance().getApiClient2().setLogin(primaryInput);
-            AppController.getInstance().getApiClient2().setPassword(tertiaryInput);
+            AppController.getInstance().getLoginManager().setLoginProvider(0);
+            AppController.getInstance().getLoginManager().setLogin(primaryInput);
+            AppController.getInstance().getLoginManager().setPassword(tertiaryInput);
             onLoginSuccess();
         }
     }
