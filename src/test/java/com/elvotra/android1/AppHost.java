@@ -174,7 +174,7 @@ public class AppHost {
             return true;
         }
         AppController controller = AppController.getInstance();
-        return running.get() > 0 || (controller.getApiClient() != null && controller.getApiClient().count() > 0)
+        return running.get() > 0 || (controller.getJobManager() != null && controller.getJobManager().count() > 0)
                 || !shadowOf(Looper.getMainLooper()).isIdle();
     }
 

@@ -28,7 +28,7 @@ public class PushTest extends AppTest {
         login("ann@example.org", "secret");
         List<Map<String, String>> devices = server.devices();
         assertEquals(2, devices.size());
-        String token = AppController.getInstance().getAccountManager().getRegistrationId();
+        String token = AppController.getInstance().getGcmManager().getRegistrationId();
         for (Map<String, String> device : devices) {
             assertEquals(token, device.get("token"));
             assertEquals("Android", device.get("type"));

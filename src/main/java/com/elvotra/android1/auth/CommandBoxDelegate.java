@@ -103,7 +103,7 @@ public class CommandBoxDelegate implements MainActions {
                 draftStack.pop();
                 break;
         }
-        AppController.getInstance().getSyncHandler().enqueuePost(draft.getPost());
+        AppController.getInstance().getPostSendQueue().enqueuePost(draft.getPost());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.elvotra.android1.auth;
 
 import com.elvotra.android1.core.auth.api.task.PostListTask;
-import com.elvotra.android1.core.ApiClientProvider;
+import com.elvotra.android1.core.JobManagerProvider;
 import com.elvotra.android1.core.AppComponent;
 import com.elvotra.android1.core.Choice;
 import com.elvotra.android1.core.DaoSource;
@@ -73,9 +73,9 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
     private final List conditions = new ArrayList();
     private final ProfileInfo settings;
     private boolean unreadOnly;
-    private final ApiClientProvider taskRunner;
+    private final JobManagerProvider taskRunner;
 
-    public PostQueryBuilder(ApiClientProvider taskRunner, ProfileInfo settings, AppComponent daoSession) {
+    public PostQueryBuilder(JobManagerProvider taskRunner, ProfileInfo settings, AppComponent daoSession) {
         this.taskRunner = taskRunner;
         this.settings = settings;
         this.daoSession = daoSession;
@@ -150,7 +150,7 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
         // This is read from the task before it is executed, so getDate reflects this request as
         // soon as it is submitted.
         this.lastRefresh = l.getStartDate();
-        this.taskRunner.getApiClient().addJob(l);
+        this.taskRunner.getJobManager().addJob(l);
     }
 
     /**

@@ -92,7 +92,7 @@ import java.util.Stack;
  * Process-wide singleton that owns the per-account database session and every helper built on it.
  * Most getters return null until init and then putPair have run.
  */
-public class AppController implements MainView, Reloadable, ProfileEditor, FragmentHost, ApiClientProvider, SettingsStore, DraftChangeListener {
+public class AppController implements MainView, Reloadable, ProfileEditor, FragmentHost, JobManagerProvider, SettingsStore, DraftChangeListener {
 
     /**
      * Created eagerly. The constructor only allocates empty collections, so it needs no Context;
@@ -101,8 +101,8 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
     private static final AppController INSTANCE = new AppController();
 
     private SharedPreferences prefs;
-    private GcmManager accountManager;
-    private SidebarPresenter postManager;
+    private GcmManager gcmManager;
+    private SidebarPresenter sidebarPresenter;
     private Map apiMethods;
 
     private final Map fileIcons;
@@ -111,21 +111,21 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
     private Activity activity;
     private Point screenSize;
     private Context context;
-    private LoginManager apiClient;
+    private LoginManager loginManager;
     private Application application;
     private Date lastRefresh;
-    private PostListLoader syncManager;
-    SyncProcessor counterManager;
-    private PostSendQueue syncHandler;
-    private PostQueryBuilder projectManager;
+    private PostListLoader postListLoader;
+    SyncProcessor syncProcessor;
+    private PostSendQueue postSendQueue;
+    private PostQueryBuilder postQueryBuilder;
     private SharedPreferences userPrefs;
     private DaoSession database;
     private AppComponent dbSession;
-    private PostHelper commandManager;
-    private CommandBoxDelegate attachmentManager;
+    private PostHelper postHelper;
+    private CommandBoxDelegate commandBoxDelegate;
     private ElvotraUser cachedUser;
     private ImageLoader imageLoader;
-    private JobManager imageCache;
+    private JobManager jobManager;
 
     final HashMap trackers;
 
@@ -136,7 +136,7 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
 
     @Override
     public TaskListPresenter getSidebarSource() {
-        return getPostManager();
+        return getSidebarPresenter();
     }
 
     private AppController() {
@@ -175,14 +175,14 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
 
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
-        imageCache = new JobManager(context);
-        apiClient = new LoginManager(context, this);
-        // apiClient must already exist here, since it is handed to the REST layer.
-        AbstractRestClient.initialize(context, apiClient);
+        jobManager = new JobManager(context);
+        loginManager = new LoginManager(context, this);
+        // loginManager must already exist here, since it is handed to the REST layer.
+        AbstractRestClient.initialize(context, loginManager);
         ElvotraRestApiIntentService.setContext(context);
-        // prefs and accountManager must be set before this line and the next, which take them.
-        accountManager = new GcmManager(context, this, prefs);
-        postManager = new SidebarPresenter(this, accountManager, this);
+        // prefs and gcmManager must be set before this line and the next, which take them.
+        gcmManager = new GcmManager(context, this, prefs);
+        sidebarPresenter = new SidebarPresenter(this, gcmManager, this);
     }
 
     private void registerApiMethods() {
@@ -313,26 +313,26 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
 
     @Override
     public boolean isOnline() {
-        return apiClient.isEnabled();
+        return loginManager.isEnabled();
     }
 
     @Override
     public void notifyDraftChanged(String postKey, ReportSink draft) {
-        apiClient.startPreLogin(postKey, draft);
+        loginManager.startPreLogin(postKey, draft);
     }
 
     /**
-     * Stops auto-save, drops the command helper and queued sends, then unregisters the device.
-     * Logout runs in DeviceUnregisterCallback on both success and error. apiClient.reload runs at
+     * Stops auto-save, drops the post helper and queued sends, then unregisters the device.
+     * Logout runs in DeviceUnregisterCallback on both success and error. loginManager.reload runs at
      * once, without waiting for that reply.
      */
     @Override
     public void reload() {
-        projectManager.setAutoSave(false);
-        commandManager = null;
-        syncHandler.clearQueues();
-        ElvotraRestApiIntentService.unregisterDevice(accountManager.getRegistrationId(), new DeviceUnregisterCallback(this));
-        apiClient.reload();
+        postQueryBuilder.setAutoSave(false);
+        postHelper = null;
+        postSendQueue.clearQueues();
+        ElvotraRestApiIntentService.unregisterDevice(gcmManager.getRegistrationId(), new DeviceUnregisterCallback(this));
+        loginManager.reload();
     }
 
     @Override
@@ -389,8 +389,8 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
     }
 
     /**
-     * dbSession is built first because every helper below takes it. syncHandler must exist before
-     * CommandBoxDelegate, and postManager must already exist from init.
+     * dbSession is built first because every helper below takes it. postSendQueue must exist before
+     * CommandBoxDelegate, and sidebarPresenter must already exist from init.
      */
     public void setDatabase(DaoSession daoSession) {
         database = daoSession;
@@ -398,39 +398,39 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
         EntityImporter.setDaoSession(dbSession);
         DaoRegistry.setDaoSession(daoSession);
         BitmapUtils.setImageStore(dbSession.getUserAvatarDao());
-        syncManager = new PostListLoader(this, dbSession);
-        projectManager = new PostQueryBuilder(this, this, dbSession);
-        postManager.setDataSource(dbSession);
-        postManager.setTaskView(projectManager);
-        commandManager = new PostHelper(this, accountManager, dbSession);
-        syncHandler = new PostSendQueue(this, dbSession, context.getContentResolver(),
+        postListLoader = new PostListLoader(this, dbSession);
+        postQueryBuilder = new PostQueryBuilder(this, this, dbSession);
+        sidebarPresenter.setDataSource(dbSession);
+        sidebarPresenter.setTaskView(postQueryBuilder);
+        postHelper = new PostHelper(this, gcmManager, dbSession);
+        postSendQueue = new PostSendQueue(this, dbSession, context.getContentResolver(),
                 (AppFile_Upload) apiMethods.get(AppFile_Upload.class.getName()));
-        attachmentManager = new CommandBoxDelegate(context, this, dbSession, syncHandler);
+        commandBoxDelegate = new CommandBoxDelegate(context, this, dbSession, postSendQueue);
 
-        counterManager = new SyncProcessor(this, apiClient, postManager, dbSession);
-        ElvotraRestApiIntentService.setListener(counterManager);
+        syncProcessor = new SyncProcessor(this, loginManager, sidebarPresenter, dbSession);
+        ElvotraRestApiIntentService.setListener(syncProcessor);
     }
 
-    public SidebarPresenter getPostManager() {
-        return postManager;
+    public SidebarPresenter getSidebarPresenter() {
+        return sidebarPresenter;
     }
 
     @Override
     public Dispatcher getPager() {
-        return syncManager;
+        return postListLoader;
     }
 
     public LoginManager getLoginManager() {
-        return apiClient;
+        return loginManager;
     }
 
-    public GcmManager getAccountManager() {
-        return accountManager;
+    public GcmManager getGcmManager() {
+        return gcmManager;
     }
 
     @Override
-    public JobManager getApiClient() {
-        return imageCache;
+    public JobManager getJobManager() {
+        return jobManager;
     }
 
     public AppComponent getDbSession() {
@@ -439,15 +439,15 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
 
     @Override
     public PostQueryBuilder getAdapter() {
-        return projectManager;
+        return postQueryBuilder;
     }
 
-    public PostHelper getCommandManager() {
-        return commandManager;
+    public PostHelper getPostHelper() {
+        return postHelper;
     }
 
-    public CommandBoxDelegate getAttachmentManager() {
-        return attachmentManager;
+    public CommandBoxDelegate getCommandBoxDelegate() {
+        return commandBoxDelegate;
     }
 
     @Override
@@ -507,8 +507,8 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
         }
     }
 
-    public PostSendQueue getSyncHandler() {
-        return syncHandler;
+    public PostSendQueue getPostSendQueue() {
+        return postSendQueue;
     }
 
     /**

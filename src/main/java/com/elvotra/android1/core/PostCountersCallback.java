@@ -49,7 +49,7 @@ class PostCountersCallback implements ServiceCallback {
                     // of the counts are applied.
                     data.put(key, counters.getLong(key));
                 }
-                controller.counterManager.applyCounts(data, postId);
+                controller.syncProcessor.applyCounts(data, postId);
             }
             catch (JSONException e) {
                 Log2.error(TAG, errorMessage + ": " + e.getMessage());

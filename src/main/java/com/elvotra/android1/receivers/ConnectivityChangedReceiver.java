@@ -14,7 +14,7 @@ public class ConnectivityChangedReceiver extends BroadcastReceiver
 	{
 		// Pushes the next pending batch on any connectivity broadcast; does nothing while no queue
 		// exists.
-		final PostSendQueue queue = AppController.getInstance().getSyncHandler();
+		final PostSendQueue queue = AppController.getInstance().getPostSendQueue();
 		if (queue != null)
 		{
 			queue.sendNextBatch();

@@ -25,7 +25,7 @@ public abstract class BaseActivity extends Activity implements IndexMapper {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Every activity result also goes to the API client, after the framework's own handling.
+        // Every activity result also goes to the login manager, after the framework's own handling.
         appContext.getLoginManager().handleSignInResult(requestCode, resultCode, intent);
     }
 
@@ -48,7 +48,7 @@ public abstract class BaseActivity extends Activity implements IndexMapper {
 
         // The ACTION_VIEW string extra is passed as is; it is null when the launching intent has
         // no such extra.
-        appContext.getAccountManager().setPendingPost(getIntent().getStringExtra(Intent.ACTION_VIEW));
+        appContext.getGcmManager().setPendingPost(getIntent().getStringExtra(Intent.ACTION_VIEW));
         appContext.setActivity(this);
     }
 

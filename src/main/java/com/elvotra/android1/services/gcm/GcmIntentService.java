@@ -100,14 +100,14 @@ public class GcmIntentService extends IntentService {
         // A null message falls back to the last stored one; otherwise the new text is saved so a
         // later null can reuse it.
         if (message == null) {
-            message = getApp().getAccountManager().getToken();
+            message = getApp().getGcmManager().getToken();
         } else {
-            getApp().getAccountManager().navigateTo(message);
+            getApp().getGcmManager().navigateTo(message);
         }
 
         // An online, logged-in session fetches the post first so the notification opens it
         // directly. Otherwise the notification opens the app's launch intent.
-        if (getApp().isOnline() && getApp().getName() != null && getApp().getCommandManager() != null) {
+        if (getApp().isOnline() && getApp().getName() != null && getApp().getPostHelper() != null) {
             Log2.debug("GcmIntentService", "Send notification (logged in)");
             fetchPostAndNotify(postKey, message, badge);
         } else {

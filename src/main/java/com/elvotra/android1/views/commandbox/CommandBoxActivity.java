@@ -79,11 +79,11 @@ public class CommandBoxActivity extends BaseActivity
     }
 
     /**
-     * With no attachment manager, the API client runs first. SendPostCallback then posts to the
+     * With no command box delegate, the login manager runs first. SendPostCallback then posts to the
      * editor or reports the error.
      */
     private void sendPost(String content, Uri ... uris) {
-        CommandBoxDelegate cbd = AppController.getInstance().getAttachmentManager();
+        CommandBoxDelegate cbd = AppController.getInstance().getCommandBoxDelegate();
         if (cbd == null) {
             AppController.getInstance().getLoginManager()
                     .startExistingLogin(new SendPostCallback(this, content, uris),
@@ -135,16 +135,16 @@ public class CommandBoxActivity extends BaseActivity
 
     @Override
     public TaskPresenter getTeamPresenter() {
-        return AppController.getInstance().getCommandManager();
+        return AppController.getInstance().getPostHelper();
     }
 
     @Override
     public MainActions getTagPresenter() {
-        return AppController.getInstance().getAttachmentManager();
+        return AppController.getInstance().getCommandBoxDelegate();
     }
 
     @Override
     public UriHandler getSession() {
-        return AppController.getInstance().getAttachmentManager();
+        return AppController.getInstance().getCommandBoxDelegate();
     }
 }

@@ -9,7 +9,7 @@ import com.elvotra.android1.auth.CommandBoxDelegate;
 import com.elvotra.android1.util.UiUtils;
 
 /**
- * Completion callback for the API call sendPost makes when no attachment manager exists.
+ * Completion callback for the API call sendPost makes when no command box delegate exists.
  */
 class SendPostCallback implements ReportSink {
     final CommandBoxActivity activity;
@@ -25,7 +25,7 @@ class SendPostCallback implements ReportSink {
     @Override
     public void flush() {
         // The manager is read again here instead of reusing the null that sendPost saw.
-        CommandBoxDelegate cbd = AppController.getInstance().getAttachmentManager();
+        CommandBoxDelegate cbd = AppController.getInstance().getCommandBoxDelegate();
         activity.postToEditor(cbd, text, uris);
     }
 

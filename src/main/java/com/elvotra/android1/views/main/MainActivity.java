@@ -42,7 +42,7 @@ import java.util.List;
 
 /**
  * Main screen holding the sidebar menu, the company panel and a fragment container at
- * mainViewStub. It registers itself with the post manager as both user and list screen.
+ * mainViewStub. It registers itself with the sidebar presenter as both user and list screen.
  */
 public class MainActivity extends BaseActivity implements MainScreen, ListScreenWithData {
     private AppController dependencies = AppController.getInstance();
@@ -66,8 +66,8 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        dependencies.getPostManager().setActivity(this);
-        dependencies.getPostManager().setListAdapter((ListScreenWithData) this);
+        dependencies.getSidebarPresenter().setActivity(this);
+        dependencies.getSidebarPresenter().setListAdapter((ListScreenWithData) this);
 
         setContentView(R.layout.main);
 
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
     @Override
     protected void onResume() {
         super.onResume();
-        // When the API client asks for a reset, the key stored under the current name is removed
+        // When the login manager asks for a reset, the key stored under the current name is removed
         // on every resume.
         if (dependencies.getLoginManager().isEnabled()) {
             dependencies.removeKey(dependencies.getName());
@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
 
     @Override
     public Navigator getSettings() {
-        return dependencies.getAccountManager();
+        return dependencies.getGcmManager();
     }
 
     @Override
@@ -190,18 +190,18 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
 
     @Override
     public TaskPresenter getTeamPresenter() {
-        return dependencies.getCommandManager();
+        return dependencies.getPostHelper();
     }
 
     @Override
     public MainActions getTagPresenter() {
-        // getTagPresenter and getSession both expose the attachment manager.
-        return dependencies.getAttachmentManager();
+        // getTagPresenter and getSession both expose the command box delegate.
+        return dependencies.getCommandBoxDelegate();
     }
 
     @Override
     public UriHandler getSession() {
-        return dependencies.getAttachmentManager();
+        return dependencies.getCommandBoxDelegate();
     }
 
     @Override
@@ -245,7 +245,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
      */
     @Override
     public void showProgress() {
-        TaskListPresenter commandManager = dependencies.getPostManager();
+        TaskListPresenter commandManager = dependencies.getSidebarPresenter();
         List<MenuItem> items = commandManager.getTasks();
         MainMenuAdapter menuAdapter = new MainMenuAdapter(this, items);
         menuAdapter.setNormalColor(R.color.transparent);
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
 
     @Override
     public boolean isEmpty() {
-        return dependencies.getPostManager().isSyncing();
+        return dependencies.getSidebarPresenter().isSyncing();
     }
 
     /**
@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
         if(skipMenuToggle) {
             skipMenuToggle = false;
         } else {
-            TaskListPresenter commandManager = dependencies.getPostManager();
+            TaskListPresenter commandManager = dependencies.getSidebarPresenter();
             updateCompanyHeader();
             Display display = getWindowManager().getDefaultDisplay();
             Point size = new Point();
@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
 
     @Override
     public MenuItem getPresenter() {
-        return dependencies.getPostManager().getPresenter();
+        return dependencies.getSidebarPresenter().getPresenter();
     }
 
     /**

@@ -70,7 +70,7 @@ public class PostActivity extends BaseActivity implements ProjectScreen, Session
 
     @Override
     public TaskPresenter getTeamPresenter() {
-        return AppController.getInstance().getCommandManager();
+        return AppController.getInstance().getPostHelper();
     }
 
     @Override

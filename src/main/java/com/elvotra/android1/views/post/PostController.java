@@ -14,7 +14,7 @@ import com.elvotra.android1.views.commandbox.PostAction;
 import java.io.File;
 
 /**
- * Implementation of the post actions for {@link PostActivity}, backed by the attachment manager.
+ * Implementation of the post actions for {@link PostActivity}, backed by the command box delegate.
  */
 class PostController implements MainActions {
     private final AppController app;
@@ -33,25 +33,25 @@ class PostController implements MainActions {
 
     @Override
     public void handleAction(ClassProvider action) {
-        app.getAttachmentManager().handleAction(action);
+        app.getCommandBoxDelegate().handleAction(action);
     }
 
     @Override
     public void pushDraft(PostAction type, String title, String content, String key, Uri... files) {
         // Replaces any earlier pending post. A comment draft gets its parent post's draft id, as
         // CommandBoxDelegate gives one.
-        pendingPost = app.getAttachmentManager().createDraft(type, type.equals(PostAction.ADD_COMMENT)
-                ? app.getAttachmentManager().getOrCreateUuid(content) : title, content, key, files);
+        pendingPost = app.getCommandBoxDelegate().createDraft(type, type.equals(PostAction.ADD_COMMENT)
+                ? app.getCommandBoxDelegate().getOrCreateUuid(content) : title, content, key, files);
     }
 
     @Override
     public void onOpen(Uri uri) {
-        app.getAttachmentManager().insertAttachment(pendingPost.getPost(), uri);
+        app.getCommandBoxDelegate().insertAttachment(pendingPost.getPost(), uri);
     }
 
     @Override
     public void onShare(Uri uri) {
-        onOpen(app.getAttachmentManager().getMediaUri(new File(uri.getPath())));
+        onOpen(app.getCommandBoxDelegate().getMediaUri(new File(uri.getPath())));
     }
 
     @Override
@@ -70,13 +70,13 @@ class PostController implements MainActions {
     public void refresh() {
         // Syncs only the pending post. Once sent, a comment's parent gets a new draft id next time,
         // as CommandBoxDelegate.refresh gives it.
-        app.getAttachmentManager().removeUuid(pendingPost.getSecondary());
-        app.getSyncHandler().enqueuePost(pendingPost.getPost());
+        app.getCommandBoxDelegate().removeUuid(pendingPost.getSecondary());
+        app.getPostSendQueue().enqueuePost(pendingPost.getPost());
     }
 
     @Override
     public String getCurrentKey() {
-        return app.getAttachmentManager().getCurrentKey();
+        return app.getCommandBoxDelegate().getCurrentKey();
     }
 
     @Override
@@ -86,6 +86,6 @@ class PostController implements MainActions {
 
     @Override
     public Post findItem(String key) {
-        return app.getAttachmentManager().findItem(key);
+        return app.getCommandBoxDelegate().findItem(key);
     }
 }

@@ -6,7 +6,7 @@ import com.path.android.jobqueue.Params;
 import de.greenrobot.event.EventBus;
 
 /**
- * A job for the app's job queue (AppController.getApiClient). Jobs report their outcome as
+ * A job for the app's job queue (AppController.getJobManager). Jobs report their outcome as
  * events on the shared bus.
  */
 public abstract class BaseTask extends Job {

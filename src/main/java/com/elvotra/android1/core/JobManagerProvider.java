@@ -2,6 +2,6 @@ package com.elvotra.android1.core;
 
 import com.path.android.jobqueue.JobManager;
 
-public interface ApiClientProvider {
-    public JobManager getApiClient();
+public interface JobManagerProvider {
+    public JobManager getJobManager();
 }
