@@ -319,7 +319,7 @@ public class LoginManager implements com.google.android.gms.common.api.GoogleApi
         loginHost.putPair(login, username);
         String defaultCompany = null;
         final ElvotraUserAccount userAccount = (ElvotraUserAccount) loginHost
-                .getTabs().getUserAccountDao().findByKey(login);
+                .getEntityDaoProvider().getUserAccountDao().findByKey(login);
         if (userAccount == null || userAccount.getUsers().size() == 0) {
             Log2.debug("Plannr Login Manager", "Existing login failed: user account null");
             setLoading(false);
@@ -363,7 +363,7 @@ public class LoginManager implements com.google.android.gms.common.api.GoogleApi
                 final String login = data.getString("key");
                 loginHost.putPair(login, username);
                 String defaultCompany = null;
-                final EntityDaoProvider daoProvider = loginHost.getTabs();
+                final EntityDaoProvider daoProvider = loginHost.getEntityDaoProvider();
                 daoProvider.getUserAccountDao().deleteAll();
                 final ElvotraUserAccount userAccount = (ElvotraUserAccount) daoProvider
                         .getUserAccountDao().importEntity(data);
@@ -433,7 +433,7 @@ public class LoginManager implements com.google.android.gms.common.api.GoogleApi
                 tagData.put("value", tag);
                 tagData.put("type", type);
                 tagData.put("number", i);
-                loginHost.getTabs().getTagDao().importEntity(new KeyedJson(tagData, session));
+                loginHost.getEntityDaoProvider().getTagDao().importEntity(new KeyedJson(tagData, session));
             }
         } catch (final JSONException e) {
             throw new RuntimeException(e.getMessage());
@@ -452,9 +452,9 @@ public class LoginManager implements com.google.android.gms.common.api.GoogleApi
         } catch (final JSONException e) {
             throw new RuntimeException(e.getMessage());
         }
-        loginHost.getTabs().getUserDao()
+        loginHost.getEntityDaoProvider().getUserDao()
                 .importEntity(new KeyedJson(unknownUser, company.getName()));
-        loginHost.getTabs().getTeamDao()
+        loginHost.getEntityDaoProvider().getTeamDao()
                 .importEntity(new KeyedJson(unknownTeam, company.getName()));
     }
     //endregion

@@ -120,7 +120,7 @@ public class PostHelper
     }
 
     @Override
-    public ProjectDaoProvider getView() {
+    public ProjectDaoProvider getProjectDaoProvider() {
         return this.dataSource;
     }
 }

@@ -118,15 +118,15 @@ public class PostQueryBuilder implements NavigatorView, PostDraft, DraftEditor {
     }
 
     /**
-     * getDraftData and getDialogs both hand out the same daoSession object.
+     * getDaoSource and getListDaoProvider both hand out the same daoSession object.
      */
     @Override
-    public DaoSource getDraftData() {
+    public DaoSource getDaoSource() {
         return daoSession;
     }
 
     @Override
-    public ListDaoProvider getDialogs() {
+    public ListDaoProvider getListDaoProvider() {
         return daoSession;
     }
 

@@ -130,7 +130,7 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
     final HashMap trackers;
 
     @Override
-    public EntityDaoProvider getTabs() {
+    public EntityDaoProvider getEntityDaoProvider() {
         return getDbSession();
     }
 

@@ -8,7 +8,7 @@ import com.elvotra.android1.greendao.dao.UserAccountImporter;
 import com.elvotra.android1.greendao.dao.UserHelper;
 
 /**
- * AppController.getTabs hands out its dbSession, which stays null until setDatabase
+ * AppController.getEntityDaoProvider hands out its dbSession, which stays null until setDatabase
  * has run.
  */
 public interface EntityDaoProvider {

@@ -8,7 +8,7 @@ public interface MainView extends ActivityProvider, SettingsStore {
      */
     Map getMap();
 
-    EntityDaoProvider getTabs();
+    EntityDaoProvider getEntityDaoProvider();
 
     TaskListPresenter getSidebarSource();
 

@@ -7,5 +7,5 @@ public interface NavigatorView {
      */
     void showMessage(String title, String message, boolean canCancel);
 
-    ListDaoProvider getDialogs();
+    ListDaoProvider getListDaoProvider();
 }

@@ -28,7 +28,7 @@ public interface PostDraft extends Dated, Toggleable {
 
     boolean isSaving();
 
-    DaoSource getDraftData();
+    DaoSource getDaoSource();
 
     void discard();
 

@@ -4,7 +4,7 @@ import com.elvotra.android1.greendao.generated.Post;
 
 public interface TaskPresenter {
 
-    ProjectDaoProvider getView();
+    ProjectDaoProvider getProjectDaoProvider();
 
     /**
      * The listener is a TaskListener, with onSaved, onError and onDeleted callbacks.

@@ -18,7 +18,7 @@ class ActionCompletionTask implements Runnable {
         // A completed result must carry a response whose result is a JSONArray; the message goes
         // to the importer with it.
         if (result.getStatus().equals(SyncState.Completed)) {
-            owner.feedController.getDraftData().getPostDao().importArray((JSONArray) result.getResponse().getResult(), result.getMessage());
+            owner.feedController.getDaoSource().getPostDao().importArray((JSONArray) result.getResponse().getResult(), result.getMessage());
             owner.loadFeedAsync();
         } else if (result.getStatus().equals(SyncState.Cancelled)) {
             // Cancelled only ends the refresh; any other state does nothing.

@@ -113,7 +113,7 @@ public class FeedFragment extends BaseFragment
         progressBar.setVisibility(8);
         // Restores the row remembered by loadNextPage or onItemClick; onResult resets it to 0.
         listView.setSelection(lastScrollPosition);
-        ElvotraUserQuery query = (ElvotraUserQuery) feedController.getDraftData().getUserQueryDao().findByKey(feedController.getTitle());
+        ElvotraUserQuery query = (ElvotraUserQuery) feedController.getDaoSource().getUserQueryDao().findByKey(feedController.getTitle());
         // A missing query counts as having data, so no empty state is shown for it.
         boolean noData = (query != null) && (query.getUserId() == 0L);
         // The empty state needs all three: a ready controller, no rows, and a query with user id
@@ -328,22 +328,22 @@ public class FeedFragment extends BaseFragment
      */
     @Override
     public PostSync getPostDao() {
-        return feedController.getDraftData().getPostDao();
+        return feedController.getDaoSource().getPostDao();
     }
 
     @Override
     public UserHelper getUserDao() {
-        return feedController.getDraftData().getUserDao();
+        return feedController.getDaoSource().getUserDao();
     }
 
     @Override
     public UserQueryHelper getUserQueryDao() {
-        return feedController.getDraftData().getUserQueryDao();
+        return feedController.getDaoSource().getUserQueryDao();
     }
 
     @Override
     public String resolveKey(String slug) {
-        return feedController.getDraftData().resolveKey(slug);
+        return feedController.getDaoSource().resolveKey(slug);
     }
 
     private void resetSearch() {

@@ -22,8 +22,8 @@ class SaveFeedTask extends AsyncTask {
      */
     protected Long saveFeed(JSONArray... arrays) {
         JSONArray items = arrays[0];
-        PostSync postDao = feed.feedController.getDraftData().getPostDao();
-        String userId = feed.feedController.getDraftData().resolveKey(key);
+        PostSync postDao = feed.feedController.getDaoSource().getPostDao();
+        String userId = feed.feedController.getDaoSource().resolveKey(key);
         postDao.importArray(items, userId);
         return Long.valueOf(1L);
     }

@@ -90,7 +90,7 @@ public class PostFragment extends BaseFragment implements TaskListener, ClassPro
         this.progressBar.setVisibility(View.GONE);
 
         // Starts empty. onDeleted fills it with the post at position 0 and then its child posts.
-        adapter = new PostAdapter(getActivity(), new ArrayList<Post>(), this, presenter.getView());
+        adapter = new PostAdapter(getActivity(), new ArrayList<Post>(), this, presenter.getProjectDaoProvider());
         ListView lv = (ListView) rootView.findViewById(R.id.postListView);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(new CommentItemClickListener(this));

@@ -35,7 +35,7 @@ class OptionItemClickListener implements AdapterView.OnItemClickListener {
         ArrayList<String> handleItems = new ArrayList();
 
         // All users that match the filter, ordered, as "@" handles.
-        for (ElvotraUser t : (List<ElvotraUser>) fragment.dataStore.getDialogs().getUserDao().queryBuilder().where(ElvotraUserDao.Properties.Id.isNotNull()).orderAsc(ElvotraUserDao.Properties.Username).list()) {
+        for (ElvotraUser t : (List<ElvotraUser>) fragment.dataStore.getListDaoProvider().getUserDao().queryBuilder().where(ElvotraUserDao.Properties.Id.isNotNull()).orderAsc(ElvotraUserDao.Properties.Username).list()) {
             handleItems.add("@"+t.getTitle());
         }
 
@@ -72,7 +72,7 @@ class OptionItemClickListener implements AdapterView.OnItemClickListener {
 
                 items = new ArrayList();
 
-                for (Team t : (List<Team>) fragment.dataStore.getDialogs().listForUser(fragment.host.peek().getUser())) {
+                for (Team t : (List<Team>) fragment.dataStore.getListDaoProvider().listForUser(fragment.host.peek().getUser())) {
                     items.add("+" + t.getDescription());
                 }
 
