@@ -93,10 +93,10 @@ public class PostHelper
         Post cache = (Post) postDao.findByKey(postTitle);
         if (cache != null) {
             // a cached post counts as fresh for ten seconds
-            Date LIST_INTERVAL = new Date(new Date().getTime() - 10000);
+            Date freshSince = new Date(new Date().getTime() - 10000);
             boolean important = cache.getImportant();
             Date dueAt = cache.getDueAt();
-            if (important && dueAt.after(LIST_INTERVAL))
+            if (important && dueAt.after(freshSince))
             {
                 fetchNeeded = false;
                 showCachedPost(cache);
