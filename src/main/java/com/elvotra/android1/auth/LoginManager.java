@@ -316,7 +316,7 @@ public class LoginManager implements com.google.android.gms.common.api.GoogleApi
     final void loginExisting() throws ClientException {
         final String login = loginHost.getAccountKey();
         final String username = loginHost.getName();
-        loginHost.putPair(login, username);
+        loginHost.openAccount(login, username);
         String defaultCompany = null;
         final ElvotraUserAccount userAccount = (ElvotraUserAccount) loginHost
                 .getEntityDaoProvider().getUserAccountDao().findByKey(login);
@@ -331,7 +331,7 @@ public class LoginManager implements com.google.android.gms.common.api.GoogleApi
             if (company.getUser().getName().equals(username)) defaultCompany = company.getCode();
             loginHost.getSidebarSource().setUser(user);
         }
-        loginHost.removeKey(loginHost.getName());
+        loginHost.refreshPostCounters(loginHost.getName());
         loginHost.setToken(defaultCompany);
         loginHost.getAdapter().setVisible(false);
         setLoading(true);
@@ -361,7 +361,7 @@ public class LoginManager implements com.google.android.gms.common.api.GoogleApi
             if (companyReady) {
                 setAutoLogin(true);
                 final String login = data.getString("key");
-                loginHost.putPair(login, username);
+                loginHost.openAccount(login, username);
                 String defaultCompany = null;
                 final EntityDaoProvider daoProvider = loginHost.getEntityDaoProvider();
                 daoProvider.getUserAccountDao().deleteAll();
@@ -393,7 +393,7 @@ public class LoginManager implements com.google.android.gms.common.api.GoogleApi
                     loginHost.getSidebarSource().setUser(user_);
                     Log2.logElapsed(timestamp.getTime(), user_.getTitle());
                 }
-                loginHost.removeKey(loginHost.getName());
+                loginHost.refreshPostCounters(loginHost.getName());
                 loginHost.setToken(defaultCompany);
                 loginHost.getAdapter().setVisible(false);
                 setLoading(true);

@@ -108,7 +108,7 @@ public class PostSendQueue {
      * batch. When logged out or offline this does nothing and posts wait for a later call.
      */
     public synchronized void sendNextBatch() {
-        if (this.connectivity.isLoggedIn() && this.connectivity.isOnline()) {
+        if (this.connectivity.isNetworkConnected() && this.connectivity.isOnline()) {
             if (!this.busy) {
                 this.busy = true;
                 // grab batch of 10 pending posts

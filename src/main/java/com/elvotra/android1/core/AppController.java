@@ -90,7 +90,7 @@ import java.util.Stack;
 
 /**
  * Process-wide singleton that owns the per-account database session and every helper built on it.
- * Most getters return null until init and then putPair have run.
+ * Most getters return null until init and then openAccount have run.
  */
 public class AppController implements MainView, Reloadable, ProfileEditor, FragmentHost, JobManagerProvider, SettingsStore, DraftChangeListener {
 
@@ -162,7 +162,7 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
 
     /**
      * Order matters. The API map is filled first because setDatabase later looks up the upload
-     * method in it, so init has to run before putPair.
+     * method in it, so init has to run before openAccount.
      */
     public void init(Context context) {
         this.context = context;
@@ -362,7 +362,7 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
      * helper is rebuilt on each call.
      */
     @Override
-    public void putPair(String accessKey, String email) {
+    public void openAccount(String accessKey, String email) {
         // Must be compared before setAccountKey overwrites the stored key.
         final boolean accountChanged = !accessKey.equals(getAccountKey());
         setAccountKey(accessKey);
@@ -485,7 +485,7 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
     }
 
     /**
-     * Shares lastRefresh with removeKey, so this also delays the next counter fetch.
+     * Shares lastRefresh with refreshPostCounters, so this also delays the next counter fetch.
      */
     public void updateLastRefresh() {
         lastRefresh = new Date();
@@ -497,7 +497,7 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
      * set before the request, so a failed fetch still waits out the interval.
      */
     @Override
-    public void removeKey(String accountKey) {
+    public void refreshPostCounters(String accountKey) {
         Date now = new Date();
         Date refreshTime = new Date(now.getTime() - 60 * 1000);
 
@@ -589,7 +589,7 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
      * Reports only whether the active network is connected; no session state is checked.
      */
     @Override
-    public boolean isLoggedIn() {
+    public boolean isNetworkConnected() {
         ConnectivityManager cm =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 

@@ -23,7 +23,7 @@ class PostCountersCallback implements ServiceCallback {
     String errorMessage;
 
     /**
-     * postId receives the accountKey passed to AppController.removeKey.
+     * postId receives the accountKey passed to AppController.refreshPostCounters.
      */
     PostCountersCallback(AppController controller, String postId) {
         this.controller = controller;

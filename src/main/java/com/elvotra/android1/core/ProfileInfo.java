@@ -20,5 +20,5 @@ public interface ProfileInfo {
 
     String getToken();
 
-    boolean isLoggedIn();
+    boolean isNetworkConnected();
 }

@@ -3,9 +3,9 @@ package com.elvotra.android1.core;
 public interface SettingsStore {
     public void setToken(String time);
 
-    public void putPair(String uuid, String token);
+    public void openAccount(String accessKey, String email);
 
-    void removeKey(String value);
+    void refreshPostCounters(String accountKey);
 
     String getAccountKey();
 

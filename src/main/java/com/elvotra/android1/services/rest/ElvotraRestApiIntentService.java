@@ -210,7 +210,7 @@ public class ElvotraRestApiIntentService extends IntentService {
 
 		// When not logged in, no request is made and no started code is sent. The receiver only
 		// gets -1 with a fixed message.
-		if(AppController.getInstance().isLoggedIn()) {
+		if(AppController.getInstance().isNetworkConnected()) {
 			// result codes: 1 started, 3 succeeded, -1 failed
 			if(receiver!=null) {
 				receiver.send(1, resultData);

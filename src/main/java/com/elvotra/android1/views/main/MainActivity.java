@@ -125,10 +125,10 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
     @Override
     protected void onResume() {
         super.onResume();
-        // When the login manager asks for a reset, the key stored under the current name is removed
+        // When the login manager asks for a reset, the post counters of the current name are refreshed
         // on every resume.
         if (dependencies.getLoginManager().isEnabled()) {
-            dependencies.removeKey(dependencies.getName());
+            dependencies.refreshPostCounters(dependencies.getName());
         }
     }
 
