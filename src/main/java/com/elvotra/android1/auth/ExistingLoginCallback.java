@@ -1,6 +1,6 @@
 package com.elvotra.android1.auth;
 
-import com.elvotra.android1.ReportSink;
+import com.elvotra.android1.ResultCallback;
 import com.elvotra.android1.core.Log2;
 import com.elvotra.android1.rest.api.AbstractResponse;
 import com.elvotra.android1.rest.api.app.action.user.AppActionUser_Get;
@@ -9,11 +9,11 @@ import com.elvotra.android1.services.rest.ServiceCallback;
 class ExistingLoginCallback implements ServiceCallback {
     final LoginManager manager;
     final boolean retryOnFailure;
-    final ReportSink callback;
+    final ResultCallback callback;
 
     ExistingLoginCallback(final LoginManager manager,
                           final boolean retryOnFailure,
-                          final ReportSink callback) {
+                          final ResultCallback callback) {
         this.manager = manager;
         this.retryOnFailure = retryOnFailure;
         this.callback = callback;
@@ -29,11 +29,11 @@ class ExistingLoginCallback implements ServiceCallback {
             Log2.debug("Plannr Login Manager", "Existing login failed");
             manager.setLoading(false);
             if (retryOnFailure) manager.startPreLogin(null, callback);
-            else callback.report("Existing login failed");
+            else callback.onError("Existing login failed");
         } else
             try {
                 manager.loginExisting();
-                callback.flush();
+                callback.onSuccess();
             } catch (final ClientException e) {
                 manager.startPreLogin(null, callback);
             }
@@ -43,6 +43,6 @@ class ExistingLoginCallback implements ServiceCallback {
     public void onError(final String error) {
         Log2.debug("Plannr Login Manager", "Existing login failed: " + error);
         manager.setLoading(false);
-        callback.report(error);
+        callback.onError(error);
     }
 }

@@ -1,16 +1,16 @@
 package com.elvotra.android1.auth;
 
-import com.elvotra.android1.ReportSink;
+import com.elvotra.android1.ResultCallback;
 import com.elvotra.android1.rest.api.AbstractResponse;
 import com.elvotra.android1.rest.api.app.user.AppUser_Login;
 import com.elvotra.android1.services.rest.ServiceCallback;
 
 class LoginCallback implements ServiceCallback {
     final LoginManager loginManager;
-    final ReportSink callback;
+    final ResultCallback callback;
 
     LoginCallback(final LoginManager loginManager,
-                  final ReportSink callback) {
+                  final ResultCallback callback) {
         this.loginManager = loginManager;
         this.callback = callback;
     }
@@ -21,12 +21,12 @@ class LoginCallback implements ServiceCallback {
     }
 
     public void onResult(final AppUser_Login.Response response, final String error) {
-        if (response.hasError()) callback.report(response.getErrorMessage());
+        if (response.hasError()) callback.onError(response.getErrorMessage());
         else loginManager.handleLoginResponse(response.getData(), callback);
     }
 
     @Override
     public void onError(final String error) {
-        callback.report(error);
+        callback.onError(error);
     }
 }

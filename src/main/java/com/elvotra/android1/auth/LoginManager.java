@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
-import com.elvotra.android1.ReportSink;
+import com.elvotra.android1.ResultCallback;
 import com.elvotra.android1.suggest.TagSuggester;
 import com.elvotra.android1.core.AppController;
 import com.elvotra.android1.core.EntityDaoProvider;
@@ -285,18 +285,18 @@ public class LoginManager implements com.google.android.gms.common.api.GoogleApi
         signInPending = false;
     }
 
-    public void startPreLogin(final String key, final ReportSink callback) {
+    public void startPreLogin(final String key, final ResultCallback callback) {
         Log2.debug("Plannr Login Manager", "Pre-login - check app version is supported...");
         AppController.getInstance().checkAppVersion(new PreLoginCallback(this, callback, key));
     }
 
-    final void dispatchLogin(final String key, final ReportSink callback) {
+    final void dispatchLogin(final String key, final ResultCallback callback) {
         switch (getMode()) {
             case 1:
                 Log2.debug("Plannr Login Manager", "Login (Google)");
                 if (key == null) {
                     Log2.debug("Plannr Login Manager", "Retry login (Google)");
-                    callback.report("Retry login");
+                    callback.onError("Retry login");
                 } else ElvotraRestApiIntentService.loginFederated(key,
                         new LoginFederatedCallback(this, callback));
                 break;
@@ -308,7 +308,7 @@ public class LoginManager implements com.google.android.gms.common.api.GoogleApi
     }
 
     //region AutoLogin
-    public void startExistingLogin(final ReportSink callback, final boolean retry) {
+    public void startExistingLogin(final ResultCallback callback, final boolean retry) {
         Log2.debug("Plannr Login Manager", "Startup from existing login");
         ElvotraRestApiIntentService.getUser(loginHost.getName(), new ExistingLoginCallback(this, retry, callback));
     }
@@ -340,7 +340,7 @@ public class LoginManager implements com.google.android.gms.common.api.GoogleApi
     //endregion
 
     //region loginResponse
-    void handleLoginResponse(final JSONObject data, final ReportSink callback) {
+    void handleLoginResponse(final JSONObject data, final ResultCallback callback) {
         try {
             final JSONObject user = data.optJSONObject("defaultUser");
             JSONArray users = data.optJSONArray("users");
@@ -350,7 +350,7 @@ public class LoginManager implements com.google.android.gms.common.api.GoogleApi
                 users.put(user);
                 username = user.getString("key");
             } else if (users.length() == 0) {
-                callback.report("Please complete account creation on the web app.");
+                callback.onError("Please complete account creation on the web app.");
                 return;
             } else username = users.getJSONObject(0).getString("key");
             boolean companyReady = true;
@@ -402,11 +402,11 @@ public class LoginManager implements com.google.android.gms.common.api.GoogleApi
             }
             final String error = "Please complete account migration on the web app.";
             Log2.debug("Plannr Login Manager", "Login failed: " + error);
-            callback.report(error);
+            callback.onError(error);
         } catch (final JSONException e) {
             final String error = e.getMessage();
             Log2.debug("Plannr Login Manager", "Login failed: " + error);
-            callback.report(error);
+            callback.onError(error);
         }
     }
 

@@ -1,13 +1,13 @@
 package com.elvotra.android1.auth;
 
-import com.elvotra.android1.ReportSink;
+import com.elvotra.android1.ResultCallback;
 import com.elvotra.android1.core.Log2;
 
 class LoginSuccessRunnable implements Runnable {
     final LoginManager manager;
-    final ReportSink callback;
+    final ResultCallback callback;
 
-    LoginSuccessRunnable(final LoginManager manager, final ReportSink callback) {
+    LoginSuccessRunnable(final LoginManager manager, final ResultCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }
@@ -15,6 +15,6 @@ class LoginSuccessRunnable implements Runnable {
     @Override
     public void run() {
         Log2.debug("Plannr Login Manager", "Login success");
-        callback.flush();
+        callback.onSuccess();
     }
 }

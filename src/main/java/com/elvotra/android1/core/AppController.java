@@ -23,7 +23,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.analytics.HitBuilders;
 import com.elvotra.android1.R;
-import com.elvotra.android1.ReportSink;
+import com.elvotra.android1.ResultCallback;
 import com.elvotra.android1.auth.CommandBoxDelegate;
 import com.elvotra.android1.auth.DaoManager;
 import com.elvotra.android1.auth.GcmManager;
@@ -279,7 +279,7 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
      * Sends the installed versionName, or "?" if it can't be read. The verdict reaches callback
      * through CheckVersionCallback.
      */
-    public void checkAppVersion(final ReportSink callback) {
+    public void checkAppVersion(final ResultCallback callback) {
         ElvotraRestApiIntentService.checkVersion(getAppVersion(),
                 new CheckVersionCallback(this, callback));
     }
@@ -317,7 +317,7 @@ public class AppController implements MainView, Reloadable, ProfileEditor, Fragm
     }
 
     @Override
-    public void notifyDraftChanged(String postKey, ReportSink draft) {
+    public void notifyDraftChanged(String postKey, ResultCallback draft) {
         loginManager.startPreLogin(postKey, draft);
     }
 

@@ -1,6 +1,6 @@
 package com.elvotra.android1.core;
 
-import com.elvotra.android1.ReportSink;
+import com.elvotra.android1.ResultCallback;
 import com.elvotra.android1.rest.api.AbstractResponse;
 import com.elvotra.android1.rest.api.app.action.elvotra.AppActionElvotra_CheckVersion;
 import com.elvotra.android1.services.rest.ServiceCallback;
@@ -9,15 +9,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * "OK" flushes the callback and "UPDATE" reports and opens the Play Store. Any other value, a
- * missing value or an error response reports "Server error".
+ * "OK" calls onSuccess and "UPDATE" calls onError and opens the Play Store. Any other value, a
+ * missing value or an error response gives onError "Server error".
  */
 class CheckVersionCallback implements ServiceCallback {
 
     final AppController controller;
-    final ReportSink callback;
+    final ResultCallback callback;
 
-    CheckVersionCallback(AppController controller, ReportSink callback) {
+    CheckVersionCallback(AppController controller, ResultCallback callback) {
         this.controller = controller;
         this.callback = callback;
     }
@@ -33,23 +33,23 @@ class CheckVersionCallback implements ServiceCallback {
                 JSONObject value = (JSONObject) response.getResult();
                 switch (value.getString("value")) {
                     case "OK":
-                        callback.flush();
+                        callback.onSuccess();
                         break;
 
                     case "UPDATE":
-                        callback.report("App version compatibility check failed - please update Taskboard at the Google Play Store.");
+                        callback.onError("App version compatibility check failed - please update Taskboard at the Google Play Store.");
                         controller.openPlayStore();
                         break;
 
                     default:
-                        callback.report("Server error");
+                        callback.onError("Server error");
                 }
             } catch (JSONException e) {
-                callback.report("Server error");
+                callback.onError("Server error");
             }
         }
         else {
-            callback.report("Server error");
+            callback.onError("Server error");
         }
     }
 
@@ -58,6 +58,6 @@ class CheckVersionCallback implements ServiceCallback {
      */
     @Override
     public void onError(String errorMessage) {
-        callback.report(errorMessage);
+        callback.onError(errorMessage);
     }
 }

@@ -1,7 +1,7 @@
 package com.elvotra.android1.core;
 
-import com.elvotra.android1.ReportSink;
+import com.elvotra.android1.ResultCallback;
 
 public interface DraftChangeListener {
-    public void notifyDraftChanged(String tag, ReportSink sink);
+    public void notifyDraftChanged(String tag, ResultCallback sink);
 }

@@ -251,7 +251,7 @@ public class FeedFragment extends BaseFragment
             bindHost();
         }
         // When offline, shows progress and logs in first; bindFeed then runs from
-        // LoginCallback.flush instead of here.
+        // LoginCallback.onSuccess instead of here.
         if (!loginState.isOnline()) {
             setControlsEnabled(false);
             progressBar.setVisibility(0);

@@ -2,12 +2,12 @@ package com.elvotra.android1.views.feed;
 
 import android.app.Activity;
 
-import com.elvotra.android1.ReportSink;
+import com.elvotra.android1.ResultCallback;
 import com.elvotra.android1.core.Log2;
 import com.elvotra.android1.util.UiUtils;
 
 class LoginCallback
-        implements ReportSink {
+        implements ResultCallback {
 
     final FeedFragment feed;
 
@@ -17,7 +17,7 @@ class LoginCallback
     }
 
     @Override
-    public void flush() {
+    public void onSuccess() {
         // On success, runs the bindFeed that onStart deferred until login completes.
         feed.feedSettings.showProgress();
         feed.pushManager.finish();
@@ -25,7 +25,7 @@ class LoginCallback
     }
 
     @Override
-    public void report(String s) {
+    public void onError(String s) {
         Activity activity = feed.getActivity();
         if (activity != null) {
             // A login failure closes the hosting activity after the toast.

@@ -18,7 +18,7 @@ public class RegisterPresenter extends AuthFormPresenter {
         super.submit();
         readInputs();
         // All three fields are required. The app version check runs first, and registration is
-        // sent only if that check calls flush.
+        // sent only if that check calls onSuccess.
         if (primaryInput.isEmpty() || secondaryInput.isEmpty() || tertiaryInput.isEmpty()) {
             UiUtils.showToast(activity, "Please enter all fields", Toast.LENGTH_LONG);
             actionButton.setEnabled(true);

@@ -1,22 +1,22 @@
 package com.elvotra.android1.views.initial.presenter;
 
-import com.elvotra.android1.ReportSink;
+import com.elvotra.android1.ResultCallback;
 
 /**
- * flush continues to registration. report shows the message and re-enables the button.
+ * onSuccess continues to registration. onError shows the message and re-enables the button.
  */
-class RegisterStepCallback implements ReportSink {
+class RegisterStepCallback implements ResultCallback {
     final RegisterPresenter presenter;
     RegisterStepCallback(RegisterPresenter presenter) {
         this.presenter = presenter;
     }
     @Override
-    public void flush() {
+    public void onSuccess() {
         presenter.sendRegistration();
     }
 
     @Override
-    public void report(String versionCheckMessage) {
+    public void onError(String versionCheckMessage) {
         presenter.showError(versionCheckMessage);
     }
 }

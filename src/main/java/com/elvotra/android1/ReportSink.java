@@ -1,7 +1,0 @@
-package com.elvotra.android1;
-
-public interface ReportSink {
-    void report(String tag);
-
-    void flush();
-}

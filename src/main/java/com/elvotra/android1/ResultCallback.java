@@ -1,0 +1,7 @@
+package com.elvotra.android1;
+
+public interface ResultCallback {
+    void onError(String message);
+
+    void onSuccess();
+}
