@@ -24,6 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
+import android.widget.Toast;
 
 import com.elvotra.android1.R;
 import com.elvotra.android1.core.SessionScreen;
@@ -323,13 +324,13 @@ public class CommandBoxFragment extends BaseFragment
         String summaryTeam = commandBoxController.getSummary().getSecondary();
         if(validInput.length() == 0) {
             UiUtils.showToast(getActivity(),
-                    "You'll need to enter some text in the Command Box before you can post.", 1);
+                    "You'll need to enter some text in the Command Box before you can post.", Toast.LENGTH_LONG);
         } else {
             // A team is required unless the text already names one, teamName is set, a current
             // user exists, or the summary carries a team.
             if(!containsTeam && this.teamName.isEmpty() && draftStore.getCurrentUser() == null
                     && summaryTeam == null) {
-                UiUtils.showToast(getActivity(), "You'll need to select a team before you can post.", 1);
+                UiUtils.showToast(getActivity(), "You'll need to select a team before you can post.", Toast.LENGTH_LONG);
                 // Simulates a tap on the team button, which inserts "+" at the cursor to prompt
                 // for a team.
                 teamButton.callOnClick();

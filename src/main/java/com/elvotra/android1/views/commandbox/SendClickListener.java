@@ -1,6 +1,7 @@
 package com.elvotra.android1.views.commandbox;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.elvotra.android1.greendao.generated.Post;
 import com.elvotra.android1.util.UiUtils;
@@ -25,7 +26,7 @@ class SendClickListener implements View.OnClickListener {
 
             fragment.host.push(fragment.postEditorFragment);
         } else {
-            UiUtils.showToast(fragment.getActivity(), "Post not found", 1);
+            UiUtils.showToast(fragment.getActivity(), "Post not found", Toast.LENGTH_LONG);
             fragment.sentButton.setVisibility(View.INVISIBLE);
         }
     }

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.elvotra.android1.R;
@@ -109,8 +110,7 @@ public class FeedFragment extends BaseFragment
         // Turned off again after the explicit notify, so later adapter edits wait for the next
         // notify call.
         adapter.setNotifyOnChange(false);
-        // 8 is View.GONE, 0 VISIBLE and 4 INVISIBLE throughout this class.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         // Restores the row remembered by loadNextPage or onItemClick; onResult resets it to 0.
         listView.setSelection(lastScrollPosition);
         ElvotraUserQuery query = (ElvotraUserQuery) feedController.getDaoSource().getUserQueryDao().findByKey(feedController.getTitle());
@@ -197,7 +197,7 @@ public class FeedFragment extends BaseFragment
         menuButton.setOnClickListener(new MenuButtonClickListener(this));
 
         menuCounter = (TextView) root.findViewById(R.id.menuCounter);
-        menuCounter.setVisibility(4);
+        menuCounter.setVisibility(View.INVISIBLE);
 
         feedTeamButton = (Button) root.findViewById(R.id.feedTeamButton);
         feedTeamButton.setText("");
@@ -211,7 +211,7 @@ public class FeedFragment extends BaseFragment
         navRightButton.setOnClickListener(new SearchCloseClickListener(this));
 
         progressBar = (ProgressBar) root.findViewById(R.id.feedProgressBar);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
 
         refreshListView = (PullToRefreshListView) root.findViewById(R.id.feedListView);
         refreshListView.setOnRefreshListener(new FeedRefreshListener(this));
@@ -254,7 +254,7 @@ public class FeedFragment extends BaseFragment
         // LoginCallback.onSuccess instead of here.
         if (!loginState.isOnline()) {
             setControlsEnabled(false);
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             authManager.notifyDraftChanged(getActivity().getIntent().getStringExtra("GOOGLE_ONE_TIME_CODE"), new LoginCallback(this));
         } else {
             bindFeed();
@@ -432,10 +432,10 @@ public class FeedFragment extends BaseFragment
     }
 
     private void updateSearchUi() {
-        feedTeamButton.setVisibility(searchActive ? 8 : 0);
-        feedSearchBar.setVisibility(searchActive ? 0 : 8);
+        feedTeamButton.setVisibility(searchActive ? View.GONE : View.VISIBLE);
+        feedSearchBar.setVisibility(searchActive ? View.VISIBLE : View.GONE);
         // INVISIBLE rather than GONE keeps the right button's space when search is off.
-        navRightButton.setVisibility(!searchActive ? 4 : 0);
+        navRightButton.setVisibility(!searchActive ? View.INVISIBLE : View.VISIBLE);
         navRightButton.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.nav_bar_search_advanced));
         emptyState.setContentVisible(true);
     }
@@ -469,7 +469,7 @@ public class FeedFragment extends BaseFragment
     private void loadFeed(boolean reload) {
         // Ignored while a load is in progress, including the progress bar change.
         if (!loading) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             reloadFeed(reload);
             addPostButton.setEnabled(true);
         }
@@ -491,7 +491,7 @@ public class FeedFragment extends BaseFragment
         // meantime does nothing.
         if (!loading) {
             loading = true;
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             adapter.clear();
             adapter.notifyDataSetChanged();
             adapter.setNotifyOnChange(false);
@@ -556,10 +556,10 @@ public class FeedFragment extends BaseFragment
     public void onError(String s) {
         // Unlike finishRefresh, also hides the progress bar and leaves autosave unchanged.
         loading = false;
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         refreshListView.onRefreshComplete();
         if (getActivity() != null) {
-            UiUtils.showToast(getActivity(), s, 1);
+            UiUtils.showToast(getActivity(), s, Toast.LENGTH_LONG);
         }
     }
 

@@ -19,6 +19,6 @@ class FeedTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         boolean flag = feed.gestureDetector.onTouchEvent(motionEvent);
         // Consume the event if the gesture detector handled it or the finger was lifted
-        return flag || motionEvent.getAction() == 1;
+        return flag || motionEvent.getAction() == MotionEvent.ACTION_UP;
     }
 }

@@ -1,6 +1,7 @@
 package com.elvotra.android1.views.feed;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.elvotra.android1.ResultCallback;
 import com.elvotra.android1.core.Log2;
@@ -29,7 +30,7 @@ class LoginCallback
         Activity activity = feed.getActivity();
         if (activity != null) {
             // A login failure closes the hosting activity after the toast.
-            UiUtils.showToast(activity, s, 1);
+            UiUtils.showToast(activity, s, Toast.LENGTH_LONG);
             activity.finish();
         } else {
             Log2.debug("Elvotra", "Feed Activity null");

@@ -1,6 +1,7 @@
 package com.elvotra.android1.views.feed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.elvotra.android1.util.UiUtils;
@@ -18,8 +19,7 @@ class SearchEditorActionListener
     @Override
     public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
         boolean handled = false;
-        // 3 is the IME search action
-        if (i == 3) {
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
             handled = true;
             feed.feedController.showMessage(feed.searchEditText.getText().toString(), "Last updated", false);
             UiUtils.hideKeyboard(feed.searchEditText);
