@@ -269,76 +269,76 @@ public class FeedAdapter extends ArrayAdapter {
 
     private void bindItemView(ItemViewHolder viewHolder, Post data) {
 
-        ViewStyler.setImportanceColor(getContext(), viewHolder.avatar, data.getType());
+        ViewStyler.setImportanceColor(getContext(), viewHolder.importanceBar, data.getType());
 
-        viewHolder.icon.setImageDrawable(BitmapUtils.getUserAvatarDrawable(data.getUser()));
+        viewHolder.creatorAvatar.setImageDrawable(BitmapUtils.getUserAvatarDrawable(data.getUser()));
 
         // The attachment icon shows only when the post has at least one file.
-        viewHolder.thumbnail.setVisibility(data.getFiles().size() == 0 ? View.GONE : View.VISIBLE);
+        viewHolder.attachmentIcon.setVisibility(data.getFiles().size() == 0 ? View.GONE : View.VISIBLE);
 
         // Always hidden, which also resets any state left on a recycled row.
-        viewHolder.badge.setVisibility(View.GONE);
+        viewHolder.actionIcon.setVisibility(View.GONE);
 
-        viewHolder.title.setText(dataProvider.getPostDao().buildSummary(data));
+        viewHolder.header.setText(dataProvider.getPostDao().buildSummary(data));
 
-        viewHolder.subtitle.setText(DateUtils.formatShortDate(data.getUpdatedAt()));
+        viewHolder.date.setText(DateUtils.formatShortDate(data.getUpdatedAt()));
 
-        viewHolder.detail.setText(data.getAddress());
+        viewHolder.content.setText(data.getAddress());
 
         // Hidden for pinned posts.
-        viewHolder.photo.setVisibility(data.getPinned() ? View.GONE : View.VISIBLE);
+        viewHolder.unreadIcon.setVisibility(data.getPinned() ? View.GONE : View.VISIBLE);
 
         // For example, three child posts show "3 comments". Zero clears the text so a recycled row
         // never keeps an old count.
         if (data.getChildPosts().size() > 0) {
-            viewHolder.timestamp.setText(data.getChildPosts().size() + " comments");
+            viewHolder.footer.setText(data.getChildPosts().size() + " comments");
         } else {
-            viewHolder.timestamp.setText("");
+            viewHolder.footer.setText("");
         }
     }
 
     private View createTaskView(Post data, View convertView, ViewGroup parent) {
 
-        ActionViewHolder viewHolder;
+        TaskViewHolder viewHolder;
         PostSync nodes = dataProvider.getPostDao();
 
         // Reuse only a row tagged as a task row; header and item rows carry other tags or none.
-        if (convertView == null || !(convertView.getTag() instanceof ActionViewHolder)) {
+        if (convertView == null || !(convertView.getTag() instanceof TaskViewHolder)) {
 
             convertView = inflater.inflate(R.layout.feed_task, parent, false);
             viewHolder = findTaskViews(convertView);
 
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ActionViewHolder) convertView.getTag();
+            viewHolder = (TaskViewHolder) convertView.getTag();
         }
 
         ElvotraUser user = AppController.getInstance().getUser();
 
-        ViewStyler.setImportanceColor(getContext(), viewHolder.avatar, data.getType());
+        ViewStyler.setImportanceColor(getContext(), viewHolder.importanceBar, data.getType());
 
-        viewHolder.likeButton.setVisibility(View.VISIBLE);
+        viewHolder.taskButton.setVisibility(View.VISIBLE);
 
         if (data.getTodo() != null) {
             viewHolder.root.setAlpha(data.getTodo().isDone() ? 0.5f : 1.0f);
-            viewHolder.likeButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.feed_item_todo));
-            viewHolder.likeButton.setSelected(data.getTodo().isDone());
-            viewHolder.likeButton.setOnClickListener(new LikeClickListener(this, data, viewHolder, nodes));
+            viewHolder.taskButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.feed_item_todo));
+            viewHolder.taskButton.setSelected(data.getTodo().isDone());
+            viewHolder.taskButton.setOnClickListener(new TodoCheckClickListener(this, data, viewHolder, nodes));
         } else if (data.getQuestion() != null) {
             boolean answered = nodes.hasAnswered(user, data.getQuestion());
             viewHolder.root.setAlpha(answered ? 0.5f : 1.0f);
-            viewHolder.likeButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.feed_item_question));
-            viewHolder.likeButton.setSelected(answered);
-            viewHolder.likeButton.setOnClickListener(null);
+            viewHolder.taskButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.feed_item_question));
+            viewHolder.taskButton.setSelected(answered);
+            viewHolder.taskButton.setOnClickListener(null);
         } else if (data.getVote() != null) {
             boolean checked = data.getVote().isChecked();
             viewHolder.root.setAlpha(checked ? 0.5f : 1.0f);
-            viewHolder.likeButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.feed_item_vote));
-            viewHolder.likeButton.setSelected(checked);
-            viewHolder.likeButton.setOnClickListener(null);
+            viewHolder.taskButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.feed_item_vote));
+            viewHolder.taskButton.setSelected(checked);
+            viewHolder.taskButton.setOnClickListener(null);
         } else {
             viewHolder.root.setAlpha(1.0f);
-            viewHolder.likeButton.setVisibility(View.INVISIBLE);
+            viewHolder.taskButton.setVisibility(View.INVISIBLE);
         }
 
         List assignees = data.getUserPosts();
@@ -350,15 +350,15 @@ public class FeedAdapter extends ArrayAdapter {
 
             ElvotraUser assignee = (ElvotraUser) dataProvider.getUserDao().loadByKey(link.getTeamId());
 
-            viewHolder.icon.setImageDrawable(BitmapUtils.getUserAvatarDrawable(assignee));
+            viewHolder.assigneeAvatar.setImageDrawable(BitmapUtils.getUserAvatarDrawable(assignee));
         } else {
             // Decoded and made circular again on every bind of such a row.
             Bitmap source = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.multiple_assignee);
 
-            viewHolder.icon.setImageBitmap(BitmapUtils.makeCircular(source));
+            viewHolder.assigneeAvatar.setImageBitmap(BitmapUtils.makeCircular(source));
         }
-        viewHolder.title.setText(data.getAddress());
-        viewHolder.subtitle.setText(nodes.buildSummary(data));
+        viewHolder.content.setText(data.getAddress());
+        viewHolder.footer.setText(nodes.buildSummary(data));
 
         return convertView;
     }
@@ -367,29 +367,29 @@ public class FeedAdapter extends ArrayAdapter {
 
         viewHolder.root = (RelativeLayout) convertView.findViewById(R.id.feedCell);
 
-        viewHolder.avatar = (ImageView) convertView.findViewById(R.id.feedCellImportanceBar);
-        viewHolder.icon = (ImageView) convertView.findViewById(R.id.feedCellCreatorAvatar);
-        viewHolder.thumbnail = (ImageView) convertView.findViewById(R.id.feedCellHasAttachment);
-        viewHolder.badge = (ImageView) convertView.findViewById(R.id.feedCellActionIcon);
-        viewHolder.title = (TextView) convertView.findViewById(R.id.feedCellPostHeader);
-        viewHolder.subtitle = (TextView) convertView.findViewById(R.id.feedCellPostDate);
-        viewHolder.detail = (TextView) convertView.findViewById(R.id.feedCellPostContent);
-        viewHolder.photo = (ImageView) convertView.findViewById(R.id.feedCellUnreadIcon);
-        viewHolder.timestamp = (TextView) convertView.findViewById(R.id.feedCellPostFooter);
+        viewHolder.importanceBar = (ImageView) convertView.findViewById(R.id.feedCellImportanceBar);
+        viewHolder.creatorAvatar = (ImageView) convertView.findViewById(R.id.feedCellCreatorAvatar);
+        viewHolder.attachmentIcon = (ImageView) convertView.findViewById(R.id.feedCellHasAttachment);
+        viewHolder.actionIcon = (ImageView) convertView.findViewById(R.id.feedCellActionIcon);
+        viewHolder.header = (TextView) convertView.findViewById(R.id.feedCellPostHeader);
+        viewHolder.date = (TextView) convertView.findViewById(R.id.feedCellPostDate);
+        viewHolder.content = (TextView) convertView.findViewById(R.id.feedCellPostContent);
+        viewHolder.unreadIcon = (ImageView) convertView.findViewById(R.id.feedCellUnreadIcon);
+        viewHolder.footer = (TextView) convertView.findViewById(R.id.feedCellPostFooter);
 
     }
 
-    private ActionViewHolder findTaskViews(View view) {
+    private TaskViewHolder findTaskViews(View view) {
 
-        ActionViewHolder holder = new ActionViewHolder();
+        TaskViewHolder holder = new TaskViewHolder();
 
         holder.root = (RelativeLayout) view.findViewById(R.id.feedTask);
 
-        holder.avatar = (ImageView) view.findViewById(R.id.feedTaskImportanceBar);
-        holder.likeButton = (Button) view.findViewById(R.id.feedTaskButton);
-        holder.icon = (ImageView) view.findViewById(R.id.feedTaskAssigneeAvatar);
-        holder.title = (TextView) view.findViewById(R.id.feedTaskContent);
-        holder.subtitle = (TextView) view.findViewById(R.id.feedTaskFooter);
+        holder.importanceBar = (ImageView) view.findViewById(R.id.feedTaskImportanceBar);
+        holder.taskButton = (Button) view.findViewById(R.id.feedTaskButton);
+        holder.assigneeAvatar = (ImageView) view.findViewById(R.id.feedTaskAssigneeAvatar);
+        holder.content = (TextView) view.findViewById(R.id.feedTaskContent);
+        holder.footer = (TextView) view.findViewById(R.id.feedTaskFooter);
 
         return holder;
     }

@@ -9,13 +9,13 @@ import android.widget.TextView;
  */
 class ItemViewHolder {
     RelativeLayout root;
-    ImageView avatar;
-    ImageView thumbnail;
-    ImageView icon;
-    ImageView badge;
-    TextView title;
-    TextView subtitle;
-    TextView detail;
-    ImageView photo;
-    TextView timestamp;
+    ImageView importanceBar;
+    ImageView attachmentIcon;
+    ImageView creatorAvatar;
+    ImageView actionIcon;
+    TextView header;
+    TextView date;
+    TextView content;
+    ImageView unreadIcon;
+    TextView footer;
 }
