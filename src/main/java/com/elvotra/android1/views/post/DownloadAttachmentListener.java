@@ -18,31 +18,28 @@ import java.io.IOException;
  * getDeleted() is read as "already downloaded".
  */
 class DownloadAttachmentListener extends AttachmentClickListener {
-    final PostAdapter adapter3;
-
     DownloadAttachmentListener(PostAdapter adapter, File2 file, AttachmentLayout layout) {
         super(adapter, file, layout);
-        this.adapter3 = adapter;
     }
 
     @Override
     public void onClick(View v) {
         if (file.getDeleted()) {
             // The file has been downloaded already. Just open it for viewing
-            adapter3.fileIcons.remove(file.getName());
+            adapter.downloaders.remove(file.getName());
             String filename = file.getPost().getTitle() + "_" + file.getName();
-            File basePath = adapter3.getContext().getFilesDir();
+            File basePath = adapter.getContext().getFilesDir();
             File imagePath = new File(basePath, filename);
             // A name holding ".." or separators could resolve outside the files dir, so such paths
             // are refused before any URI is built.
             if (!isInside(basePath, imagePath)) {
-                Toast.makeText(adapter3.getContext(), "Invalid file name.",
+                Toast.makeText(adapter.getContext(), "Invalid file name.",
                         Toast.LENGTH_LONG).show();
                 return;
             }
             // The authority must match the one the provider is registered under, or getUriForFile
             // throws.
-            Uri uri = FileProvider.getUriForFile(adapter3.getContext()
+            Uri uri = FileProvider.getUriForFile(adapter.getContext()
                     , "com.elvotra.android1.fileprovider", imagePath);
             MimeTypeMap mime = MimeTypeMap.getSingleton();
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -53,19 +50,19 @@ class DownloadAttachmentListener extends AttachmentClickListener {
             // Without this grant the viewing app cannot read the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
-                adapter3.getContext().startActivity(intent);
+                adapter.getContext().startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(adapter3.getContext(), "No handler for this type of file.",
+                Toast.makeText(adapter.getContext(), "No handler for this type of file.",
                         Toast.LENGTH_LONG).show();
             }
         } else {
             // Still need to download the file
-            if (!adapter3.fileIcons.containsKey(file.getName())) {
+            if (!adapter.downloaders.containsKey(file.getName())) {
                 AttachmentDownloader downloader = new AttachmentDownloader(file, layout);
-                adapter3.fileIcons.put(file.getName(), downloader);
+                adapter.downloaders.put(file.getName(), downloader);
             } else {
                 AttachmentDownloader dl =
-                        (AttachmentDownloader) adapter3.fileIcons.get(file.getName());
+                        (AttachmentDownloader) adapter.downloaders.get(file.getName());
                 dl.setListener(layout);
             }
         }

@@ -12,11 +12,8 @@ import com.elvotra.android1.greendao.generated.File2;
  * Opens an attachment with ACTION_VIEW, using its thumbnail string as the URI.
  */
 class OpenAttachmentListener extends AttachmentClickListener {
-    final PostAdapter adapter2;
-
     OpenAttachmentListener(PostAdapter adapter, File2 file, AttachmentLayout layout) {
         super(adapter, file, layout);
-        this.adapter2 = adapter;
     }
 
     @Override
@@ -26,9 +23,9 @@ class OpenAttachmentListener extends AttachmentClickListener {
         Intent viewIntent = new Intent(android.content.Intent.ACTION_VIEW,
                 Uri.parse(file.getThumbnail()));
         try {
-            adapter2.getContext().startActivity(viewIntent);
+            adapter.getContext().startActivity(viewIntent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(adapter2.getContext(), "No handler for this type of file.",
+            Toast.makeText(adapter.getContext(), "No handler for this type of file.",
                     Toast.LENGTH_LONG).show();
         }
     }

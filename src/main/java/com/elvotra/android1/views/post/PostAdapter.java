@@ -45,7 +45,7 @@ public class PostAdapter extends ArrayAdapter {
     final ProjectDaoProvider actions;
     final List items;
     final PostActionListener listener;
-    final Map fileIcons;
+    final Map downloaders;
     private final LayoutInflater inflater;
 
     /**
@@ -64,7 +64,7 @@ public class PostAdapter extends ArrayAdapter {
         this.actions = actions;
         String identifier = Context.LAYOUT_INFLATER_SERVICE;
         inflater = (LayoutInflater) context.getSystemService(identifier);
-        fileIcons = new HashMap<>();
+        downloaders = new HashMap<>();
     }
 
     @Override
@@ -118,10 +118,10 @@ public class PostAdapter extends ArrayAdapter {
                 holder.root.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
             else
                 holder.root.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.grey246));
-            ViewStyler.setImportanceColor(getContext(), holder.avatar, item.getType());
-            holder.thumbnail.setImageDrawable(BitmapUtils.getUserAvatarDrawable(item.getUser()));
-            holder.titleText.setText(getCurrentAccount().getFullName(item.getUser()));
-            holder.bodyText.setText("@" + item.getUser().getTitle());
+            ViewStyler.setImportanceColor(getContext(), holder.importanceBar, item.getType());
+            holder.creatorAvatar.setImageDrawable(BitmapUtils.getUserAvatarDrawable(item.getUser()));
+            holder.creatorNameText.setText(getCurrentAccount().getFullName(item.getUser()));
+            holder.usernameText.setText("@" + item.getUser().getTitle());
             // The update time is shown only when it differs from the creation time. createdAt must
             // be non-null.
             if (item.getCreatedAt().equals(item.getUpdatedAt()))
@@ -132,14 +132,14 @@ public class PostAdapter extends ArrayAdapter {
             String content = getCurrentUser().buildSummary(item);
             // The header line is hidden when the summary is empty.
             if (content.length() == 0)
-                holder.authorText.setVisibility(View.GONE);
+                holder.headerText.setVisibility(View.GONE);
             else {
-                holder.authorText.setVisibility(View.VISIBLE);
-                holder.authorText.setText(content);
+                holder.headerText.setVisibility(View.VISIBLE);
+                holder.headerText.setText(content);
             }
-            holder.countText.setText(item.getAddress());
+            holder.contentText.setText(item.getAddress());
             // Links found in the content are made clickable.
-            Linkify.addLinks(holder.countText, Linkify.ALL);
+            Linkify.addLinks(holder.contentText, Linkify.ALL);
 
             final PostActionTodo todo = item.getTodo();
             final PostActionQuestion question = item.getQuestion();
@@ -197,7 +197,7 @@ public class PostAdapter extends ArrayAdapter {
                 vote.resetVotes();
                 // Buttons are collected in the same order as the options because updateVoteButtons
                 // pairs them by index.
-                holder.attachments.clear();
+                holder.voteButtons.clear();
                 for (Object k : vote.getVotes()) {
                     final PostActionVoteOption option = (PostActionVoteOption) k;
                     LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.post_action_vote,
@@ -205,13 +205,13 @@ public class PostAdapter extends ArrayAdapter {
                     final Button button = (Button) layout.findViewById(R.id.postActionVoteButton);
                     button.setOnClickListener(new VoteClickListener(this, vote, user, option, holder,
                             item));
-                    holder.attachments.add(button);
+                    holder.voteButtons.add(button);
                     TextView title = (TextView) layout.findViewById(R.id.postActionVoteTextView);
                     title.setText(option.getText());
                     holder.container.addView(layout);
                 }
                 // Styles each option button by whether the current user has voted for it.
-                updateVoteButtons(getContext().getResources(), user, vote.getVotes(), holder.attachments);
+                updateVoteButtons(getContext().getResources(), user, vote.getVotes(), holder.voteButtons);
                 Button button = (Button) inflater.inflate(R.layout.post_action_open_close_button,
                         holder.container, false);
                 ViewStyler.setVoteToggleStyle(getContext(), holder.container, button, vote.getDisliked());
@@ -277,11 +277,11 @@ public class PostAdapter extends ArrayAdapter {
 
     private View bindCommentView(View convertView, ViewGroup parent) {
         View view;
-        AttachmentViewHolder holder;
+        AddCommentViewHolder holder;
         // Same recycling rule as for post cells, with the comment holder as tag.
-        if (convertView != null && convertView.getTag() instanceof AttachmentViewHolder) {
+        if (convertView != null && convertView.getTag() instanceof AddCommentViewHolder) {
             view = convertView;
-            holder = (AttachmentViewHolder) convertView.getTag();
+            holder = (AddCommentViewHolder) convertView.getTag();
         } else {
             view = inflater.inflate(R.layout.post_add_comment, parent, false);
             holder = createCommentHolder(view);
@@ -290,7 +290,7 @@ public class PostAdapter extends ArrayAdapter {
         ElvotraUser user = AppController.getInstance().getUser();
         // Without a user, the avatar is left as the layout or the recycled view had it.
         if (user != null) {
-            holder.icon.setImageDrawable(BitmapUtils.getUserAvatarDrawable(user));
+            holder.avatar.setImageDrawable(BitmapUtils.getUserAvatarDrawable(user));
         }
         holder.button.setOnClickListener(new ReplyClickListener(this));
         return view;
@@ -305,9 +305,9 @@ public class PostAdapter extends ArrayAdapter {
             final Button button = (Button) buttons.get(i);
             // Resets the option's cached relation so the voter list is read afresh.
             option.resetOptions();
-            List paris = actions.getUserVoteOptionDao().toVoteOptionList(option.getOptions());
+            List voters = actions.getUserVoteOptionDao().toVoteOptionList(option.getOptions());
             // Selected style for options the user voted for, plain style for the rest.
-            if (paris.contains(user)) {
+            if (voters.contains(user)) {
                 button.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.vote_button_selected));
                 button.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             } else {
@@ -320,24 +320,24 @@ public class PostAdapter extends ArrayAdapter {
     private PostViewHolder createPostHolder(View v) {
         final PostViewHolder postHolder = new PostViewHolder();
         postHolder.root = (RelativeLayout) v.findViewById(R.id.postCell);
-        postHolder.avatar = (ImageView) v.findViewById(R.id.postCellImportanceBar);
-        postHolder.thumbnail = (ImageView) v.findViewById(R.id.postCellCreatorAvatar);
-        postHolder.titleText = (TextView) v.findViewById(R.id.postCellCreatorName);
-        postHolder.bodyText = (TextView) v.findViewById(R.id.postCellCreatorUsername);
+        postHolder.importanceBar = (ImageView) v.findViewById(R.id.postCellImportanceBar);
+        postHolder.creatorAvatar = (ImageView) v.findViewById(R.id.postCellCreatorAvatar);
+        postHolder.creatorNameText = (TextView) v.findViewById(R.id.postCellCreatorName);
+        postHolder.usernameText = (TextView) v.findViewById(R.id.postCellCreatorUsername);
         postHolder.dateText = (TextView) v.findViewById(R.id.postCellSubtitle);
-        postHolder.authorText = (TextView) v.findViewById(R.id.postCellPostHeader);
-        postHolder.countText = (TextView) v.findViewById(R.id.postCellPostContent);
+        postHolder.headerText = (TextView) v.findViewById(R.id.postCellPostHeader);
+        postHolder.contentText = (TextView) v.findViewById(R.id.postCellPostContent);
         postHolder.container = (ViewGroup) v.findViewById(R.id.postCellActionViewStub);
         postHolder.attachmentLayout = (LinearLayout) v.findViewById(R.id.postCellAttachmentsViewStub);
-        postHolder.attachments = new ArrayList();
+        postHolder.voteButtons = new ArrayList();
         return postHolder;
     }
 
-    private AttachmentViewHolder createCommentHolder(View v) {
-        AttachmentViewHolder attachmentHolder = new AttachmentViewHolder();
-        attachmentHolder.icon = (ImageView) v.findViewById(R.id.postAddCommentCellAvatar);
-        attachmentHolder.button = (Button) v.findViewById(R.id.postAddCommentCellButton);
-        return attachmentHolder;
+    private AddCommentViewHolder createCommentHolder(View v) {
+        AddCommentViewHolder commentHolder = new AddCommentViewHolder();
+        commentHolder.avatar = (ImageView) v.findViewById(R.id.postAddCommentCellAvatar);
+        commentHolder.button = (Button) v.findViewById(R.id.postAddCommentCellButton);
+        return commentHolder;
     }
 
     private PostSync getCurrentUser() {

@@ -10,19 +10,19 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * View references for one post row in the list. attachments holds the row's attachment entries.
+ * View references for one post row in the list. voteButtons holds the row's vote option buttons.
  */
 class PostViewHolder {
-    TextView authorText;
-    TextView bodyText;
-    TextView countText;
+    TextView headerText;
+    TextView usernameText;
+    TextView contentText;
     TextView dateText;
-    ImageView avatar;
-    ImageView thumbnail;
-    TextView titleText;
+    ImageView importanceBar;
+    ImageView creatorAvatar;
+    TextView creatorNameText;
     RelativeLayout root;
     ViewGroup container;
     LinearLayout attachmentLayout;
     Button actionButton;
-    List attachments;
+    List voteButtons;
 }

@@ -32,10 +32,10 @@ class VoteClickListener implements View.OnClickListener {
         // toggles that flag.
         if (!vote.getDisliked()) {
             adapter.actions.getUserVoteOptionDao().saveUserVote(user, option);
-            // Restyles every option button of the post, since holder.attachments holds them in
+            // Restyles every option button of the post, since holder.voteButtons holds them in
             // option order.
             adapter.updateVoteButtons(adapter.getContext().getResources(), user, vote.getVotes(),
-                    holder.attachments);
+                    holder.voteButtons);
             // The chosen option is sent by its text.
             ElvotraRestApiIntentService.vote(post.getTitle(), option.getText(), null, null);
         }

@@ -4,9 +4,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 /**
- * View references for one attachment row: its icon and its button.
+ * View references for the add-comment row: its avatar and its button.
  */
-class AttachmentViewHolder {
-    ImageView icon;
+class AddCommentViewHolder {
+    ImageView avatar;
     Button button;
 }
