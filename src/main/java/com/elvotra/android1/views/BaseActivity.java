@@ -18,9 +18,9 @@ public abstract class BaseActivity extends Activity implements IndexMapper {
 
     private AppController appContext;
 
-    protected ProfileEditor primaryService;
-    protected FragmentHost secondaryService;
-    protected AppComponent tertiaryService;
+    protected ProfileEditor profile;
+    protected FragmentHost fragmentStack;
+    protected AppComponent dbSession;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -34,9 +34,9 @@ public abstract class BaseActivity extends Activity implements IndexMapper {
         super.onCreate(savedInstanceState);
 
         appContext = AppController.getInstance();
-        primaryService = appContext;
-        secondaryService = appContext;
-        tertiaryService = appContext.getDbSession();
+        profile = appContext;
+        fragmentStack = appContext;
+        dbSession = appContext.getDbSession();
         // Set again in onStart and onResume so the activity that came to the front most recently
         // is always the registered one.
         appContext.setActivity(this);
@@ -61,24 +61,24 @@ public abstract class BaseActivity extends Activity implements IndexMapper {
 
     @Override
     protected void onPause() {
-        getSession();
+        clearCurrentActivity();
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        getSession();
+        clearCurrentActivity();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        getSession();
+        clearCurrentActivity();
         super.onDestroy();
     }
 
     // Clears the current activity reference if it still points to this activity
-    private void getSession() {
+    private void clearCurrentActivity() {
         // Clear only if the reference still points here: a newly started activity can register
         // itself before this one's onPause or onStop runs, and must not be unset.
         if (equals(appContext.getActivity())) {

@@ -103,13 +103,13 @@ public class CommandBoxActivity extends BaseActivity
 
     @Override
     public ProfileInfo peek() {
-        return primaryService;
+        return profile;
     }
 
     @Override
     public void push(BaseFragment view) {
-        // Pushed onto secondaryService too, which hasFragment checks for the top fragment.
-        secondaryService.attachView(view);
+        // Pushed onto fragmentStack too, which hasFragment checks for the top fragment.
+        fragmentStack.attachView(view);
         // commitAllowingStateLoss lets this run after state is saved, such as when the API
         // callback is late. The change may then be lost on restore.
         getFragmentManager().beginTransaction()
@@ -125,7 +125,7 @@ public class CommandBoxActivity extends BaseActivity
 
     @Override
     public boolean isTop(Fragment fragment) {
-        return secondaryService.hasFragment(fragment);
+        return fragmentStack.hasFragment(fragment);
     }
 
     @Override

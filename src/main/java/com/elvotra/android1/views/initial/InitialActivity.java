@@ -17,7 +17,7 @@ import com.elvotra.android1.views.main.MainActivity;
 
 /**
  * Hosts the sign-in screen and acts as the DraftSource for its fragment. It exposes the app-wide
- * DraftState and the primaryService profile.
+ * DraftState and the profile.
  */
 public class InitialActivity extends BaseActivity implements DraftSource {
 
@@ -36,12 +36,12 @@ public class InitialActivity extends BaseActivity implements DraftSource {
             }
         }
 
-        // The screen size is stored on primaryService before setupInitialScreen, because
+        // The screen size is stored on profile before setupInitialScreen, because
         // showLoginFragment and the fragment read it back from there.
         Display display = getWindowManager().getDefaultDisplay();
         Point screenSize = new Point();
         display.getSize(screenSize);
-        primaryService.setSize(screenSize);
+        profile.setSize(screenSize);
 
         setupInitialScreen();
     }
@@ -113,7 +113,7 @@ public class InitialActivity extends BaseActivity implements DraftSource {
     }
 
     private void showLoginFragment() {
-        Point screenSize = primaryService.getScreenSize();
+        Point screenSize = profile.getScreenSize();
         // The window is twice the screen height so the content can slide up
         getWindow().setLayout(screenSize.x, screenSize.y * 2);
 
@@ -125,6 +125,6 @@ public class InitialActivity extends BaseActivity implements DraftSource {
 
     @Override
     public ProfileInfo getSession() {
-        return primaryService;
+        return profile;
     }
 }

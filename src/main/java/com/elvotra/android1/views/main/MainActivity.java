@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
 
         // showProgress reaches hideLoading, which dereferences the user without a null check. So
         // it runs only when both name and user are set.
-        if (primaryService.getName() != null && primaryService.getUser() != null) {
+        if (profile.getName() != null && profile.getUser() != null) {
             showProgress();
         }
 
@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
                 .commitAllowingStateLoss();
         // fragmentStack is kept in step with the fragment manager. The main fragment is its first
         // entry, and push and pop update both.
-        secondaryService.attachView(getMainFragment());
+        fragmentStack.attachView(getMainFragment());
     }
 
     @Override
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
 
     @Override
     public ProfileInfo peek() {
-        return primaryService;
+        return profile;
     }
 
     /**
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
      */
     @Override
     public void push(BaseFragment view) {
-        secondaryService.attachView(view);
+        fragmentStack.attachView(view);
         getFragmentManager().beginTransaction()
                 .setCustomAnimations(R.animator.in_from_right, R.animator.out_to_left, R.animator.in_from_left, R.animator.out_to_right)
                 .replace(R.id.mainViewStub, view, view.getScreenName())
@@ -229,14 +229,14 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
      */
     @Override
     public void pop() {
-        secondaryService.popFragment();
+        fragmentStack.popFragment();
         PopBackStackRunnable runnable = new PopBackStackRunnable(this);
         new Handler().post(runnable);
     }
 
     @Override
     public boolean isTop(Fragment fragment) {
-        return secondaryService.hasFragment(fragment);
+        return fragmentStack.hasFragment(fragment);
     }
 
     /**
@@ -328,7 +328,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
      */
     @Override
     public void hideLoading() {
-        ElvotraUser user = primaryService.getUser();
+        ElvotraUser user = profile.getUser();
 
         backgroundImage.setImageBitmap(BitmapUtils.blurBitmap(BitmapUtils.getUserAvatar(user), 8));
         avatarImage.setImageDrawable(BitmapUtils.getUserAvatarDrawable(user));
@@ -339,7 +339,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
      * Does nothing without a user. With a user, getCompany() must be non-null.
      */
     public void updateCompanyHeader() {
-        ElvotraUser user = primaryService.getUser();
+        ElvotraUser user = profile.getUser();
         if(user != null) {
             companyAvatarImage.setImageBitmap(BitmapUtils.decodeEntityBitmap(user.getCompany()));
             applyThemeFor(user);
@@ -452,7 +452,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
         } else {
             // Back pops fragmentStack before default handling, as it pops the fragment manager.
             if (keyCode == KeyEvent.KEYCODE_BACK)
-                secondaryService.popFragment();
+                fragmentStack.popFragment();
             result = super.onKeyDown(keyCode, event);
         }
         return result;

@@ -40,9 +40,9 @@ public class PostActivity extends BaseActivity implements ProjectScreen, Session
 
     @Override
     public void push(BaseFragment fragment) {
-        // The fragment is registered with secondaryService before it is shown. Its screen name
+        // The fragment is registered with fragmentStack before it is shown. Its screen name
         // becomes the fragment tag.
-        secondaryService.attachView(fragment);
+        fragmentStack.attachView(fragment);
         getFragmentManager().beginTransaction()
                 .setCustomAnimations(R.animator.in_from_right, R.animator.out_to_left,
                         R.animator.in_from_left, R.animator.out_to_right)
@@ -53,19 +53,19 @@ public class PostActivity extends BaseActivity implements ProjectScreen, Session
 
     @Override
     public void pop() {
-        // The fragment is popped from secondaryService before the activity finishes.
-        secondaryService.popFragment();
+        // The fragment is popped from fragmentStack before the activity finishes.
+        fragmentStack.popFragment();
         finish();
     }
 
     @Override
     public boolean isTop(Fragment fragment) {
-        return secondaryService.hasFragment(fragment);
+        return fragmentStack.hasFragment(fragment);
     }
 
     @Override
     public ProfileInfo peek() {
-        return primaryService;
+        return profile;
     }
 
     @Override

@@ -18,25 +18,25 @@ public abstract class AuthFormPresenter {
     protected final InitialFragment fragment;
     protected final Activity activity;
 
-    protected final EditText firstField;
-    protected final EditText secondField;
-    protected final EditText thirdField;
+    protected final EditText loginField;
+    protected final EditText usernameField;
+    protected final EditText passwordField;
     protected final Button actionButton;
 
     /**
      * Inputs start empty and only readInputs refreshes them, so each submit calls it before
      * checking.
      */
-    protected String primaryInput = "";
-    protected String secondaryInput = "";
-    protected String tertiaryInput = "";
+    protected String loginInput = "";
+    protected String usernameInput = "";
+    protected String passwordInput = "";
 
     protected AuthFormPresenter(InitialFragment fragment) {
         this.fragment = fragment;
         this.activity = fragment.getActivity();
-        this.firstField = fragment.getLoginEditText();
-        this.secondField = fragment.getUsernameEditText();
-        this.thirdField = fragment.getPasswordEditText();
+        this.loginField = fragment.getLoginEditText();
+        this.usernameField = fragment.getUsernameEditText();
+        this.passwordField = fragment.getPasswordEditText();
         this.actionButton = fragment.getActionButton();
     }
 
@@ -45,22 +45,22 @@ public abstract class AuthFormPresenter {
      * trimmed, so a single space counts as input.
      */
     public void readInputs() {
-        if (firstField.getText() != null) {
-            this.primaryInput = firstField.getText().toString();
+        if (loginField.getText() != null) {
+            this.loginInput = loginField.getText().toString();
         } else {
-            this.primaryInput = "";
+            this.loginInput = "";
         }
 
-        if (secondField.getText() != null) {
-            this.secondaryInput = secondField.getText().toString();
+        if (usernameField.getText() != null) {
+            this.usernameInput = usernameField.getText().toString();
         } else {
-            this.secondaryInput = "";
+            this.usernameInput = "";
         }
 
-        if (thirdField.getText() != null) {
-            this.tertiaryInput = thirdField.getText().toString();
+        if (passwordField.getText() != null) {
+            this.passwordInput = passwordField.getText().toString();
         } else {
-            this.tertiaryInput = "";
+            this.passwordInput = "";
         }
     }
 

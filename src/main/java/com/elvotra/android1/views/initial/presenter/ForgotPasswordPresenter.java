@@ -13,18 +13,18 @@ public class ForgotPasswordPresenter extends AuthFormPresenter {
     }
 
     /**
-     * Only the first field is used, sent as entered with no check beyond non-empty. The button
+     * Only the login field is used, sent as entered with no check beyond non-empty. The button
      * stays disabled until ForgotPasswordCallback answers.
      */
     @Override
     public void submit() {
         super.submit();
         readInputs();
-        if (primaryInput.isEmpty()) {
+        if (loginInput.isEmpty()) {
             UiUtils.showToast(activity, "Please enter email", Toast.LENGTH_LONG);
             actionButton.setEnabled(true);
         } else {
-            ElvotraRestApiIntentService.forgotPassword(primaryInput,
+            ElvotraRestApiIntentService.forgotPassword(loginInput,
                     new ForgotPasswordCallback(this));
         }
     }

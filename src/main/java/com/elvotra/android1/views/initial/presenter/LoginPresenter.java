@@ -25,22 +25,22 @@ public class LoginPresenter extends AuthFormPresenter {
         readInputs();
         // The login is checked before the password, so an empty login is reported even when the
         // password is also empty. The second field is not checked in this mode.
-        if (primaryInput.isEmpty()) {
+        if (loginInput.isEmpty()) {
             Animation shake = AnimationUtils.loadAnimation(activity, R.anim.shake);
-            firstField.startAnimation(shake);
+            loginField.startAnimation(shake);
             UiUtils.showToast(activity, "Please enter login", Toast.LENGTH_LONG);
             actionButton.setEnabled(true);
-        } else if (tertiaryInput.isEmpty()) {
+        } else if (passwordInput.isEmpty()) {
             Animation shake = AnimationUtils.loadAnimation(activity, R.anim.shake);
-            thirdField.startAnimation(shake);
+            passwordField.startAnimation(shake);
             UiUtils.showToast(activity, "Please enter password", Toast.LENGTH_LONG);
             actionButton.setEnabled(true);
         } else {
             // No request is sent here. Mode 0 and the credentials are stored on the shared client,
             // and success follows at once.
             AppController.getInstance().getLoginManager().setLoginProvider(0);
-            AppController.getInstance().getLoginManager().setLogin(primaryInput);
-            AppController.getInstance().getLoginManager().setPassword(tertiaryInput);
+            AppController.getInstance().getLoginManager().setLogin(loginInput);
+            AppController.getInstance().getLoginManager().setPassword(passwordInput);
             onLoginSuccess();
         }
     }

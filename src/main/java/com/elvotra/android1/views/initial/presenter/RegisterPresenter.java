@@ -19,7 +19,7 @@ public class RegisterPresenter extends AuthFormPresenter {
         readInputs();
         // All three fields are required. The app version check runs first, and registration is
         // sent only if that check calls onSuccess.
-        if (primaryInput.isEmpty() || secondaryInput.isEmpty() || tertiaryInput.isEmpty()) {
+        if (loginInput.isEmpty() || usernameInput.isEmpty() || passwordInput.isEmpty()) {
             UiUtils.showToast(activity, "Please enter all fields", Toast.LENGTH_LONG);
             actionButton.setEnabled(true);
         } else {
@@ -31,7 +31,7 @@ public class RegisterPresenter extends AuthFormPresenter {
      * Sends the strings read in submit without reading the fields again.
      */
     final void sendRegistration() {
-        ElvotraRestApiIntentService.registerUser(primaryInput, secondaryInput, tertiaryInput,
+        ElvotraRestApiIntentService.registerUser(loginInput, usernameInput, passwordInput,
                 new RegisterResponseCallback(this));
     }
 
