@@ -46,8 +46,7 @@ public class CommandBoxSuggestionAdapter extends ArrayAdapter {
 
     @Override
     public int getCount() {
-        int count = super.getCount();
-        return count;
+        return super.getCount();
     }
 
     @Override

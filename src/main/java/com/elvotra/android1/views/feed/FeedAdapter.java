@@ -77,9 +77,7 @@ public class FeedAdapter extends ArrayAdapter {
     public int getCount() {
 
         // An empty list still gives a count of 1, so the header always shows.
-        int result = super.getCount() + 1;
-
-        return result;
+        return super.getCount() + 1;
     }
 
     @Override

@@ -216,7 +216,7 @@ public class FeedFragment extends BaseFragment
         refreshListView = (PullToRefreshListView) root.findViewById(R.id.feedListView);
         refreshListView.setOnRefreshListener(new FeedRefreshListener(this));
 
-        listView = (ListView) refreshListView.getRefreshableView();
+        listView = refreshListView.getRefreshableView();
 
         addPostButton = (Button) root.findViewById(R.id.feedAddPostButton);
         addPostButton.setOnClickListener(new AddPostClickListener(this));
@@ -572,7 +572,7 @@ public class FeedFragment extends BaseFragment
             Post item = (Post) adapterview.getAdapter().getItem(i - 1);
             // The read is reported only for posts not yet pinned, and pins them first.
             if (!item.getPinned()) {
-                item.setPinned(Boolean.valueOf(true));
+                item.setPinned(true);
                 item.update();
                 ElvotraRestApiIntentService.readPost(item.getTitle(), null, null);
             }

@@ -42,7 +42,7 @@ class LoadFeedTask extends AsyncTask<Void, Void, List<Post>> {
 
     @Override
     protected void onCancelled(List<Post> result) {
-        onLoadCancelled((List<Post>) result);
+        onLoadCancelled(result);
     }
 
     @Override

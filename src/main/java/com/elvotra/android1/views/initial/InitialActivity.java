@@ -88,8 +88,7 @@ public class InitialActivity extends BaseActivity implements DraftSource {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean result = false;
-        return result;
+        return false;
     }
 
     @Override

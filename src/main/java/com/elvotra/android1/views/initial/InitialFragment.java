@@ -99,9 +99,9 @@ public class InitialFragment extends BaseFragment {
 
         rootView = inflater.inflate(
                 R.layout.initial, container, false);
-        contentView = (View) rootView.findViewById(R.id.initial_content);
+        contentView = rootView.findViewById(R.id.initial_content);
 
-        View optionBar = (View) rootView.findViewById(R.id.initial_option_bar);
+        View optionBar = rootView.findViewById(R.id.initial_option_bar);
 
         // The option bar sits mapIndex(44) + count() above the bottom of the screen, the same
         // bottomSize that slideContentUp uses. For example, with height 1920, mapIndex 132 and

@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity implements MainScreen, ListScreen
         super.onCreate(savedInstanceState);
 
         dependencies.getSidebarPresenter().setActivity(this);
-        dependencies.getSidebarPresenter().setListAdapter((ListScreenWithData) this);
+        dependencies.getSidebarPresenter().setListAdapter(this);
 
         setContentView(R.layout.main);
 

@@ -62,8 +62,7 @@ public class PostAdapter extends ArrayAdapter {
         items = list;
         this.listener = listener;
         this.actions = actions;
-        String identifier = Context.LAYOUT_INFLATER_SERVICE;
-        inflater = (LayoutInflater) context.getSystemService(identifier);
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         downloaders = new HashMap<>();
     }
 
