@@ -188,7 +188,7 @@ public class FeedFragment extends BaseFragment
         }
         adapter = new FeedAdapter(getActivity(), new ArrayList(), this, this, accountSession);
         adapter.setNotifyOnChange(false);
-        gestureDetector = new GestureDetector(getActivity(), new com.elvotra.android1.views.feed.FeedGestureListener(this));
+        gestureDetector = new GestureDetector(getActivity(), new FeedGestureListener(this));
         gestureDetector.setIsLongpressEnabled(false);
         View root = inflater.inflate(R.layout.feed, container, false);
         root.setOnTouchListener(new FeedTouchListener(this));
@@ -523,7 +523,7 @@ public class FeedFragment extends BaseFragment
         // Runs the completion task on the UI thread; skipped when detached, offline or before
         // bindFeed.
         if ((activity != null) && (loginState.isOnline()) && (feedController != null)) {
-            activity.runOnUiThread(new com.elvotra.android1.views.feed.ActionCompletionTask(this, result));
+            activity.runOnUiThread(new ActionCompletionTask(this, result));
         } else {
             Log2.debug("Elvotra", "Feed Activity null");
         }
@@ -533,14 +533,14 @@ public class FeedFragment extends BaseFragment
         // On error nothing is saved, but the refresh still ends so loading is cleared.
         if (!r.hasError()) {
             JSONArray jarr = (JSONArray) r.getData();
-            (new com.elvotra.android1.views.feed.SaveFeedTask(this, json)).execute(new JSONArray[]{jarr});
+            (new SaveFeedTask(this, json)).execute(new JSONArray[]{jarr});
         } else {
             finishRefresh();
         }
     }
 
     final void loadFeedAsync() {
-        (new com.elvotra.android1.views.feed.LoadFeedTask(this)).execute(new Void[0]);
+        (new LoadFeedTask(this)).execute(new Void[0]);
     }
 
     /**

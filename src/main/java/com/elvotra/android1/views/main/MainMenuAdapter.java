@@ -15,6 +15,7 @@ import com.elvotra.android1.core.AppController;
 import com.elvotra.android1.views.main.menu.HeaderMenuItem;
 import com.elvotra.android1.views.main.menu.MenuItem;
 import com.elvotra.android1.views.main.menu.TasksMenuItem;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ public class MainMenuAdapter extends ArrayAdapter {
     private int highlightColor;
 
     private final LayoutInflater inflater;
-    private final com.nostra13.universalimageloader.core.ImageLoader imageLoader;
+    private final ImageLoader imageLoader;
 
     public MainMenuAdapter(Context context, List<MenuItem> entries){
         super(context, 0, entries);

@@ -20,7 +20,7 @@ class OpenAttachmentListener extends AttachmentClickListener {
     public void onClick(View v) {
         // Whatever app handles ACTION_VIEW for this URI receives it. An unparsable or empty string
         // still yields a Uri object.
-        Intent viewIntent = new Intent(android.content.Intent.ACTION_VIEW,
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(file.getThumbnail()));
         try {
             adapter.getContext().startActivity(viewIntent);
