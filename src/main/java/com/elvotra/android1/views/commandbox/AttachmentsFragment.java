@@ -43,7 +43,7 @@ public class AttachmentsFragment extends BaseFragment {
     private AttachmentAdapter adapter;
     private Uri cameraUri;
     private UriHandler attachmentHost;
-    NavigationStack editor;
+    NavigationStack navigationStack;
 
     @Override
     protected String getScreenTitle() {
@@ -60,17 +60,17 @@ public class AttachmentsFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
 
         // The host activity must implement SessionHolder, otherwise this throws
-        // ClassCastException. Assigning it to editor requires SessionHolder to be a
+        // ClassCastException. Assigning it to navigationStack requires SessionHolder to be a
         // NavigationStack.
         SessionHolder host = (SessionHolder)getActivity();
-        editor = host;
+        navigationStack = host;
         attachmentHost = host.getSession();
 
         LinearLayout rootView =
                 (LinearLayout)inflater.inflate(R.layout.attachments, container, false);
 
         Button backButton = (Button)rootView.findViewById(R.id.attachmentsNavBarLeftButton);
-        backButton.setOnClickListener(new EditorClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
 
         Button addButton = (Button)rootView.findViewById(R.id.attachmentsAddButton);
         addButton.setOnClickListener(new AddAttachmentClickListener(this));

@@ -229,18 +229,18 @@ public class FeedAdapter extends ArrayAdapter {
     private Post getItemAt(int position) {
 
         // Items must be Post instances, or the cast throws.
-        Post cursor = (Post) items.get(position);
+        Post post = (Post) items.get(position);
 
         // Clears the cached relation lists so the getters used during binding reload them, instead
         // of a reused Post showing stale users, children, files or formats.
-        cursor.resetRelations();
-        cursor.resetUserPosts();
-        cursor.resetTeamPosts();
-        cursor.resetChildPosts();
-        cursor.resetFiles();
-        cursor.resetPostFormats();
+        post.resetRelations();
+        post.resetUserPosts();
+        post.resetTeamPosts();
+        post.resetChildPosts();
+        post.resetFiles();
+        post.resetPostFormats();
 
-        return cursor;
+        return post;
     }
 
     private View createItemView(Post data, View convertView, ViewGroup parent) {
@@ -298,7 +298,7 @@ public class FeedAdapter extends ArrayAdapter {
     private View createTaskView(Post data, View convertView, ViewGroup parent) {
 
         TaskViewHolder viewHolder;
-        PostSync nodes = dataProvider.getPostDao();
+        PostSync postSync = dataProvider.getPostDao();
 
         // Reuse only a row tagged as a task row; header and item rows carry other tags or none.
         if (convertView == null || !(convertView.getTag() instanceof TaskViewHolder)) {
@@ -321,9 +321,9 @@ public class FeedAdapter extends ArrayAdapter {
             viewHolder.root.setAlpha(data.getTodo().isDone() ? 0.5f : 1.0f);
             viewHolder.taskButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.feed_item_todo));
             viewHolder.taskButton.setSelected(data.getTodo().isDone());
-            viewHolder.taskButton.setOnClickListener(new TodoCheckClickListener(this, data, viewHolder, nodes));
+            viewHolder.taskButton.setOnClickListener(new TodoCheckClickListener(this, data, viewHolder, postSync));
         } else if (data.getQuestion() != null) {
-            boolean answered = nodes.hasAnswered(user, data.getQuestion());
+            boolean answered = postSync.hasAnswered(user, data.getQuestion());
             viewHolder.root.setAlpha(answered ? 0.5f : 1.0f);
             viewHolder.taskButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.feed_item_question));
             viewHolder.taskButton.setSelected(answered);
@@ -356,7 +356,7 @@ public class FeedAdapter extends ArrayAdapter {
             viewHolder.assigneeAvatar.setImageBitmap(BitmapUtils.makeCircular(source));
         }
         viewHolder.content.setText(data.getAddress());
-        viewHolder.footer.setText(nodes.buildSummary(data));
+        viewHolder.footer.setText(postSync.buildSummary(data));
 
         return convertView;
     }

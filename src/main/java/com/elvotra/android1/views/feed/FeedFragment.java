@@ -63,10 +63,10 @@ import org.json.JSONArray;
 public class FeedFragment extends BaseFragment
         implements AbsListView.OnScrollListener, AdapterView.OnItemClickListener, DaoSource, TextCallback, ServiceCallback, FeedView {
 
-    ListScreen feedSettings;
+    ListScreen menuScreen;
     ProfileInfo loginState;
     private com.elvotra.android1.core.BoardComponent host;
-    private IndexMapper accountSession;
+    private IndexMapper dimensions;
     Navigator pushManager;
     private DraftChangeListener authManager;
     PostDraft feedController;
@@ -153,11 +153,11 @@ public class FeedFragment extends BaseFragment
      */
     private void bindHost() {
         host = (com.elvotra.android1.core.BoardComponent) getActivity();
-        accountSession = host;
+        dimensions = host;
         loginState = host.peek();
         authManager = host.getDataSource();
         pushManager = host.getSettings();
-        feedSettings = host.getCommands();
+        menuScreen = host.getCommands();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class FeedFragment extends BaseFragment
             // The prefix is set only on a new instance; one found by tag is used as is.
             searchResultsFragment.setScreenPrefix(getScreenName());
         }
-        adapter = new FeedAdapter(getActivity(), new ArrayList(), this, this, accountSession);
+        adapter = new FeedAdapter(getActivity(), new ArrayList(), this, this, dimensions);
         adapter.setNotifyOnChange(false);
         gestureDetector = new GestureDetector(getActivity(), new FeedGestureListener(this));
         gestureDetector.setIsLongpressEnabled(false);
@@ -274,8 +274,8 @@ public class FeedFragment extends BaseFragment
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         listView.setOnScrollListener(this);
-        if ((feedSettings != null) && (feedSettings.getPresenter() != null)) {
-            feedTeamButton.setText(feedSettings.getPresenter().getTitle());
+        if ((menuScreen != null) && (menuScreen.getPresenter() != null)) {
+            feedTeamButton.setText(menuScreen.getPresenter().getTitle());
         } else {
             feedTeamButton.setText("");
         }
@@ -424,9 +424,9 @@ public class FeedFragment extends BaseFragment
         // Turning search off restores the team name, resets the presenter and reloads from the
         // first page.
         if (!searchActive) {
-            setSearchText(feedSettings.getPresenter().getTitle());
-            feedSettings.showEmpty();
-            feedSettings.getPresenter().activate();
+            setSearchText(menuScreen.getPresenter().getTitle());
+            menuScreen.showEmpty();
+            menuScreen.getPresenter().activate();
             loadFeed(true);
         }
     }
@@ -565,8 +565,8 @@ public class FeedFragment extends BaseFragment
 
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        if (feedSettings.isEmpty()) {
-            feedSettings.hideProgress();
+        if (menuScreen.isEmpty()) {
+            menuScreen.hideProgress();
         } else {
             // The pull-to-refresh header occupies position 0
             Post item = (Post) adapterview.getAdapter().getItem(i - 1);

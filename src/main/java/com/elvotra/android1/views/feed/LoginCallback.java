@@ -20,7 +20,7 @@ class LoginCallback
     @Override
     public void onSuccess() {
         // On success, runs the bindFeed that onStart deferred until login completes.
-        feed.feedSettings.showProgress();
+        feed.menuScreen.showProgress();
         feed.pushManager.finish();
         feed.bindFeed();
     }

@@ -14,7 +14,7 @@ class MenuButtonClickListener
 
     @Override
     public void onClick(View view) {
-        // This is the same call the feed makes for item taps while feedSettings reports empty.
-        feed.feedSettings.hideProgress();
+        // This is the same call the feed makes for item taps while menuScreen reports empty.
+        feed.menuScreen.hideProgress();
     }
 }

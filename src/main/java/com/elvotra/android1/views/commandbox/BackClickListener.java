@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Back button. Calls pop() on the host's NavigationStack.
  */
-class EditorClickListener implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
     final AttachmentsFragment fragment;
 
-    EditorClickListener(AttachmentsFragment fragment) {
+    BackClickListener(AttachmentsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        fragment.editor.pop();
+        fragment.navigationStack.pop();
     }
 }
