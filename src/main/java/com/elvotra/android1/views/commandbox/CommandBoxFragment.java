@@ -78,7 +78,7 @@ public class CommandBoxFragment extends BaseFragment
     ListView suggestionsList;
 
     AttachmentsFragment attachmentsFragment;
-    PostFragment postEditorFragment;
+    PostFragment postFragment;
     MentionTextWatcher textWatcher;
     int panelHeight;
 
@@ -137,9 +137,9 @@ public class CommandBoxFragment extends BaseFragment
             this.attachmentsFragment = new AttachmentsFragment();
         }
 
-        this.postEditorFragment = (PostFragment) getFragmentManager().findFragmentByTag(PostFragment.class.getName());
-        if(this.postEditorFragment == null) {
-            this.postEditorFragment =  new PostFragment();
+        this.postFragment = (PostFragment) getFragmentManager().findFragmentByTag(PostFragment.class.getName());
+        if(this.postFragment == null) {
+            this.postFragment =  new PostFragment();
         }
 
         RelativeLayout commandBoxPanel = (RelativeLayout) inflater.inflate(R.layout.commandbox, container, false);

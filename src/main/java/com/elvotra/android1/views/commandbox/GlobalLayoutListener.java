@@ -6,10 +6,10 @@ import android.view.ViewTreeObserver;
  * Records the command box input's height as panelHeight.
  */
 class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    final CommandBoxFragment activity;
+    final CommandBoxFragment fragment;
 
-    GlobalLayoutListener(CommandBoxFragment activity) {
-        this.activity = activity;
+    GlobalLayoutListener(CommandBoxFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -19,7 +19,7 @@ class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     @Override
     public void onGlobalLayout() {
         // Save input height while the suggestions list is collapsed
-        if (activity.suggestionsList.getHeight() == 0)
-            activity.panelHeight = activity.commandBoxInput.getHeight();
+        if (fragment.suggestionsList.getHeight() == 0)
+            fragment.panelHeight = fragment.commandBoxInput.getHeight();
     }
 }

@@ -24,7 +24,7 @@ class SendClickListener implements View.OnClickListener {
         if(post != null) {
             fragment.postManager.setTask(post);
 
-            fragment.host.push(fragment.postEditorFragment);
+            fragment.host.push(fragment.postFragment);
         } else {
             UiUtils.showToast(fragment.getActivity(), "Post not found", Toast.LENGTH_LONG);
             fragment.sentButton.setVisibility(View.INVISIBLE);
