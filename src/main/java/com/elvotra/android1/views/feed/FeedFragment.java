@@ -604,7 +604,7 @@ public class FeedFragment extends BaseFragment
     }
 
     @Override
-    public void onEditRequested(String s) {
+    public void onCommentRequested(String s) {
     }
 
     @Override

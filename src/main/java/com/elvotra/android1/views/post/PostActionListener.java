@@ -13,9 +13,9 @@ public interface PostActionListener {
     void onReplyRequested(String key);
 
     /**
-     * An edit of a post is requested
+     * A comment on a post is requested
      *
      * @param key the key of the post
      */
-    void onEditRequested(String key);
+    void onCommentRequested(String key);
 }

@@ -185,13 +185,13 @@ public class PostFragment extends BaseFragment implements TaskListener, ClassPro
 
     @Override
     public void onReplyRequested(String postId) {
-        // Reply passes the id as the first id argument, while edit below passes it as the second.
+        // Reply passes the id as the first id argument; comment below passes it as the second.
         commandBox.pushDraft(PostAction.ANSWER_QUESTION, postId, null, "");
         activityCallback.push(commandFragment);
     }
 
     @Override
-    public void onEditRequested(String postId) {
+    public void onCommentRequested(String postId) {
         commandBox.pushDraft(PostAction.ADD_COMMENT, null, postId, null);
         activityCallback.push(commandFragment);
     }

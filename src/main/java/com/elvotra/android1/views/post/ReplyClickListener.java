@@ -18,7 +18,7 @@ class ReplyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The post itself is the first element
         Post post = (Post) adapter.items.get(0);
-        adapter.listener.onEditRequested(post.getTitle());
+        adapter.listener.onCommentRequested(post.getTitle());
     }
 
 }
