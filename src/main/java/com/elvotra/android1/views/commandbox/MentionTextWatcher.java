@@ -41,7 +41,6 @@ public class MentionTextWatcher implements TextWatcher {
         updateCursorPosition();
 
         // Find next prefix suggester instance
-        if (!currentString.isEmpty()) {}
         // Moves cursorPosition forward to the end of the current word. Example: in "hi @joe x" with
         // the cursor at 5, the scan stops on the space at 7 and cursorPosition becomes 7.
         for (int i = cursorPosition;

@@ -28,7 +28,7 @@ class FeatureCheckCallback implements ServiceCallback {
      */
     public void onFeatureChecked(AppActionElvotra_CheckFeature.Response featureCheckResponse, String featureId) {
         boolean result = featureCheckResponse.getResult();
-        if (result != false) {
+        if (result) {
             fragment.googleSignInLayout.setVisibility(View.VISIBLE);
         } else {
             fragment.googleSignInLayout.setVisibility(View.INVISIBLE);
