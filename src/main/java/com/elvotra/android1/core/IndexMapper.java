@@ -1,9 +1,9 @@
 package com.elvotra.android1.core;
 
 /**
- * Maps one int position to another, with count() reporting a size alongside.
+ * Converts dp to pixels, with getStatusBarHeight() reporting the status bar height in pixels.
  */
 public interface IndexMapper {
-    int mapIndex(int position);
-    int count();
+    int dpToPx(int dp);
+    int getStatusBarHeight();
 }

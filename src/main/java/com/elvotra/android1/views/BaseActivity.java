@@ -92,7 +92,7 @@ public abstract class BaseActivity extends Activity implements IndexMapper {
      * @return status bar height in pixels, or 0 if unavailable
      */
     @Override
-    public int count() {
+    public int getStatusBarHeight() {
         int result = 0;
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
@@ -102,9 +102,9 @@ public abstract class BaseActivity extends Activity implements IndexMapper {
     }
 
     @Override
-    public int mapIndex(int index) {
+    public int dpToPx(int dp) {
         // Converts dp to pixels, rounded to the nearest whole pixel by adding 0.5 before
         // truncating; for example, 3 dp at density 1.5 gives 4.5 + 0.5 = 5 px.
-        return (int) (index * getResources().getDisplayMetrics().density + 0.5f);
+        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -38,7 +38,7 @@ public class FeedAdapter extends ArrayAdapter {
 
     final FeedView feedState;
     private final DaoSource dataProvider;
-    private final IndexMapper host;
+    private final IndexMapper dimensions;
 
     private Button headerOptionButton1;
     private Button headerOptionButton2;
@@ -54,7 +54,7 @@ public class FeedAdapter extends ArrayAdapter {
      */
     private final List items;
 
-    public FeedAdapter(Context context, List objects, FeedView feedState, DaoSource dataProvider, IndexMapper host) {
+    public FeedAdapter(Context context, List objects, FeedView feedState, DaoSource dataProvider, IndexMapper dimensions) {
 
         super(context, R.layout.feed_item, objects);
 
@@ -62,7 +62,7 @@ public class FeedAdapter extends ArrayAdapter {
 
         this.feedState = feedState;
         this.dataProvider = dataProvider;
-        this.host = host;
+        this.dimensions = dimensions;
         this.items = objects;
     }
 
@@ -137,7 +137,7 @@ public class FeedAdapter extends ArrayAdapter {
 
         // Places the search bar so that 44 dp stays visible at the right edge; for example, a 1080
         // px wide screen at density 3 gives x = 1080 - 132 = 948.
-        int offscreenX = size.x - host.mapIndex(44);
+        int offscreenX = size.x - dimensions.dpToPx(44);
 
         headerSearchBar = (RelativeLayout) view.findViewById(R.id.feedHeaderSearchBar);
         headerSearchBar.setX(offscreenX);
@@ -174,7 +174,7 @@ public class FeedAdapter extends ArrayAdapter {
 
         Point size = feedState.getScreenSize();
 
-        int offscreenX = size.x - host.mapIndex(44);
+        int offscreenX = size.x - dimensions.dpToPx(44);
 
         tasksSearchBar = (RelativeLayout) view.findViewById(R.id.feedHeaderSearchBar);
         tasksSearchBar.setX(offscreenX);

@@ -103,11 +103,11 @@ public class InitialFragment extends BaseFragment {
 
         View optionBar = rootView.findViewById(R.id.initial_option_bar);
 
-        // The option bar sits mapIndex(44) + count() above the bottom of the screen, the same
-        // bottomSize that slideContentUp uses. For example, with height 1920, mapIndex 132 and
-        // count 60, the offset is 1728.
+        // The option bar sits dpToPx(44) + getStatusBarHeight() above the bottom of the screen,
+        // the same bottomSize that slideContentUp uses. For example, with height 1920, dpToPx 132
+        // and status bar height 60, the offset is 1728.
         Point screenSize = host.getSession().getScreenSize();
-        ViewUtils.setY(optionBar, screenSize.y - dimensions.mapIndex(44) - dimensions.count());
+        ViewUtils.setY(optionBar, screenSize.y - dimensions.dpToPx(44) - dimensions.getStatusBarHeight());
 
         backgroundView = (ImageView) rootView.findViewById(R.id.initial_background);
         ViewUtils.setHeight(backgroundView, screenSize.y);
@@ -172,9 +172,9 @@ public class InitialFragment extends BaseFragment {
      */
     void switchToLoginMode(boolean showAnims) {
         presenter = loginPresenter;
-        int loginTopPadding = dimensions.mapIndex(44);
-        int loginBottomPadding = dimensions.mapIndex(44);
-        int actionButtonSize = dimensions.mapIndex(88);
+        int loginTopPadding = dimensions.dpToPx(44);
+        int loginBottomPadding = dimensions.dpToPx(44);
+        int actionButtonSize = dimensions.dpToPx(88);
         if (showAnims) {
             AnimationSet animationSet = new AnimationSet(true);
             animationSet.setDuration(1000);
@@ -219,7 +219,7 @@ public class InitialFragment extends BaseFragment {
         if (!bottomShown) {
             bottomShown = true;
             Point screenSize = host.getSession().getScreenSize();
-            int bottomSize = dimensions.mapIndex(44) + dimensions.count();
+            int bottomSize = dimensions.dpToPx(44) + dimensions.getStatusBarHeight();
             // For example, with screen height 1920 and bottomSize 192, the content's top moves to
             // -1728.
             int rootViewY = -screenSize.y + bottomSize;
